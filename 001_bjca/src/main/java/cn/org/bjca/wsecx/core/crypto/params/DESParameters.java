@@ -1,0 +1,6 @@
+package cn.org.bjca.wsecx.core.crypto.params;
+
+public class DESParameters
+    extends KeyParameterBase
+{
+}

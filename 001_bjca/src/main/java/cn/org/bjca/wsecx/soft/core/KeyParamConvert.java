@@ -1,0 +1,377 @@
+package cn.org.bjca.wsecx.soft.core;
+
+import cn.org.bjca.wsecx.core.crypto.params.RsaPrivateCrtKeyParams;
+import cn.org.bjca.wsecx.core.crypto.params.Sm2PrivateKeyParams;
+import cn.org.bjca.wsecx.core.crypto.params.RsaKeyParams;
+import cn.org.bjca.wsecx.core.crypto.params.Sm2PublicKeyParams;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.spec.RSAPrivateCrtKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+
+/**
+ * Converts key parameters to and from a flat byte layout. Each number is a 4-byte big-endian
+ * length from DataOutputStream.writeInt, followed by the bytes from BigInteger.toByteArray. The
+ * writer and reader for a key type must use the same field order.
+ */
+public class KeyParamConvert {
+
+	/**
+	 * Writes the modulus, then the exponent. getRSAKeyParameters(ByteArrayInputStream) and
+	 * getRSAPublicKeySpec read them back in that order. Returns null if an IOException is caught.
+	 */
+	public static byte[] getRSAKeyParameters(RsaKeyParams param) {
+		ByteArrayOutputStream localByteArrayOutputStream = null;
+		DataOutputStream localDataOutputStream = null;
+		try {
+
+			localByteArrayOutputStream = new ByteArrayOutputStream();
+			localDataOutputStream = new DataOutputStream(
+					localByteArrayOutputStream);
+			// toByteArray uses two's complement, so a value whose top bit is set gets a leading
+			// zero byte. For example, 255 is stored as 00 00 00 02 00 FF, and new BigInteger on
+			// those two bytes gives back the positive 255.
+			byte[] b1 = param.getModulus().toByteArray();
+			localDataOutputStream.writeInt(b1.length);
+			localDataOutputStream.write(b1);
+			byte[] b2 = param.getExponent().toByteArray();
+			localDataOutputStream.writeInt(b2.length);
+			localDataOutputStream.write(b2);
+
+			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+			return arrayOfByte;
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				localByteArrayOutputStream.close();
+				localDataOutputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	public static byte[] getSM2PriKeyParameters(Sm2PrivateKeyParams param) {
+		ByteArrayOutputStream localByteArrayOutputStream = null;
+		DataOutputStream localDataOutputStream = null;
+		try {
+			localByteArrayOutputStream = new ByteArrayOutputStream();
+			localDataOutputStream = new DataOutputStream(
+					localByteArrayOutputStream);
+			// Writes only d, as a single length-prefixed value.
+			byte[] b1 = param.getD().toByteArray();
+			localDataOutputStream.writeInt(b1.length);
+			localDataOutputStream.write(b1);
+
+			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+			return arrayOfByte;
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				localByteArrayOutputStream.close();
+				localDataOutputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	public static byte[] getSM2PubKeyParameters(Sm2PublicKeyParams param) {
+		ByteArrayOutputStream localByteArrayOutputStream = null;
+		DataOutputStream localDataOutputStream = null;
+		try {
+			localByteArrayOutputStream = new ByteArrayOutputStream();
+			localDataOutputStream = new DataOutputStream(
+					localByteArrayOutputStream);
+			// Writes the X and then the Y affine coordinate of Q.
+			// getSM2PubKeyParameters(ByteArrayInputStream) reads two values in the same order.
+			byte[] b1 = param.getQ().getX().toBigInteger().toByteArray();
+			localDataOutputStream.writeInt(b1.length);
+			localDataOutputStream.write(b1);
+			byte[] b2 = param.getQ().getY().toBigInteger().toByteArray();
+			localDataOutputStream.writeInt(b2.length);
+			localDataOutputStream.write(b2);
+
+			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+			return arrayOfByte;
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				localByteArrayOutputStream.close();
+				localDataOutputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	public static byte[] getRSAPrivateCrtKeyParameters(
+			RsaPrivateCrtKeyParams param) {
+		ByteArrayOutputStream localByteArrayOutputStream = null;
+		DataOutputStream localDataOutputStream = null;
+		try {
+
+			localByteArrayOutputStream = new ByteArrayOutputStream();
+			localDataOutputStream = new DataOutputStream(
+					localByteArrayOutputStream);
+			// Eight fields are written in RSAPrivateCrtKeySpec constructor order: modulus, public
+			// exponent, private exponent, p, q, dP, dQ, qInv. Both CRT readers pass v1 to v8 by
+			// position, so any reordering here breaks them.
+			byte[] b1 = param.getModulus().toByteArray();
+			localDataOutputStream.writeInt(b1.length);
+			localDataOutputStream.write(b1);
+			byte[] b2 = param.getPublicExponent().toByteArray();
+			localDataOutputStream.writeInt(b2.length);
+			localDataOutputStream.write(b2);
+			byte[] b3 = param.getExponent().toByteArray();
+			localDataOutputStream.writeInt(b3.length);
+			localDataOutputStream.write(b3);
+			byte[] b4 = param.getP().toByteArray();
+			localDataOutputStream.writeInt(b4.length);
+			localDataOutputStream.write(b4);
+			byte[] b5 = param.getQ().toByteArray();
+			localDataOutputStream.writeInt(b5.length);
+			localDataOutputStream.write(b5);
+			byte[] b6 = param.getDP().toByteArray();
+			localDataOutputStream.writeInt(b6.length);
+			localDataOutputStream.write(b6);
+			byte[] b7 = param.getDQ().toByteArray();
+			localDataOutputStream.writeInt(b7.length);
+			localDataOutputStream.write(b7);
+			byte[] b8 = param.getQInv().toByteArray();
+			localDataOutputStream.writeInt(b8.length);
+			localDataOutputStream.write(b8);
+
+			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+			return arrayOfByte;
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				localByteArrayOutputStream.close();
+				localDataOutputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	public static Sm2PublicKeyParams getSM2PubKeyParameters(
+			ByteArrayInputStream priKeyStream) throws IOException {
+		DataInputStream localDataInputStream = null;
+		localDataInputStream = new DataInputStream(priKeyStream);
+
+		int len = readLength(localDataInputStream);
+		byte[] b1 = new byte[len];
+		localDataInputStream.read(b1);
+		BigInteger v1 = new BigInteger(b1);
+
+		len = readLength(localDataInputStream);
+		byte[] b2 = new byte[len];
+		localDataInputStream.read(b2);
+		BigInteger v2 = new BigInteger(b2);
+
+		return null;
+	}
+
+	public static Sm2PrivateKeyParams getSM2PrivateKeyParameters(
+			ByteArrayInputStream priKeyStream) throws IOException {
+		DataInputStream localDataInputStream = null;
+		localDataInputStream = new DataInputStream(priKeyStream);
+		int len = readLength(localDataInputStream);
+		byte[] b1 = new byte[len];
+		localDataInputStream.read(b1);
+		BigInteger v1 = new BigInteger(b1);
+		return null;
+	}
+
+	public static RsaKeyParams getRSAKeyParameters(
+			ByteArrayInputStream priKeyStream) throws IOException {
+		DataInputStream localDataInputStream = null;
+		localDataInputStream = new DataInputStream(priKeyStream);
+		int v1size = readLength(localDataInputStream);
+		byte[] v1buf = new byte[v1size];
+		localDataInputStream.read(v1buf);
+		BigInteger v1 = new BigInteger(v1buf);
+
+		int v2size = readLength(localDataInputStream);
+		byte[] v2buf = new byte[v2size];
+		localDataInputStream.read(v2buf);
+		BigInteger v2 = new BigInteger(v2buf);
+
+		RsaKeyParams param = new RsaKeyParams(false, v1, v2);
+		localDataInputStream.close();
+		return param;
+	}
+
+	public static RSAPublicKeySpec getRSAPublicKeySpec(
+			ByteArrayInputStream priKeyStream) throws IOException {
+		DataInputStream localDataInputStream = null;
+		localDataInputStream = new DataInputStream(priKeyStream);
+		int v1size = readLength(localDataInputStream);
+		byte[] v1buf = new byte[v1size];
+		localDataInputStream.read(v1buf);
+		BigInteger v1 = new BigInteger(v1buf);
+
+		int v2size = readLength(localDataInputStream);
+		byte[] v2buf = new byte[v2size];
+		localDataInputStream.read(v2buf);
+		BigInteger v2 = new BigInteger(v2buf);
+
+		RSAPublicKeySpec param = new RSAPublicKeySpec(v1, v2);
+		localDataInputStream.close();
+		return param;
+	}
+
+	public static RsaPrivateCrtKeyParams getRSAPrivateCrtKeyParameters(
+			ByteArrayInputStream priKeyStream) throws IOException {
+		DataInputStream localDataInputStream = null;
+		localDataInputStream = new DataInputStream(priKeyStream);
+
+		int v1size = readLength(localDataInputStream);
+		byte[] v1buf = new byte[v1size];
+		localDataInputStream.read(v1buf);
+		BigInteger v1 = new BigInteger(v1buf);
+
+		int v2size = readLength(localDataInputStream);
+		byte[] v2buf = new byte[v2size];
+		localDataInputStream.read(v2buf);
+		BigInteger v2 = new BigInteger(v2buf);
+
+		int v3size = readLength(localDataInputStream);
+		byte[] v3buf = new byte[v3size];
+		localDataInputStream.read(v3buf);
+		BigInteger v3 = new BigInteger(v3buf);
+
+		int v4size = readLength(localDataInputStream);
+		byte[] v4buf = new byte[v4size];
+		localDataInputStream.read(v4buf);
+		BigInteger v4 = new BigInteger(v4buf);
+
+		int v5size = readLength(localDataInputStream);
+		byte[] v5buf = new byte[v5size];
+		localDataInputStream.read(v5buf);
+		BigInteger v5 = new BigInteger(v5buf);
+
+		int v6size = readLength(localDataInputStream);
+		byte[] v6buf = new byte[v6size];
+		localDataInputStream.read(v6buf);
+		BigInteger v6 = new BigInteger(v6buf);
+
+		int v7size = readLength(localDataInputStream);
+		byte[] v7buf = new byte[v7size];
+		localDataInputStream.read(v7buf);
+		BigInteger v7 = new BigInteger(v7buf);
+
+		int v8size = readLength(localDataInputStream);
+		byte[] v8buf = new byte[v8size];
+		localDataInputStream.read(v8buf);
+		BigInteger v8 = new BigInteger(v8buf);
+
+		localDataInputStream.close();
+		return new RsaPrivateCrtKeyParams(v1, v2, v3, v4, v5, v6, v7, v8);
+	}
+
+	public static RSAPrivateCrtKeySpec getRSAPrivateCrtKeySpec(
+			ByteArrayInputStream priKeyStream) throws IOException {
+		DataInputStream localDataInputStream = null;
+		localDataInputStream = new DataInputStream(priKeyStream);
+
+		int v1size = readLength(localDataInputStream);
+		byte[] v1buf = new byte[v1size];
+		localDataInputStream.read(v1buf);
+		BigInteger v1 = new BigInteger(v1buf);
+
+		int v2size = readLength(localDataInputStream);
+		byte[] v2buf = new byte[v2size];
+		localDataInputStream.read(v2buf);
+		BigInteger v2 = new BigInteger(v2buf);
+
+		int v3size = readLength(localDataInputStream);
+		byte[] v3buf = new byte[v3size];
+		localDataInputStream.read(v3buf);
+		BigInteger v3 = new BigInteger(v3buf);
+
+		int v4size = readLength(localDataInputStream);
+		byte[] v4buf = new byte[v4size];
+		localDataInputStream.read(v4buf);
+		BigInteger v4 = new BigInteger(v4buf);
+
+		int v5size = readLength(localDataInputStream);
+		byte[] v5buf = new byte[v5size];
+		localDataInputStream.read(v5buf);
+		BigInteger v5 = new BigInteger(v5buf);
+
+		int v6size = readLength(localDataInputStream);
+		byte[] v6buf = new byte[v6size];
+		localDataInputStream.read(v6buf);
+		BigInteger v6 = new BigInteger(v6buf);
+
+		int v7size = readLength(localDataInputStream);
+		byte[] v7buf = new byte[v7size];
+		localDataInputStream.read(v7buf);
+		BigInteger v7 = new BigInteger(v7buf);
+
+		int v8size = readLength(localDataInputStream);
+		byte[] v8buf = new byte[v8size];
+		localDataInputStream.read(v8buf);
+		BigInteger v8 = new BigInteger(v8buf);
+
+		localDataInputStream.close();
+		return new RSAPrivateCrtKeySpec(v1, v2, v3, v4, v5, v6, v7, v8);
+	}
+
+	/**
+	 * Reads a 4-byte length prefix and rejects it if it is negative or larger than the bytes left.
+	 * For a ByteArrayInputStream, available() is exactly the remaining count, so a corrupt prefix
+	 * fails here before the caller allocates the array. A length of 0 passes this check, but new
+	 * BigInteger then throws NumberFormatException on the empty array.
+	 */
+	private static int readLength(DataInputStream in) throws IOException {
+		int len = in.readInt();
+		if (len < 0 || len > in.available()) {
+			throw new IOException("Invalid length: " + len);
+		}
+		return len;
+	}
+
+	/**
+	 * Decodes b[0..3] as big-endian, so b needs at least 4 bytes. The & 0xff stops negative bytes
+	 * from sign-extending. For example, {00,00,01,00} gives 256 and {FF,FF,FF,FF} gives -1.
+	 */
+	static int bytes2int(byte[] b) {
+		int mask = 0xff;
+		int temp = 0;
+		int res = 0;
+		for (int i = 0; i < 4; i++) {
+			res <<= 8;
+			temp = b[i] & mask;
+			res |= temp;
+		}
+		return res;
+	}
+
+	/**
+	 * Inverse of bytes2int, with the same layout as DataOutputStream.writeInt: 256 gives
+	 * {00,00,01,00}. The byte cast keeps only the low 8 bits of each shifted value.
+	 */
+	static byte[] int2bytes(int num) {
+		byte[] b = new byte[4];
+		for (int i = 0; i < 4; i++) {
+			b[i] = (byte) (num >>> (24 - i * 8));
+		}
+		return b;
+	}
+}

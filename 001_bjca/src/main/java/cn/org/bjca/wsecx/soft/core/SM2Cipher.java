@@ -1,0 +1,83 @@
+package cn.org.bjca.wsecx.soft.core;
+
+import cn.org.bjca.wsecx.core.asn1.ASN1Encodable;
+import cn.org.bjca.wsecx.core.asn1.ASN1EncodableVector;
+import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
+import cn.org.bjca.wsecx.core.asn1.DERInteger;
+import cn.org.bjca.wsecx.core.asn1.DERObject;
+import cn.org.bjca.wsecx.core.asn1.DEROctetString;
+import cn.org.bjca.wsecx.core.asn1.DERSequence;
+import cn.org.bjca.wsecx.core.asn1.CertificateStructureHolder;
+import cn.org.bjca.wsecx.outter.util.Arrays;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+/**
+ * SM2加密算法
+ */
+public class SM2Cipher extends ASN1Encodable {
+
+	/**
+	 * Holds an ASN.1 SEQUENCE of x, y, hash and ciphertext, in that order.
+	 */
+	private BigInteger x;
+	private BigInteger y;
+	private byte[] hash;
+	private byte[] encrypted;
+
+	public BigInteger getX() {
+		return x;
+	}
+
+	public BigInteger getY() {
+		return y;
+	}
+
+	public SM2Cipher(byte[] cipher) {
+
+	}
+
+	/**
+	 * Needs exactly four elements in the order x, y, hash, ciphertext. getPositiveValue reads the
+	 * integers as unsigned.
+	 */
+	public SM2Cipher(ASN1Sequence seq) {
+		if (seq.size() != 4) {
+			throw new IllegalArgumentException("Bad sequence size: "
+					+ seq.size());
+		}
+
+		Enumeration e = seq.getObjects();
+
+		this.x = DERInteger.getInstance(e.nextElement()).getPositiveValue();
+
+		this.y = DERInteger.getInstance(e.nextElement()).getPositiveValue();
+
+		this.hash = CertificateStructureHolder.getInstance(e.nextElement())
+				.getOctets();
+
+		this.encrypted = CertificateStructureHolder.getInstance(
+				e.nextElement()).getOctets();
+	}
+
+	@Override
+	public DERObject toASN1Object() {
+		ASN1EncodableVector v = new ASN1EncodableVector();
+		v.add(new DERInteger(getX()));
+		v.add(new DERInteger(getY()));
+		v.add(new DEROctetString(hash));
+		v.add(new DEROctetString(encrypted));
+		return new DERSequence(v);
+	}
+
+	/**
+	 * The raw form is 0x04, X, Y, ciphertext, then hash, so hash and ciphertext swap places
+	 * compared with the DER form. X and Y use minimal signed encoding, so their widths vary.
+	 */
+	public byte[] toByteArray() {
+		return Arrays.byteArrayConcat(new byte[] { 0x04 }, getX()
+				.toByteArray(), getY().toByteArray(), encrypted, hash);
+	}
+
+}

@@ -1,0 +1,9 @@
+package cn.org.bjca.mssp.server.protocol.mobile;
+
+import cn.org.bjca.mssp.server.protocol.base.MSSPResponseBase;
+
+/**
+ * Adds no fields; all it returns comes from MSSPResponseBase.
+ */
+public class UpdatePersonalSealResponse extends MSSPResponseBase {
+}

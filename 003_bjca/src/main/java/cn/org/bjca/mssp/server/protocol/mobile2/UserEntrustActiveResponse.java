@@ -1,0 +1,9 @@
+package cn.org.bjca.mssp.server.protocol.mobile2;
+
+import cn.org.bjca.mssp.server.protocol.base.MSSPResponseBase;
+
+/**
+ * Adds no fields; it carries only what MSSPResponseBase defines.
+ */
+public class UserEntrustActiveResponse extends MSSPResponseBase {
+}

@@ -1,0 +1,9 @@
+package cn.org.bjca.mssp.server.protocol.pdfserver;
+
+import cn.org.bjca.mssp.server.protocol.base.MSSPResponseBase;
+
+/**
+ * Adds no fields, so callers read only what MSSPResponseBase carries.
+ */
+public class UpdateEnUserLockStateResponse extends MSSPResponseBase {
+}

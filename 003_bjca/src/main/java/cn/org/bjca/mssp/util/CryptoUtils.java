@@ -1,7 +1,7 @@
 package cn.org.bjca.mssp.util;
 
 import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.SM2Util;
-import cn.org.bjca.mssp.msspjce.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -1,13 +1,13 @@
 package cn.org.bjca.mssp.util;
 
-import cn.org.bjca.mssp.msspjce.asn1.ASN1ObjectIdentifier;
-import cn.org.bjca.mssp.msspjce.asn1.ASN1Sequence;
-import cn.org.bjca.mssp.msspjce.asn1.DERBitString;
-import cn.org.bjca.mssp.msspjce.asn1.oiw.OIWObjectIdentifiers;
-import cn.org.bjca.mssp.msspjce.asn1.pkcs.CertificationRequest;
-import cn.org.bjca.mssp.msspjce.asn1.pkcs.CertificationRequestInfo;
-import cn.org.bjca.mssp.msspjce.asn1.pkcs.PKCSObjectIdentifiers;
-import cn.org.bjca.mssp.msspjce.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import com.squareup.jnagmp.Gmp;
 import com.sun.jna.Platform;

@@ -1,12 +1,12 @@
 package cn.org.bjca.mssp.clientalg.util;
 
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
-import cn.org.bjca.mssp.msspjce.asn1.ASN1Sequence;
-import cn.org.bjca.mssp.msspjce.asn1.DERBitString;
-import cn.org.bjca.mssp.msspjce.asn1.oiw.OIWObjectIdentifiers;
-import cn.org.bjca.mssp.msspjce.asn1.pkcs.CertificationRequest;
-import cn.org.bjca.mssp.msspjce.asn1.pkcs.CertificationRequestInfo;
-import cn.org.bjca.mssp.msspjce.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import java.math.BigInteger;
 import java.security.KeyFactory;
@@ -169,7 +169,7 @@ public class ASymUtil {
 		// tbs must be the DER encoding of a CertificationRequestInfo SEQUENCE. The cast throws if
 		// the top-level object is anything else.
 		ASN1Sequence asq = (ASN1Sequence) ASN1Sequence.fromByteArray(tbs);
-		CertificationRequestInfo cri = new CertificationRequestInfo(asq);
+		CertificationRequestInfo cri = CertificationRequestInfo.getInstance(asq);
 		// The signature algorithm is always recorded as sha1WithRSA, whichever hash produced
 		// signedData.
 		CertificationRequest cr = new CertificationRequest(cri,

@@ -1,6 +1,6 @@
 package cn.org.bjca.mssp.clientalg.util;
 
-import cn.org.bjca.mssp.msspjce.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.math.BigInteger;
 

@@ -1,9 +1,9 @@
 package cn.org.bjca.mssp.mssg.client;
 
 import cn.org.bjca.mssp.mssg.platform.bean.CertBean;
-import cn.org.bjca.mssp.msspjce.asn1.ASN1ObjectIdentifier;
-import cn.org.bjca.mssp.msspjce.jce.PrincipalUtil;
-import cn.org.bjca.mssp.msspjce.jce.X509Principal;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.jce.PrincipalUtil;
+import org.bouncycastle.jce.X509Principal;
 import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 import cn.org.bjca.mssp.util.EncodeUtil;
 import cn.org.bjca.mssp.util.StringUtil;

@@ -1,6 +1,6 @@
 package cn.org.bjca.mssp.mssg.client.tool;
 
-import cn.org.bjca.mssp.msspjce.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.Certificate;

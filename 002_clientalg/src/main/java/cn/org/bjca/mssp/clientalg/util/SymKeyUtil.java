@@ -1,4 +1,4 @@
-package cn.org.bjca.mssp.util;
+package cn.org.bjca.mssp.clientalg.util;
 
 import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 
@@ -40,7 +40,7 @@ public class SymKeyUtil {
 	}
 	public static byte[] GenRandomKey(int len) {
 		SecureRandom sr =  new SecureRandom();
-		byte[] k = new byte[16];
+		byte[] k = new byte[len];
 		sr.nextBytes(k);
 		return k;
 	}

@@ -1,0 +1,6 @@
+package cn.org.bjca.mssp.clientalg;
+
+public interface ISensorHand {
+
+	byte[] getSensorData(int len);
+}

@@ -1,6 +1,7 @@
 package cn.org.bjca.mssp.server.protocol.mobile2;
 
 import cn.org.bjca.mssp.server.protocol.base.MSSPRequestAuthBase;
+import cn.org.bjca.mssp.server.protocol.mobile.DeviceInfo;
 
 /**
  * Every field starts null and no setter checks its argument, so a missing device, OTP or PIN value

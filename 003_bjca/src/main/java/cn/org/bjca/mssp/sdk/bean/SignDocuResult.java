@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.sdk.bean;
+
+public class SignDocuResult extends cn.org.bjca.mssp.server.protocol.mssg.SignDocuResult {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.server.protocol.base;
+
+public class MSSPRequestWithSignBase extends MSSPRequestSignBase {
+}

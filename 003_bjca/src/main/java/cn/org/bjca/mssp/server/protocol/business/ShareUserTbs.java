@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.server.protocol.business;
+
+public class ShareUserTbs extends cn.org.bjca.mssp.server.protocol.mssg.ShareUserTbs {
+}

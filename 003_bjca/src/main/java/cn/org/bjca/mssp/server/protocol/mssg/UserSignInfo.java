@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.server.protocol.mssg;
+
+public class UserSignInfo extends cn.org.bjca.mssp.server.protocol.mssg2.UserSignInfo {
+}

@@ -9,6 +9,9 @@ import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
+import cn.org.bjca.mssp.clientalg.util.ByteArrayUtil;
+import cn.org.bjca.mssp.clientalg.util.CipherUtil;
+
 import com.squareup.jnagmp.Gmp;
 import com.sun.jna.Platform;
 
@@ -94,8 +97,7 @@ public class ASymUtil
 		byte[] hreq = CipherUtil.hash(hashAlg, tbsCertReq);
 
 		byte[] clientSign = semSign(signAlg, clientSecret, pubkey, hreq);
-		byte[] cs = combileRSASign(clientSign, serverSigned, pubkey);
-		byte[] signed = combileRSASign(cs, serverSigned, pubkey);
+		byte[] signed = combileRSASign(clientSign, serverSigned, pubkey);
 		CertificationRequestInfo cri = CertificationRequestInfo
 				.getInstance(ASN1Sequence.getInstance(tbsCertReq));
 		CertificationRequest cr = new CertificationRequest(cri,

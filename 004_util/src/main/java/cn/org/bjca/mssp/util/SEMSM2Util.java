@@ -72,13 +72,13 @@ public class SEMSM2Util {
 	public static byte[] generateSM2PublicKeyPoint(byte[] d) {
 		BigInteger bd = EncodeUtil.byteArray2BigInteger(d);
 		ECPoint P = G.multiply(bd.modInverse(n)).normalize();
-		return P.getEncoded();
+		return P.getEncoded(false);
 	}
 	
 	public static byte[] calckG(byte[] k) {
 		BigInteger bd = EncodeUtil.byteArray2BigInteger(k);
 		ECPoint P = G.multiply(bd).normalize();
-		return P.getEncoded();
+		return P.getEncoded(false);
 	}
 	public static PublicKey toPublicKey(byte[] ecPub) throws Exception{
 		X509EncodedKeySpec spec = new X509EncodedKeySpec(ecPub);
@@ -94,7 +94,7 @@ public class SEMSM2Util {
 		BigInteger d1 = new BigInteger(1, clientd);
 		ECPoint P2 = curve.decodePoint(serverpub2);
 		ECPoint P = P2.multiply(d1.modInverse(n)).subtract(G).normalize();
-		return P.getEncoded();
+		return P.getEncoded(false);
 	}
 	
 	public static BigInteger[] serverSign(ECPoint Q1, BigInteger d2, BigInteger e){

@@ -1,0 +1,69 @@
+/*
+ * Stand-in program for the servers that the SDKs call (loopback only). Each route of the table below
+ * is a stand-in for one server endpoint; start it with the port as the argument.
+ */
+package cn.org.bjca.stubs;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+public class StubServer {
+
+	public interface Route {
+		String answer(String path, String body) throws Exception;
+	}
+
+	public static final Map<String, Route> ROUTES = new LinkedHashMap<String, Route>();
+
+	static {
+		ROUTES.put("/sysparam", new SysParamStub());
+	}
+
+	public static HttpServer start(int port) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		for (Map.Entry<String, Route> e : ROUTES.entrySet()) {
+			final Route route = e.getValue();
+			server.createContext(e.getKey(), exchange -> reply(exchange, route));
+		}
+		server.start();
+		return server;
+	}
+
+	private static void reply(HttpExchange exchange, Route route) throws IOException {
+		int status = 200;
+		byte[] out;
+		try {
+			out = route.answer(exchange.getRequestURI().getPath(), read(exchange.getRequestBody()))
+					.getBytes(StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			status = 500;
+			out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+		}
+		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		exchange.sendResponseHeaders(status, out.length);
+		OutputStream os = exchange.getResponseBody();
+		os.write(out);
+		os.close();
+	}
+
+	private static String read(InputStream in) throws IOException {
+		ByteArrayOutputStream bao = new ByteArrayOutputStream();
+		in.transferTo(bao);
+		return bao.toString(StandardCharsets.UTF_8);
+	}
+
+	public static void main(String[] args) throws IOException {
+		HttpServer server = start(Integer.parseInt(args[0]));
+		System.out.println("stand-in server on http://127.0.0.1:" + server.getAddress().getPort());
+	}
+}

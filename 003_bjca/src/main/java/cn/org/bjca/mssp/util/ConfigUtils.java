@@ -34,6 +34,9 @@ public class ConfigUtils {
         inputStream = ConfigUtils.class.getClassLoader().getResourceAsStream(fileName);
         properties = new Properties();
         try {
+            if (inputStream == null) {
+                throw new IOException(fileName);
+            }
             properties.load(inputStream);
         } catch (IOException e) {
             log.error("配置文件未找到", e);

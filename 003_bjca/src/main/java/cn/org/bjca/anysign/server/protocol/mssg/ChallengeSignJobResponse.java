@@ -1,0 +1,4 @@
+package cn.org.bjca.anysign.server.protocol.mssg;
+
+public class ChallengeSignJobResponse extends GetSignJobResponse {
+}

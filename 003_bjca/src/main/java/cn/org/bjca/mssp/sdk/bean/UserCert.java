@@ -1,0 +1,6 @@
+package cn.org.bjca.mssp.sdk.bean;
+
+import cn.org.bjca.mssp.server.protocol.mssg2.UserCertInfo;
+
+public class UserCert extends UserCertInfo {
+}

@@ -1,0 +1,4 @@
+package cn.org.bjca.mssp.server.protocol.mssg2;
+
+public class DeleteUserDeviceCertTbs extends QueryUserDeviceCertTbs {
+}

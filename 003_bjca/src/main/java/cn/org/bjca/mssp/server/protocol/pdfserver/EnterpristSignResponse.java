@@ -1,0 +1,6 @@
+package cn.org.bjca.mssp.server.protocol.pdfserver;
+
+import cn.org.bjca.mssp.server.protocol.mssg.AuthorizeSignResponse;
+
+public class EnterpristSignResponse extends AuthorizeSignResponse {
+}

@@ -3,7 +3,7 @@ package cn.org.bjca.mssp.mssg.client;
 import cn.org.bjca.mssp.mssg.base.MSSGRequest;
 import cn.org.bjca.mssp.mssg.base.MSSGResponse;
 import cn.org.bjca.mssp.util.StringUtil;
-import cn.org.bjca.seal.esspdf.platform.sdk.utils.JsonMapper;
+import cn.org.bjca.mssp.mssg.platform.sdk.utils.JsonMapper;
 
 import java.io.IOException;
 

@@ -5,9 +5,9 @@ import cn.org.bjca.mssp.mssg.base.MSSGResponse;
 import cn.org.bjca.mssp.mssg.base.MSSGSignRequest;
 import cn.org.bjca.mssp.util.EncodeUtil;
 import cn.org.bjca.mssp.util.StringUtil;
-import cn.org.bjca.seal.esspdf.platform.sdk.message.SignSealResult;
-import cn.org.bjca.seal.esspdf.platform.sdk.message.UserInfoMessage;
-import cn.org.bjca.seal.esspdf.platform.sdk.utils.JsonMapper;
+import cn.org.bjca.mssp.mssg.platform.sdk.message.SignSealResult;
+import cn.org.bjca.mssp.mssg.platform.sdk.message.UserInfoMessage;
+import cn.org.bjca.mssp.mssg.platform.sdk.utils.JsonMapper;
 
 import com.alibaba.fastjson.JSON;
 
@@ -295,7 +295,7 @@ public class MSSGClientMul extends BaseMSSGClient {
 		String msspID = pr.getProperty("USER_MSSPID");
 		String authCode = pr.getProperty("AUTH_CODE");
 
-		AddUserResult aur = new AddUserResult(msspID, authCode, qrCode);
+		AddUserResult aur = new AddUserResult(msspID, authCode, qrCode, null);
 		return aur;
 	}
 
@@ -510,7 +510,7 @@ public class MSSGClientMul extends BaseMSSGClient {
 				+ split1
 				+ ssr.getSignResult().getSignCert()
 				+ split1
-				+ ssr.getSignResult().getSignTime().getTime()
+				+ ssr.getSignResult().getSignTime()
 				+ split1
 				+ split1
 				+ split2

@@ -65,7 +65,7 @@ public class SignClientCommandTool {
 		// Only blank input is caught above; non-numeric text throws NumberFormatException here.
 		byt = Integer.parseInt(reqContent);
 		
-		String res = mssgClientMul.genRandomNumber(byt);
+		String res = mssgClientMul.genRandom(byt);
 		// getBytes uses the platform default charset.
 		ClientUtil.writeByteArrayToFile(new File(outputFilePath), res.getBytes());
 		System.out.println("输出文件路径：" + outputFilePath);

@@ -20,7 +20,6 @@ import java.util.Date;
 
 import javax.imageio.ImageIO;
 
-import sun.font.FontDesignMetrics;
 
 /**
  * Static helpers that render text to PNG and compose PNG images; every public method returns PNG
@@ -68,7 +67,7 @@ public class ImageUtil {
 			 */
 			BufferedImage image;
 			Graphics2D g2d;
-			FontMetrics fm = FontDesignMetrics.getMetrics(f);
+			FontMetrics fm = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(f);
 			int width = fm
 					.stringWidth(characters);
 			int height = fm.getHeight();

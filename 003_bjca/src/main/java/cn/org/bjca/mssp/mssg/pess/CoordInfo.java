@@ -1,0 +1,8 @@
+package cn.org.bjca.mssp.mssg.pess;
+
+import java.io.Serializable;
+
+public class CoordInfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -23,10 +23,21 @@ public class StubServer {
 		String answer(String path, String body) throws Exception;
 	}
 
+	public static class NotFound extends Exception {
+		private static final long serialVersionUID = 1L;
+
+		public NotFound(String path) {
+			super(path);
+		}
+	}
+
 	public static final Map<String, Route> ROUTES = new LinkedHashMap<String, Route>();
+
+	public static final MssgStub MSSG = new MssgStub();
 
 	static {
 		ROUTES.put("/sysparam", new SysParamStub());
+		ROUTES.put("/", MSSG);
 	}
 
 	public static HttpServer start(int port) throws IOException {
@@ -45,6 +56,9 @@ public class StubServer {
 		try {
 			out = route.answer(exchange.getRequestURI().getPath(), read(exchange.getRequestBody()))
 					.getBytes(StandardCharsets.UTF_8);
+		} catch (NotFound e) {
+			status = 404;
+			out = ("not found: " + e.getMessage()).getBytes(StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			status = 500;
 			out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
@@ -62,8 +76,9 @@ public class StubServer {
 		return bao.toString(StandardCharsets.UTF_8);
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws Exception {
 		HttpServer server = start(Integer.parseInt(args[0]));
 		System.out.println("stand-in server on http://127.0.0.1:" + server.getAddress().getPort());
+		System.out.println("MSSG test certificate: " + MSSG.certBase64());
 	}
 }

@@ -21,7 +21,10 @@ public class SignClientCommandTool {
 	public static void main(String[] args) throws Exception {
 		// Only the four common arguments are checked. A reqType given fewer arguments than its
 		// usage line lists fails with ArrayIndexOutOfBoundsException.
-		if(args.length < 4) throw new Exception("Parameter error");
+		if(args.length < 4) {
+			System.out.println("Usage: <host> <port> <appId> <GENRANDOM|VERIFYCERT|VERIFYSIGN|VERIFYSIGNALG|SIGNDATA> <arguments...> <outputFile>");
+			throw new Exception("Parameter error");
+		}
 		
 		String ip = "http://" + args[0];
 		// A non-numeric port throws NumberFormatException before any client is created.

@@ -17,7 +17,8 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.org.bjca.wsecx.core.asn1.x509.X509Name;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.X509Name;
 import cn.org.bjca.wsecx.interfaces.BluetoothKeyListener;
 import cn.org.bjca.wsecx.interfaces.ConnectionDevice;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
@@ -549,7 +550,7 @@ public class CAUtil implements ILoginThread{
         if (cert == null || cert.equals(""))
             return "";
 
-        X509Name subject = X509Cert.x509CertStructure(cert).getSubject();
+        X500Name subject = X509Cert.x509CertStructure(cert).getSubject();
         return new X509Name(true, subject.toString()).toString();
     }
 

@@ -3,8 +3,8 @@ package cn.org.bjca.wsecx.soft;
 import android.content.Context;
 import android.os.Build;
 
-import cn.org.bjca.wsecx.core.asn1.x509.RsaPublicKeyInfo;
-import cn.org.bjca.wsecx.core.crypto.params.RsaKeyParams;
+import org.bouncycastle.asn1.x509.RSAPublicKeyStructure;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.util.CryptoUtil;
@@ -115,7 +115,7 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
     public Vector<String> getContainerList() {
         if (context == null) return new Vector<String>();
         if (certManager != null) {
-            HashMap<String, String> records = certManager.countRecords();
+            HashMap<String, Integer> records = certManager.countRecords();
             Vector<String> keys = new Vector<String>(records.keySet());
             return keys;
         }
@@ -170,7 +170,7 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
         byte[] plain = null;
         try {
             record = certManager.getCertRecord(containerName, keyUse);
-            cert = record.getCertData();
+            cert = record.getRecord();
             CertKey ck = CertKeyBuild.getCert(cert);
             int certType = ck.getCertType();
             decode = ck.getPriKey();
@@ -256,7 +256,7 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
         try {
             record = certManager.getCertRecord(containerName, keyUse);
             if (record == null) return null;
-            CertKey ck = CertKeyBuild.getCert(record.getCertData());
+            CertKey ck = CertKeyBuild.getCert(record.getRecord());
             return ck.getCert();
         } catch (Exception e) {
             e.printStackTrace();
@@ -283,14 +283,14 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
             if (record == null) {
                 throw new WSecurityEngineException(1017, "exportPubKey is null");
             }
-            CertKey ck = CertKeyBuild.getCert(record.getCertData());
+            CertKey ck = CertKeyBuild.getCert(record.getRecord());
             int certType = ck.getCertType();
             byte[] ub = ck.getPubKey();
             if (certType == 1 || certType == 3) {
                 ByteArrayInputStream bais = new ByteArrayInputStream(ub);
-                RsaKeyParams rkp = KeyParamConvert.getRSAKeyParameters(bais);
+                RSAKeyParameters rkp = KeyParamConvert.getRSAKeyParameters(bais);
                 //RSA 公钥重新编码后返回
-                RsaPublicKeyInfo rpi = new RsaPublicKeyInfo(rkp.getModulus(), rkp.getExponent());
+                RSAPublicKeyStructure rpi = new RSAPublicKeyStructure(rkp.getModulus(), rkp.getExponent());
                 ub = rpi.getEncoded();
                 return ub;
             } else if (certType == 2) {
@@ -474,7 +474,7 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
             if (record == null) {
                 throw new WSecurityEngineException(1005, "没有找到匹配的证书：" + containerName + "=keyType=" + keyUse);
             }
-            CertKey ck = CertKeyBuild.getCert(record.getCertData());
+            CertKey ck = CertKeyBuild.getCert(record.getRecord());
             cert = ck.getCert();
             decode = ck.getPriKey();
 
@@ -555,7 +555,7 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
 
         //3. 获取到所有证书
         boolean allSuccess = true;
-        HashMap<String, String> records = certManager.countRecords();
+        HashMap<String, Integer> records = certManager.countRecords();
         if (records == null) return -1;
         Set<String> keys = records.keySet();
 
@@ -568,7 +568,7 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
                 if (record == null) {
                     throw new WSecurityEngineException(1005, "没有找到匹配的证书：" + key);
                 }
-                CertKey ck = CertKeyBuild.getCert(record.getCertData());
+                CertKey ck = CertKeyBuild.getCert(record.getRecord());
                 //7. 用新PIN重新加密私钥并保存
                 byte[] pri = ck.getPriKey();
                 pri = priDecrypt(pin, pri);

@@ -1,13 +1,13 @@
 package cn.org.bjca.wsecx.core.cms;
 
-import cn.org.bjca.wsecx.core.asn1.AttributeSet;
-import cn.org.bjca.wsecx.core.asn1.cms.EncryptedKeyInfo;
-import cn.org.bjca.wsecx.core.asn1.cms.EnvelopedDataSpec;
-import cn.org.bjca.wsecx.core.asn1.cms.RecipientInfoSpec;
-import cn.org.bjca.wsecx.core.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.cms.EncryptedContentInfo;
+import org.bouncycastle.asn1.cms.EnvelopedData;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.cms.CMSException;
 
 import java.io.IOException;
-import java.util.List;
 
 /**
  * API for accessing an enveloped data structure and extracting
@@ -17,38 +17,31 @@ public class EnvelopedDataParser
 {
 	
     /**
-     * RecipientInfoSpec is a wrapper around an encoded EnvelopedData object.
+     * ContentInfo is a wrapper around an encoded EnvelopedData object.
      */
-    RecipientInfoSpec envelopedData;
+    ContentInfo envelopedData;
 	
-    /**
-     * RecipientInformationStore保存当前CMS编码数据的所有接收者信息.
-     */
-    RecipientInformationStore recipientStore;
-
     private AlgorithmIdentifier encryptionAlgorithm;
-    private AttributeSet encryptedContentInfo;
+    private ASN1Set encryptedContentInfo;
     
     /**
-     * Create an enveloped data object from a RecipientInfoSpec
+     * Create an enveloped data object from a ContentInfo
      * @param   param   enveloped data object to be parsed
-     * @throws CmsException if the RecipientInfoSpec is invalid
+     * @throws CMSException if the ContentInfo is invalid
      */
     public EnvelopedDataParser(
-        RecipientInfoSpec    param)
-        throws CmsException 
+        ContentInfo    param)
+        throws CMSException 
     {
         this.envelopedData = param;
 
-        EnvelopedDataSpec env = EnvelopedDataSpec.getInstance(param.getContent());
+        EnvelopedData env = EnvelopedData.getInstance(param.getContent());
         
-    	EncryptedKeyInfo encryptedKeyInfo = env.getEncryptedKeyInfo();
-    	this.encryptionAlgorithm = encryptedKeyInfo.getAlgorithm();
+    	EncryptedContentInfo encryptedKeyInfo = env.getEncryptedContentInfo();
+    	this.encryptionAlgorithm = encryptedKeyInfo.getContentEncryptionAlgorithm();
     	byte[] key = encryptedKeyInfo.getEncryptedContent().getOctets();
-    	List rin = EnvelopedDataHelper.buildRecipientInfos(env.getRecipientInfos(),key,encryptionAlgorithm,null,null);
-    	this.recipientStore = new RecipientInformationStore(rin);
     	
-    	this.encryptedContentInfo = env.getAttributes(); 
+    	this.encryptedContentInfo = env.getUnprotectedAttrs(); 
     }
     
     

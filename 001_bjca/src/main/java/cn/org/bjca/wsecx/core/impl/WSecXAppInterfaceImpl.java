@@ -1,21 +1,21 @@
 package cn.org.bjca.wsecx.core.impl;
 
-import cn.org.bjca.wsecx.core.asn1.DERObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import cn.org.bjca.wsecx.core.asn1.cms.ContentTypeIdentifiers;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
 import cn.org.bjca.wsecx.core.cms.generator.RecipientGenerator;
 import cn.org.bjca.wsecx.core.cms.generator.Sm4RecipientGenerator;
 import cn.org.bjca.wsecx.core.cms.generator.TripleDesRecipientGenerator;
-import cn.org.bjca.wsecx.core.cms.message.ProcessableByteArray;
-import cn.org.bjca.wsecx.core.cms.message.SignedData;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
 import cn.org.bjca.wsecx.core.cms.message.SignedDataGenerator;
-import cn.org.bjca.wsecx.core.cms.message.SignedGeneratorIdentifiers;
-import cn.org.bjca.wsecx.core.cms.message.SignerInformation;
-import cn.org.bjca.wsecx.core.crypto.digests.DefaultDigest;
-import cn.org.bjca.wsecx.core.crypto.digests.Digest;
-import cn.org.bjca.wsecx.core.crypto.digests.SHA1Digest;
-import cn.org.bjca.wsecx.core.crypto.digests.SHA256Digest;
-import cn.org.bjca.wsecx.core.math.ec.ECPoint;
+import org.bouncycastle.cms.CMSSignedGenerator;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.math.ec.ECPoint;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
 import cn.org.bjca.wsecx.interfaces.ConnectionDevice;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
@@ -32,10 +32,12 @@ import cn.org.bjca.wsecx.soft.build.sign.IWSexSign;
 import cn.org.bjca.wsecx.soft.build.sign.IWSexSignBuilder;
 import cn.org.bjca.wsecx.soft.build.sign.WSexSignBuilder;
 import cn.org.bjca.wsecx.soft.crypto.SM3Digest;
-import cn.org.bjca.wsecx.soft.crypto.sm2.EllipticCurveCrypto;
+import cn.org.bjca.wsecx.soft.crypto.sm2.Sm2Engine;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.util.Store;
 import java.security.cert.CertStore;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
@@ -729,7 +731,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 			X509CertificateStructure x509Cert = asymmAlg.getCert(Base64.decode(idCert));
 			return Base64.encode(hashWithPublicKey(inData[0], x509Cert, SM3Digest.defaultUserId));
 		}
-		Digest digest = new DefaultDigest();
+		Digest digest = new MD5Digest();
 		switch (hashID) {
 		case 1:
 			digest = new SHA1Digest();
@@ -738,7 +740,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 			digest = new SHA256Digest();
 			break;
 		case 0:
-			digest = new DefaultDigest();
+			digest = new MD5Digest();
 			break;
 		default:
 			throw new WSecurityEngineException(1002,"no match algType===" + hashID);
@@ -753,7 +755,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 	}
 
 	/**
-	 * PKCS#7签名(SignedData)
+	 * PKCS#7签名(CMSSignedData)
 	 * @param inData  待签名的数据
 	 * @param idCert  Base64编码的证书
 	 * @param hashAlgID 签名算法
@@ -771,11 +773,11 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		}
 		byte[] certBytes = Base64.decode(certUri);
 		String keyAlg = asymmAlg.getKeyAlg(certBytes);
-		String digestAlgorithm_OID = SignedGeneratorIdentifiers.DIGEST_SHA1;
-		String signerAlgorithm_OID = SignedGeneratorIdentifiers.ENCRYPTION_RSA;
-		DERObjectIdentifier envDataAlg =  ContentTypeIdentifiers.SIGNED_DATA;
+		String digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA1;
+		String signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
+		ASN1ObjectIdentifier envDataAlg =  ContentTypeIdentifiers.SIGNED_DATA;
 		if (keyAlg.equals("RSA-1024") || keyAlg.equals("RSA-2048")) {
-			signerAlgorithm_OID = SignedGeneratorIdentifiers.ENCRYPTION_RSA;
+			signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
 			envDataAlg = ContentTypeIdentifiers.SIGNED_DATA;
 		 }else if(keyAlg.equals("SM2-256")){
 			signerAlgorithm_OID = "1.2.840.113549.1.1.2";
@@ -784,9 +786,9 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 			 throw new WSecurityEngineException(1039,keyAlg + " :Asymm ALG no found");
 		 }	
 		if (hashAlgID == 1 ) {
-			digestAlgorithm_OID = SignedGeneratorIdentifiers.DIGEST_SHA1;
+			digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA1;
 		} else if (hashAlgID == 2) {
-			digestAlgorithm_OID = SignedGeneratorIdentifiers.DIGEST_SHA256;
+			digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA256;
 		}else if(hashAlgID == 3){
 			digestAlgorithm_OID = "1.2.156.10197.1.401";
 		}else {
@@ -800,7 +802,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 			}
 			cmsSignedGenerator.addCertificates(new X509CertificateStructure[]{x509Cert});
 			cmsSignedGenerator.addSigner(x509Cert,signerAlgorithm_OID,digestAlgorithm_OID,null,null);
-			ProcessableByteArray msg = new ProcessableByteArray(inData);
+			CMSProcessableByteArray msg = new CMSProcessableByteArray(inData);
 			byte[] result = cmsSignedGenerator.generate(envDataAlg, msg, false,true,this,false,true).getEncoded();
 			if (result == null) return null;
 			return Base64.encode(result);
@@ -810,7 +812,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 	}
 
 	/**
-	 * PKCS#7签名(SignedData)
+	 * PKCS#7签名(CMSSignedData)
 	 * @param inData  待签名的数据
 	 * @param encapsulatedContent: <br/>
 	 * 	true -> 内容附加在SignedData里<br/>
@@ -835,11 +837,11 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		}
 		byte[] certBytes = Base64.decode(idCert);
 		String keyAlg = asymmAlg.getKeyAlg(certBytes);
-		String digestAlgorithm_OID = SignedGeneratorIdentifiers.DIGEST_SHA1;
-		String signerAlgorithm_OID = SignedGeneratorIdentifiers.ENCRYPTION_RSA;
-		DERObjectIdentifier envDataAlg =  ContentTypeIdentifiers.SIGNED_DATA;
+		String digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA1;
+		String signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
+		ASN1ObjectIdentifier envDataAlg =  ContentTypeIdentifiers.SIGNED_DATA;
 		if (keyAlg.equals("RSA-1024") || keyAlg.equals("RSA-2048")) {
-			signerAlgorithm_OID = SignedGeneratorIdentifiers.ENCRYPTION_RSA;
+			signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
 			envDataAlg = ContentTypeIdentifiers.SIGNED_DATA;
 		 }else if(keyAlg.equals("SM2-256")){
 			signerAlgorithm_OID = "1.2.840.113549.1.1.2";
@@ -849,9 +851,9 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		 }
 		int hashAlgID = config.getAlgHash();
 		if (hashAlgID == 1 ) {
-			digestAlgorithm_OID = SignedGeneratorIdentifiers.DIGEST_SHA1;
+			digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA1;
 		} else if (hashAlgID == 2) {
-			digestAlgorithm_OID = SignedGeneratorIdentifiers.DIGEST_SHA256;
+			digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA256;
 		}else if(hashAlgID == 3){
 			digestAlgorithm_OID = "1.2.156.10197.1.401";
 		}else {
@@ -865,7 +867,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 			}
 			cmsSignedGenerator.addCertificates(new X509CertificateStructure[]{x509Cert});
 			cmsSignedGenerator.addSigner(x509Cert,signerAlgorithm_OID,digestAlgorithm_OID,null,null);
-			ProcessableByteArray msg = new ProcessableByteArray(inData);
+			CMSProcessableByteArray msg = new CMSProcessableByteArray(inData);
 			byte[] result = cmsSignedGenerator.generate(envDataAlg, msg, encapsulatedContent,onceSignFlag,this,false,false).getEncoded();
 			if (result == null) return null;
 			return Base64.encode(result);
@@ -875,7 +877,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 	}
 
 	/**
-	 * PKCS#7验签(SignedData)(无内容)，未实现
+	 * PKCS#7验签(CMSSignedData)(无内容)，未实现
 	 */
 	@Override
 	public boolean verifySignedDataPkcs7(String signedDataPkcs7)
@@ -884,7 +886,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 	}
 
 	/**
-	 * PKCS#7验签(SignedData)(可选内容)
+	 * PKCS#7验签(CMSSignedData)(可选内容)
 	 * @param signedDataPkcs7 Base64编码的SignedData
 	 * @param originData 原文
 	 * @param encapsulatedContentType 单次验签标志
@@ -896,25 +898,25 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		try {
 			byte[] result =  Base64.decode(signedDataPkcs7);
 			ByteArrayInputStream bais = new ByteArrayInputStream(result);
-			SignedData cmsSignedData = new SignedData(bais);
-			CertStore certStore =  cmsSignedData.getCertificatesAndCRLs("Collection");
+			CMSSignedData cmsSignedData = new CMSSignedData(bais);
+			Store<X509CertificateHolder> certStore =  cmsSignedData.getCertificates();
 			Iterator it = cmsSignedData.getSignerInfos().getSigners().iterator();
 			while (it.hasNext()) {
 				int hashAlg = -1;
 				SignerInformation signer = (SignerInformation) it.next();
-				String digstrID = signer.getDigestAlgorithm().getObjectId().getId();
-				if (SignedGeneratorIdentifiers.DIGEST_SHA1.equals(digstrID)) {
+				String digstrID = signer.getDigestAlgOID();
+				if (CMSSignedGenerator.DIGEST_SHA1.equals(digstrID)) {
 					hashAlg = 1;
-				} else if (SignedGeneratorIdentifiers.DIGEST_SHA256.equals(digstrID)) {
+				} else if (CMSSignedGenerator.DIGEST_SHA256.equals(digstrID)) {
 					hashAlg = 2;
 				}else if ("1.2.156.10197.1.401".equals(digstrID)) {
 					hashAlg = 3;
 				}else{
 					throw new WSecurityEngineException(1039,digstrID + " :getDigestAlgorithmID no found");
 				}
-				Collection<X509Certificate> certCollection =  (Collection<X509Certificate>) certStore.getCertificates(signer.getSignerId());
-				Iterator<X509Certificate> certIt = certCollection.iterator();
-				X509Certificate cert = (X509Certificate) certIt.next();
+				Collection<X509CertificateHolder> certCollection =  certStore.getMatches(signer.getSID());
+				Iterator<X509CertificateHolder> certIt = certCollection.iterator();
+				X509CertificateHolder cert = certIt.next();
 				byte[] signValue = signer.getSignature();
 				boolean verifyRet = verifySignedData(Base64.encode(cert.getEncoded()), originData, signValue, hashAlg, encapsulatedContentType);
 				if (verifyRet) return true;
@@ -939,25 +941,25 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
         }
         RecipientGenerator recipientGenerator = null;
         IWSexAsymmAlg asymmAlg = this.algBuilder.buildAsymm(idCert);
-        DERObjectIdentifier envDataAlg =  ContentTypeIdentifiers.ENVELOPED_DATA; 
+        ASN1ObjectIdentifier envDataAlg =  ContentTypeIdentifiers.ENVELOPED_DATA; 
         if (asymmAlg == null) {
         	throw new WSecurityEngineException(1040,"ALG no found");
         }
         String keyAlg = asymmAlg.getKeyAlg(Base64.decode(idCert));
         if (keyAlg.equals("RSA-1024") || keyAlg.equals("RSA-2048")) {
         	recipientGenerator = new TripleDesRecipientGenerator();
-        	recipientGenerator.setRsaRecipientCert(idCert);
+        	recipientGenerator.addCertificate(idCert);
             envDataAlg = ContentTypeIdentifiers.ENVELOPED_DATA;
         }else if (keyAlg.equals("SM2-256")){
         	recipientGenerator = new Sm4RecipientGenerator();
-        	recipientGenerator.setSm2RecipientCert(idCert);
+        	recipientGenerator.addCertificateStructure(idCert);
             envDataAlg = ContentTypeIdentifiers.SM2_ENVELOPED_DATA;
         }else {
         	throw new WSecurityEngineException(1040,"ALG no found");
         }
         this.getConfig().setAsymmAlg(keyAlg, this.getConfig().getAlgHash());
         	try {
-			ProcessableByteArray origMSG = new ProcessableByteArray(inData);
+			CMSProcessableByteArray origMSG = new CMSProcessableByteArray(inData);
 			byte [] buf = recipientGenerator.generate(envDataAlg, this, origMSG, null).getEncoded();
 			return Base64.encode(buf);
 		} catch (Exception e) {
@@ -985,14 +987,14 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
         byte[] bPubKeyExt = new byte[64];
         System.arraycopy(bPubkBit, 1, bPubKeyExt, 0, bPubKeyExt.length);
         byte[] hashResult = new byte[32];
-        EllipticCurveCrypto sm2 = new EllipticCurveCrypto();
+        Sm2Engine sm2 = new Sm2Engine();
         SM3Digest sm3Digest = new SM3Digest();
         if (bPubKeyExt == null) {
             sm3Digest.update(inData, 0, inData.length);
             sm3Digest.doFinal(hashResult, 0);
         } else {
-            ECPoint bjPoit = sm2.decodePoint(bPubKeyExt);
-            sm3Digest.computeZ(bjPoit.getX().getValue(), bjPoit.getY().getValue(), userId);
+            ECPoint bjPoit = sm2.toPoint(bPubKeyExt);
+            sm3Digest.initWithPublicKey(bjPoit.getAffineXCoord().toBigInteger(), bjPoit.getAffineYCoord().toBigInteger(), userId);
             sm3Digest.update(inData, 0, inData.length);
             sm3Digest.doFinal(hashResult, 0);
         }

@@ -2,21 +2,23 @@ package cn.org.bjca.wsecx.core.impl;
 
 import android.content.pm.PackageInfo;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.ASN1Set;
-import cn.org.bjca.wsecx.core.asn1.DERObjectIdentifier;
-import cn.org.bjca.wsecx.core.asn1.DERUTCTime;
-import cn.org.bjca.wsecx.core.asn1.cms.Attribute;
-import cn.org.bjca.wsecx.core.asn1.cms.AttributeTable;
-import cn.org.bjca.wsecx.core.asn1.cms.SignedData;
-import cn.org.bjca.wsecx.core.cms.CMSException;
-import cn.org.bjca.wsecx.core.cms.signed.CMSSignedData;
-import cn.org.bjca.wsecx.core.cms.signed.SignerInformation;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERUTCTime;
+import org.bouncycastle.asn1.cms.Attribute;
+import org.bouncycastle.asn1.cms.AttributeTable;
+import org.bouncycastle.asn1.cms.SignedData;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.WSecXCounterSignerInterface;
 import cn.org.bjca.wsecx.outter.res.ContainerConfig;
-import cn.org.bjca.wsecx.outter.util.Streams;
+import org.bouncycastle.util.io.Streams;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +48,7 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
 
         AttributeTable unauthenticatedAttr = signerInfo.getUnsignedAttributes();
         if (unauthenticatedAttr != null) {
-            Attribute counterSignatureAttr = unauthenticatedAttr.get(new DERObjectIdentifier("1.2.840.113549.1.9.6"));
+            Attribute counterSignatureAttr = unauthenticatedAttr.get(new ASN1ObjectIdentifier("1.2.840.113549.1.9.6"));
             if (counterSignatureAttr != null) return true;
         }
 
@@ -70,15 +72,15 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
 
         AttributeTable counterSignedAttrs = counterSigInfo.getSignedAttributes();
 
-        byte[] sid4SigblobTBS = counterSigInfo.getSignedAttributeSet().getDEREncoded();
+        byte[] sid4SigblobTBS = der(counterSigInfo.toASN1Structure().getAuthenticatedAttributes());
 
         byte[] sigblob = counterSigInfo.getSignature();
         SignedData content = parseContentInfo(sigFile);
 
         if (content.getCertificates().size() < 2) return false;
-        byte[] cert = content.getCertificates().getObjectAt(1).getDERObject().getDEREncoded();
+        byte[] cert = der(content.getCertificates().getObjectAt(1));
 
-        Attribute aAttribute = counterSignedAttrs.get(new DERObjectIdentifier("1.2.840.113549.1.9.5"));
+        Attribute aAttribute = counterSignedAttrs.get(new ASN1ObjectIdentifier("1.2.840.113549.1.9.5"));
         if (aAttribute == null) {
             return false;
         } else {
@@ -176,7 +178,7 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
     private SignedData parseContentInfo(byte[] signature) throws WSecurityEngineException {
         try {
             CMSSignedData sd = new CMSSignedData(signature);
-            return SignedData.getInstance(sd.getContentInfo().getContent());
+            return SignedData.getInstance(sd.toASN1Structure().getContent());
         } catch (CMSException e) {
             throw new WSecurityEngineException(1201, e.getMessage());
         }
@@ -204,7 +206,7 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
         AttributeTable authenticatedAttr = signerInfo.getSignedAttributes();
         if (authenticatedAttr == null) throw new WSecurityEngineException(1202, "非版权保护应用getSignedAttributes");
 
-        Attribute signedInfoAttr = authenticatedAttr.get(new DERObjectIdentifier("1.2.156.112562.7.2.1"));
+        Attribute signedInfoAttr = authenticatedAttr.get(new ASN1ObjectIdentifier("1.2.156.112562.7.2.1"));
         if (signedInfoAttr == null)
             throw new WSecurityEngineException(1203, "未找到版权保护标识");
         else {
@@ -227,23 +229,30 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
         if (signerInfo == null) return false;
 
         AttributeTable signedAttributes = signerInfo.getSignedAttributes();
-        byte[] sid4SigblobTBS = signerInfo.getSignedAttributeSet().getDEREncoded();
+        byte[] sid4SigblobTBS = der(signerInfo.toASN1Structure().getAuthenticatedAttributes());
         byte[] sigblob = signerInfo.getSignature();
         SignedData content = parseContentInfo(sigFile);
         if (content.getCertificates().size() < 2) return false;
-        byte[] cert = content.getCertificates().getObjectAt(1).getDERObject().getDEREncoded();
+        byte[] cert = der(content.getCertificates().getObjectAt(1));
 
-        Attribute aAttribute = signedAttributes.get(new DERObjectIdentifier("1.2.156.112562.7.2.1"));
+        Attribute aAttribute = signedAttributes.get(new ASN1ObjectIdentifier("1.2.156.112562.7.2.1"));
         if (aAttribute == null)
             return false;
         else {
             ASN1Set aAset = aAttribute.getAttrValues();
             if (aAset == null || aAset.size() == 0) return false;
-            aAset.getObjectAt(0).getDERObject().getDEREncoded();
+            der(aAset.getObjectAt(0));
 
             boolean rsaVerify = wirelessInterface.verifySignedData(cert, sid4SigblobTBS, sigblob, config.getAlgHash(), false);
             return rsaVerify;
         }
     }
 
+    private static byte[] der(ASN1Encodable obj) throws WSecurityEngineException {
+        try {
+            return obj.toASN1Primitive().getEncoded(ASN1Encoding.DER);
+        } catch (IOException e) {
+            throw new WSecurityEngineException(1200, e.getMessage());
+        }
+    }
 }

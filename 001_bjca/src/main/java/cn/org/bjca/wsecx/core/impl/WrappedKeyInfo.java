@@ -1,33 +1,33 @@
 package cn.org.bjca.wsecx.core.impl;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1Encodable;
-import cn.org.bjca.wsecx.core.asn1.ASN1EncodableVector;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.AsnIdentifier;
-import cn.org.bjca.wsecx.core.asn1.AsnInteger;
-import cn.org.bjca.wsecx.core.asn1.AsnValue;
-import cn.org.bjca.wsecx.core.asn1.DERObject;
-import cn.org.bjca.wsecx.core.asn1.DEROctetString;
-import cn.org.bjca.wsecx.core.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Eight-field ASN.1 sequence whose field order is fixed by position.
  */
-public class WrappedKeyInfo extends ASN1Encodable {
+public class WrappedKeyInfo extends ASN1Object {
 
-	private AsnInteger version;
+	private ASN1Integer version;
 
-	private AsnIdentifier algorithm;
+	private ASN1ObjectIdentifier algorithm;
 
-	private AsnInteger serialNumber;
+	private ASN1Integer serialNumber;
 
-	private AsnIdentifier issuer;
+	private ASN1ObjectIdentifier issuer;
 
-	private AsnValue notBefore;
+	private ASN1Encodable notBefore;
 
-	private AsnValue notAfter;
+	private ASN1Encodable notAfter;
 
-	private AsnValue publicKeyInfo;
+	private ASN1Encodable publicKeyInfo;
 
 	private DEROctetString encryptedKey;
 
@@ -35,13 +35,13 @@ public class WrappedKeyInfo extends ASN1Encodable {
 	 * The fields are read by index 0 to 7. An element of the wrong type throws ClassCastException.
 	 */
 	private WrappedKeyInfo(ASN1Sequence asn1Sequence) {
-		this.version = (AsnInteger) asn1Sequence.getObjectAt(0);
-		this.algorithm = (AsnIdentifier) asn1Sequence.getObjectAt(1);
-		this.serialNumber = (AsnInteger) asn1Sequence.getObjectAt(2);
-		this.issuer = (AsnIdentifier) asn1Sequence.getObjectAt(3);
-		this.notBefore = (AsnValue) asn1Sequence.getObjectAt(4);
-		this.notAfter = (AsnValue) asn1Sequence.getObjectAt(5);
-		this.publicKeyInfo = (AsnValue) asn1Sequence.getObjectAt(6);
+		this.version = (ASN1Integer) asn1Sequence.getObjectAt(0);
+		this.algorithm = (ASN1ObjectIdentifier) asn1Sequence.getObjectAt(1);
+		this.serialNumber = (ASN1Integer) asn1Sequence.getObjectAt(2);
+		this.issuer = (ASN1ObjectIdentifier) asn1Sequence.getObjectAt(3);
+		this.notBefore = (ASN1Encodable) asn1Sequence.getObjectAt(4);
+		this.notAfter = (ASN1Encodable) asn1Sequence.getObjectAt(5);
+		this.publicKeyInfo = (ASN1Encodable) asn1Sequence.getObjectAt(6);
 		this.encryptedKey = (DEROctetString) asn1Sequence.getObjectAt(7);
 	}
 
@@ -61,7 +61,7 @@ public class WrappedKeyInfo extends ASN1Encodable {
 	}
 
 	@Override
-	public DERObject toASN1Object() {
+	public ASN1Primitive toASN1Primitive() {
 		// The add order mirrors the constructor's indexes, so encoding a parsed sequence keeps the
 		// same layout.
 		ASN1EncodableVector vector = new ASN1EncodableVector();

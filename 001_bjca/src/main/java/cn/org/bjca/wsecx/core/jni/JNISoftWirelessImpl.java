@@ -3,8 +3,8 @@ package cn.org.bjca.wsecx.core.jni;
 import android.content.Context;
 import android.os.Build;
 
-import cn.org.bjca.wsecx.core.asn1.x509.RsaPublicKeyInfo;
-import cn.org.bjca.wsecx.core.crypto.params.RsaKeyParams;
+import org.bouncycastle.asn1.x509.RSAPublicKeyStructure;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
@@ -104,7 +104,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			byte[] priKey = (byte[]) hashKey.get("PRIVATEKEY");
 			key.setPriKey(priEncrypt(pin, priKey));
 			key.setPubKey(pubKey);
-			if (!certManager.saveKey(containerName,
+			if (!certManager.replaceCerts(containerName,
 					CertKeyBuild.getByteCert(key), null)) {
 				return -1;
 			}
@@ -226,7 +226,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 			}
 
 			CertKey certKey = CertKeyBuild.getCert(o
-					.getCertData());
+					.getRecord());
 			return certKey.getCert();
 
 		} catch (Exception e) {
@@ -251,12 +251,12 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				throw new WSecurityEngineException(1017, "exportPubKey is null");
 			}
 			byte[] pubKeyBuffer = null;
-			CertKey certKey = CertKeyBuild.getCert(o.getCertData());
+			CertKey certKey = CertKeyBuild.getCert(o.getRecord());
 			int keyAlg = certKey.getCertType();
 			pubKeyBuffer = certKey.getPubKey();
 			if (keyAlg == 1 || keyAlg == 3) {
-				RsaKeyParams rsaKeyParam = KeyParamConvert.getRSAKeyParameters(new ByteArrayInputStream(pubKeyBuffer));
-				RsaPublicKeyInfo pubKeyInfo = new RsaPublicKeyInfo(rsaKeyParam.getModulus(),
+				RSAKeyParameters rsaKeyParam = KeyParamConvert.getRSAKeyParameters(new ByteArrayInputStream(pubKeyBuffer));
+				RSAPublicKeyStructure pubKeyInfo = new RSAPublicKeyStructure(rsaKeyParam.getModulus(),
 						rsaKeyParam.getExponent());
 				return pubKeyInfo.getEncoded();
 			} else if (keyAlg == 2) {
@@ -320,7 +320,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		try {
 			CertEntry o = certManager.getCertRecord(
 					containerName, keyType);
-			certKey = CertKeyBuild.getCert(o.getCertData());
+			certKey = CertKeyBuild.getCert(o.getRecord());
 			int alg = certKey.getCertType();
 
 			decData = sec.priKeyDecryption(certKey.getPriKey(),
@@ -353,7 +353,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 						1005,
 						"没有找到匹配的证书：" + containerName + "=keyType=" + keyType);
 			}
-			certKey = CertKeyBuild.getCert(o.getCertData());
+			certKey = CertKeyBuild.getCert(o.getRecord());
 
 			sigalg = certKey.getCertType();
 			priKey = certKey.getPriKey();
@@ -468,7 +468,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 							1005,
 							"没有找到匹配的证书：" + key);
 				}
-				certKey = CertKeyBuild.getCert(o.getCertData());
+				certKey = CertKeyBuild.getCert(o.getRecord());
 
 				priKey = certKey.getPriKey();
 

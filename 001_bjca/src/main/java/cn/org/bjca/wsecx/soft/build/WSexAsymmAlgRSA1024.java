@@ -1,18 +1,18 @@
 package cn.org.bjca.wsecx.soft.build;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1InputStream;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.DERInteger;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
-import cn.org.bjca.wsecx.core.asn1.x509.RsaPublicKeyInfo;
-import cn.org.bjca.wsecx.core.crypto.AsymmetricBlockCipher;
-import cn.org.bjca.wsecx.core.crypto.AsymmetricCipherKeyPair;
-import cn.org.bjca.wsecx.core.crypto.InvalidCipherTextException;
-import cn.org.bjca.wsecx.core.crypto.engines.RSAEngine;
-import cn.org.bjca.wsecx.core.crypto.generators.RSAKeyPairGenerator;
-import cn.org.bjca.wsecx.core.crypto.params.RSAKeyGenerationParameters;
-import cn.org.bjca.wsecx.core.crypto.params.RsaKeyParams;
-import cn.org.bjca.wsecx.core.crypto.params.RSAPrivateCrtKeyParameters;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.x509.RSAPublicKeyStructure;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.generators.RSAKeyPairGenerator;
+import org.bouncycastle.crypto.params.RSAKeyGenerationParameters;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
 import cn.org.bjca.wsecx.core.keys.rsa.RsaPrivateKeyInfo;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.soft.bean.CertKey;
@@ -58,7 +58,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 		kp = kpGen.generateKeyPair();			
 		
 		rsaPrivateKey = (RSAPrivateCrtKeyParameters)kp.getPrivate();		
-		byte[] publickey = getRSAKeyParameters((RsaKeyParams)kp.getPublic());	
+		byte[] publickey = getRSAKeyParameters((RSAKeyParameters)kp.getPublic());	
 		byte[] privatekey = getRSAPrivateCrtKeyParameters(rsaPrivateKey);				
 		result.put("PUBLICKEY", publickey);
 		result.put("PRIVATEKEY", privatekey);
@@ -85,7 +85,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 		kp = kpGen.generateKeyPair();			
 		
 		rsaPrivateKey = (RSAPrivateCrtKeyParameters)kp.getPrivate();		
-		byte[] publickey = getRSAKeyParameters((RsaKeyParams)kp.getPublic());		
+		byte[] publickey = getRSAKeyParameters((RSAKeyParameters)kp.getPublic());		
 		
 		RsaPrivateKeyInfo privatekeyinfo = new RsaPrivateKeyInfo(rsaPrivateKey);
 		
@@ -106,10 +106,10 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 		try{
 			ASN1Sequence seq = (ASN1Sequence)(is.readObject());
 			X509CertificateStructure x509 = new X509CertificateStructure(seq);						
-			RsaPublicKeyInfo rpi = new RsaPublicKeyInfo((ASN1Sequence)x509.getSubjectPublicKeyInfo().getPublicKey());			
-			RsaKeyParams publicKeyParams = new RsaKeyParams(false, rpi.getModulus(), rpi.getPublicExponent());
+			RSAPublicKeyStructure rpi = new RSAPublicKeyStructure((ASN1Sequence)x509.getSubjectPublicKeyInfo().getPublicKey());			
+			RSAKeyParameters publicKeyParams = new RSAKeyParameters(false, rpi.getModulus(), rpi.getPublicExponent());
 			RSAEngine engine = new RSAEngine();
-			AsymmetricBlockCipher encryptCipher = new cn.org.bjca.wsecx.core.crypto.encodings.EncodingCipher(engine);
+			AsymmetricBlockCipher encryptCipher = new org.bouncycastle.crypto.encodings.PKCS1Encoding(engine);
 			encryptCipher.init(true, publicKeyParams);
 			return encryptCipher.processBlock(inData, 0, inData.length);
 		}catch(IOException ioe){
@@ -131,7 +131,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 		try {
 			RSAPrivateCrtKeyParameters privateKeyParams = getRSAPrivateCrtKeyParameters(bais);
 			RSAEngine engine = new RSAEngine();
-			AsymmetricBlockCipher decryptCipher = new cn.org.bjca.wsecx.core.crypto.encodings.EncodingCipher(engine);
+			AsymmetricBlockCipher decryptCipher = new org.bouncycastle.crypto.encodings.PKCS1Encoding(engine);
 			decryptCipher.init(false, privateKeyParams);
 			return decryptCipher.processBlock(inData, 0, inData.length);
 		} catch (IOException ioe) {
@@ -147,7 +147,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 	 * Writes the modulus and then the exponent, each behind a 4-byte length. This is the layout
 	 * the static getRSAKeyParameters reads back. Returns null if writing fails.
 	 */
-	private byte[] getRSAKeyParameters(RsaKeyParams rsaKey){
+	private byte[] getRSAKeyParameters(RSAKeyParameters rsaKey){
 		byte[] result = null;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
@@ -283,7 +283,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 	/**
 	 * The false flag marks the result as a public key.
 	 */
-	public static RsaKeyParams getRSAKeyParameters(ByteArrayInputStream bais)
+	public static RSAKeyParameters getRSAKeyParameters(ByteArrayInputStream bais)
 			throws IOException {
 		DataInputStream dis = new DataInputStream(bais);
 		byte[] modulusBytes = new byte[dis.readInt()];
@@ -294,7 +294,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 		dis.read(exponentBytes);
 		BigInteger exponent = new BigInteger(exponentBytes);
 
-		RsaKeyParams rsaKeyParameters = new RsaKeyParams(false, modulus,exponent);
+		RSAKeyParameters rsaKeyParameters = new RSAKeyParameters(false, modulus,exponent);
 		dis.close();
 		
 		return rsaKeyParameters;
@@ -355,7 +355,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 		try{
 			ASN1Sequence seq = (ASN1Sequence)(is.readObject());
 			X509CertificateStructure x509 = new X509CertificateStructure(seq);
-			RsaPublicKeyInfo rpi = new RsaPublicKeyInfo((ASN1Sequence)x509.getSubjectPublicKeyInfo().getPublicKey());			
+			RSAPublicKeyStructure rpi = new RSAPublicKeyStructure((ASN1Sequence)x509.getSubjectPublicKeyInfo().getPublicKey());			
 			return rpi.getEncoded();
 		}catch(Exception ioe){		
 			return null;
@@ -380,7 +380,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 			// the key size, for example "RSA-1024" for a 1024-bit modulus.
 			ASN1Sequence differentCuve = (ASN1Sequence) is.readObject();
 			Enumeration<?> e = differentCuve.getObjects();
-			DERInteger val = DERInteger.getInstance(e.nextElement());
+			ASN1Integer val = ASN1Integer.getInstance(e.nextElement());
 			int keyLen = val.getPositiveValue().bitLength();
 			return DISALG + "-" + keyLen;
 		} catch (IOException e) {

@@ -1,19 +1,19 @@
 package cn.org.bjca.wsecx.soft.build;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1InputStream;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.DERInteger;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
-import cn.org.bjca.wsecx.core.asn1.x509.RsaPublicKeyInfo;
-import cn.org.bjca.wsecx.core.crypto.AsymmetricCipher;
-import cn.org.bjca.wsecx.core.crypto.AsymmetricKeyPair;
-import cn.org.bjca.wsecx.core.crypto.CipherProcessingException;
-import cn.org.bjca.wsecx.core.crypto.generators.RsaKeyPairGenerator;
-import cn.org.bjca.wsecx.core.crypto.padding.PaddedAsymmetricCipher;
-import cn.org.bjca.wsecx.core.crypto.params.RsaKeyGenParams;
-import cn.org.bjca.wsecx.core.crypto.params.RsaKeyParams;
-import cn.org.bjca.wsecx.core.crypto.params.RsaPrivateCrtKeyParams;
-import cn.org.bjca.wsecx.core.crypto.rsa.RsaBlockEngine;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.x509.RSAPublicKeyStructure;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.generators.RSAKeyPairGenerator;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.params.RSAKeyGenerationParameters;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
+import org.bouncycastle.crypto.engines.RSAEngine;
 import cn.org.bjca.wsecx.core.keys.rsa.RsaPrivateKeyInfo;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.soft.bean.CertKey;
@@ -42,24 +42,24 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
     @Override
     public Hashtable<String, byte[]> generateKeyPair() {
 
-        RsaKeyGenParams rsaParameters;
+        RSAKeyGenerationParameters rsaParameters;
 
         Hashtable<String, byte[]> buff = new Hashtable<String, byte[]>();
-        RsaKeyParams pub = null;
-        RsaPrivateCrtKeyParams pri = null;
+        RSAKeyParameters pub = null;
+        RSAPrivateCrtKeyParameters pri = null;
         SecureRandom random = new SecureRandom();
 
         // public exponent 65537, key length from the configured parameters
-        rsaParameters = new RsaKeyGenParams(BigInteger.valueOf(65537L), random, parm.getDisymLen(), 20);
+        rsaParameters = new RSAKeyGenerationParameters(BigInteger.valueOf(65537L), random, parm.getDisymLen(), 20);
         
-        RsaKeyPairGenerator mGen = new RsaKeyPairGenerator();
+        RSAKeyPairGenerator mGen = new RSAKeyPairGenerator();
         mGen.init(rsaParameters);
         
-        AsymmetricKeyPair keys = mGen.generateKeyPair();
-        pri = (RsaPrivateCrtKeyParams) keys.getPrivate();
+        AsymmetricCipherKeyPair keys = mGen.generateKeyPair();
+        pri = (RSAPrivateCrtKeyParameters) keys.getPrivate();
         
         byte[] prikey = this.getRSAPrivateCrtKeyParameters(pri);
-        pub =(RsaKeyParams) keys.getPublic();
+        pub =(RSAKeyParameters) keys.getPublic();
         byte[] pubkey = this.getRSAKeyParameters(pub);
 
         buff.put("PUBLICKEY", pubkey);
@@ -73,23 +73,23 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
      */
     @Override
     public Hashtable<String, byte[]> generateKeyPairJNI() {
-        RsaKeyGenParams rsaParameters;
+        RSAKeyGenerationParameters rsaParameters;
 
         Hashtable<String, byte[]> buff = new Hashtable<String, byte[]>();
-        RsaKeyParams pub = null;
-        RsaPrivateCrtKeyParams pri = null;
+        RSAKeyParameters pub = null;
+        RSAPrivateCrtKeyParameters pri = null;
         SecureRandom random = new SecureRandom();
 
-        rsaParameters = new RsaKeyGenParams(BigInteger.valueOf(65537L), random, parm.getDisymLen(), 20);
+        rsaParameters = new RSAKeyGenerationParameters(BigInteger.valueOf(65537L), random, parm.getDisymLen(), 20);
 
-        RsaKeyPairGenerator mGen = new RsaKeyPairGenerator();
+        RSAKeyPairGenerator mGen = new RSAKeyPairGenerator();
         mGen.init(rsaParameters);
 
-        AsymmetricKeyPair keys = mGen.generateKeyPair();
-        pri = (RsaPrivateCrtKeyParams) keys.getPrivate();
+        AsymmetricCipherKeyPair keys = mGen.generateKeyPair();
+        pri = (RSAPrivateCrtKeyParameters) keys.getPrivate();
 
         this.getRSAPrivateCrtKeyParameters(pri);
-        pub = (RsaKeyParams) keys.getPublic();
+        pub = (RSAKeyParameters) keys.getPublic();
         byte[] pubkey = this.getRSAKeyParameters(pub);
 
         buff.put("PUBLICKEY", pubkey);
@@ -109,24 +109,24 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
 
 		ByteArrayInputStream inStream = new ByteArrayInputStream(cert);
 		ASN1InputStream asn1sInput = new ASN1InputStream(inStream);
-		RsaKeyParams pki = null;
+		RSAKeyParameters pki = null;
 		try {
 			X509CertificateStructure x = (X509CertificateStructure) new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
 
-			RsaPublicKeyInfo rsaKey = new RsaPublicKeyInfo(
+			RSAPublicKeyStructure rsaKey = new RSAPublicKeyStructure(
 					(ASN1Sequence) (x.getSubjectPublicKeyInfo().getPublicKey()));
 
-			pki = new RsaKeyParams(false, rsaKey.getModulus(), rsaKey.getPublicExponent());
+			pki = new RSAKeyParameters(false, rsaKey.getModulus(), rsaKey.getPublicExponent());
 
-			RsaBlockEngine encryptEngine = new RsaBlockEngine();
-			AsymmetricCipher eng = new PaddedAsymmetricCipher(encryptEngine);
+			RSAEngine encryptEngine = new RSAEngine();
+			AsymmetricBlockCipher eng = new PKCS1Encoding(encryptEngine);
 			eng.init(true, pki);
 			return eng.processBlock(buff, 0, buff.length);
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new WSecurityEngineException(1017, e);
-		} catch (CipherProcessingException e) {
+		} catch (InvalidCipherTextException e) {
 			e.printStackTrace();
 			throw new WSecurityEngineException(1028,
 					e);
@@ -139,25 +139,25 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
     @Override
     public byte[] decrypt(byte[] buff, byte[] prikeybytes) throws WSecurityEngineException {
 
-        RsaPrivateCrtKeyParams prv;
+        RSAPrivateCrtKeyParameters prv;
         ByteArrayInputStream inStream = new ByteArrayInputStream(prikeybytes);
         try {
 			prv = getRSAPrivateCrtKeyParameters(inStream);
-			RsaBlockEngine encryptEngine = new RsaBlockEngine();
-			AsymmetricCipher enc = new PaddedAsymmetricCipher(encryptEngine);
+			RSAEngine encryptEngine = new RSAEngine();
+			AsymmetricBlockCipher enc = new PKCS1Encoding(encryptEngine);
 			enc.init(false, prv);
 			return enc.processBlock(buff, 0, buff.length);            
         } catch (IOException e) {
         	e.printStackTrace();
 			throw new WSecurityEngineException(1017, e);
         } 
-        catch (CipherProcessingException e) {
+        catch (InvalidCipherTextException e) {
         	e.printStackTrace();
             throw new WSecurityEngineException(1025, e);
         }
     }
 
-    private byte[] getRSAKeyParameters(RsaKeyParams key) {
+    private byte[] getRSAKeyParameters(RSAKeyParameters key) {
 
         ByteArrayOutputStream baops = null; 
         DataOutputStream dops = null;
@@ -194,7 +194,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
         return null;
     }
 
-    private byte[] getRSAPrivateCrtKeyParameters(RsaPrivateCrtKeyParams key) {
+    private byte[] getRSAPrivateCrtKeyParameters(RSAPrivateCrtKeyParameters key) {
 
         ByteArrayOutputStream baops = null;
         DataOutputStream dops = null;
@@ -263,7 +263,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
         return null;
     }
 
-    private RsaPrivateCrtKeyParams getRSAPrivateCrtKeyParameters(
+    private RSAPrivateCrtKeyParameters getRSAPrivateCrtKeyParameters(
             ByteArrayInputStream value) throws IOException {
         DataInputStream dins = null;
         dins = new DataInputStream(value);
@@ -300,11 +300,11 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
         dins.read(qInv);
         BigInteger qinv = new BigInteger(qInv);
         dins.close();
-        return new RsaPrivateCrtKeyParams(modulus,
+        return new RSAPrivateCrtKeyParameters(modulus,
                 publicExponent, privateExponent, p, q, dP, dQ, qinv);
     }
 
-    public static RsaKeyParams getRSAKeyParameters(ByteArrayInputStream value) throws IOException {
+    public static RSAKeyParameters getRSAKeyParameters(ByteArrayInputStream value) throws IOException {
         DataInputStream dins = null;
         dins = new DataInputStream(value);
         byte[] mod = new byte[dins.readInt()];
@@ -314,7 +314,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
         byte[] ppi = new byte[dins.readInt()];
         dins.read(ppi);
         BigInteger exponent = new BigInteger(ppi);
-        RsaKeyParams params = new RsaKeyParams(false,
+        RSAKeyParameters params = new RSAKeyParameters(false,
                 modulus, exponent);
         dins.close();
         return params;
@@ -379,7 +379,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
 		try {
 			X509CertificateStructure x = (X509CertificateStructure) new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
-			RsaPublicKeyInfo rsaKey = new RsaPublicKeyInfo(
+			RSAPublicKeyStructure rsaKey = new RSAPublicKeyStructure(
 					(ASN1Sequence) (x.getSubjectPublicKeyInfo().getPublicKey()));
 			return rsaKey.getEncoded();
 		} catch (Exception e) {
@@ -430,7 +430,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
 		
 		ASN1InputStream asn1sInput = new ASN1InputStream(pubKey);
 		try {
-			int keyLen = DERInteger.getInstance(
+			int keyLen = ASN1Integer.getInstance(
 					((ASN1Sequence)
 							asn1sInput.readObject()
 					).getObjects().nextElement()

@@ -1,8 +1,8 @@
 package cn.org.bjca.wsecx.soft.build;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1InputStream;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
 import cn.org.bjca.wsecx.outter.util.Arrays;
@@ -182,7 +182,7 @@ public class WSexAsymmAlgSM2 implements IWSexAsymmAlg {
 		try {
 			X509CertificateStructure x = (X509CertificateStructure) new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
-			return x.getSubjectPublicKeyInfo().getSM2PublicKey();
+			return x.getSubjectPublicKeyInfo().getPublicKeyData().getBytes();
 		} catch (Exception e) {
 			return null;
 		} finally {

@@ -1,10 +1,10 @@
 package cn.org.bjca.wsecx.soft.build;
 
-import cn.org.bjca.wsecx.core.crypto.digests.SHA1Digest;
-import cn.org.bjca.wsecx.core.crypto.generators.PKCS12ParametersGenerator;
-import cn.org.bjca.wsecx.core.crypto.PasswordBasedGenerator;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.generators.PKCS12ParametersGenerator;
+import org.bouncycastle.crypto.PBEParametersGenerator;
 import cn.org.bjca.wsecx.core.crypto.params.DESedeParameters;
-import cn.org.bjca.wsecx.core.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.KeyParameter;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.soft.crypto.Sm4Modes;
 
@@ -89,7 +89,7 @@ public class WSexSM4SymAlg implements IWSexSymAlg {
 	public byte[] generateKey(char[] psw) {
 
 		PKCS12ParametersGenerator pGen = new PKCS12ParametersGenerator(new SHA1Digest());
-		pGen.init(PasswordBasedGenerator.PKCS12PasswordToBytes(psw), null, 1);
+		pGen.init(PBEParametersGenerator.PKCS12PasswordToBytes(psw), null, 1);
 
 		KeyParameter params = (KeyParameter) pGen.generateDerivedParameters(128);
 		DESedeParameters k = new DESedeParameters(params.getKey());

@@ -1,15 +1,15 @@
 package cn.org.bjca.wsecx.soft.build;
 
-import cn.org.bjca.wsecx.core.crypto.engines.BlockCipherEngine;
-import cn.org.bjca.wsecx.core.crypto.paddings.CipherPadding;
-import cn.org.bjca.wsecx.core.crypto.ciphers.BufferedBlockCipher;
-import cn.org.bjca.wsecx.core.crypto.digests.SHA1Digest;
-import cn.org.bjca.wsecx.core.crypto.CryptoException;
-import cn.org.bjca.wsecx.core.crypto.generators.PKCS12ParametersGenerator;
-import cn.org.bjca.wsecx.core.crypto.PbeUtils;
+import org.bouncycastle.crypto.engines.DESedeEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.generators.PKCS12ParametersGenerator;
+import org.bouncycastle.crypto.PBEParametersGenerator;
 import cn.org.bjca.wsecx.core.crypto.params.DESedeParameters;
-import cn.org.bjca.wsecx.core.crypto.params.KeyParameter;
-import cn.org.bjca.wsecx.core.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 
 import java.io.ByteArrayInputStream;
@@ -49,9 +49,9 @@ public class WSexTDESymAlg implements IWSexSymAlg{
 		BufferedBlockCipher cipher = null;
 		// paddingFlag == 0 -- no padding, paddingFlag == 1 -- padded
 		if (paddingFlag == 0) {
-			cipher = new BufferedBlockCipher(new BlockCipherEngine());
+			cipher = new BufferedBlockCipher(new DESedeEngine());
 		} else if (paddingFlag == 1) {
-			cipher = new BufferedBlockCipher(new CipherPadding(new BlockCipherEngine()));
+			cipher = new BufferedBlockCipher(new CBCBlockCipher(new DESedeEngine()));
 		}else{
 			throw new WSecurityEngineException(1028, "此算法PADDING不支持");
 		}
@@ -107,9 +107,9 @@ public class WSexTDESymAlg implements IWSexSymAlg{
 		BufferedBlockCipher cipher = null;
 		// paddingFlag == 0 -- no padding, paddingFlag == 1 -- padded
 		if (paddingFlag == 0) {
-			cipher = new BufferedBlockCipher(new BlockCipherEngine());
+			cipher = new BufferedBlockCipher(new DESedeEngine());
 		} else if (paddingFlag == 1) {
-			cipher = new BufferedBlockCipher(new CipherPadding(new BlockCipherEngine()));
+			cipher = new BufferedBlockCipher(new CBCBlockCipher(new DESedeEngine()));
 		}else{
 			throw new WSecurityEngineException(1028, "此算法PADDING不支持");
 		}
@@ -156,7 +156,7 @@ public class WSexTDESymAlg implements IWSexSymAlg{
 	public byte[] generateKey(char[] password) {
 		PKCS12ParametersGenerator generator = new PKCS12ParametersGenerator(
 				new SHA1Digest());
-		generator.init(PbeUtils.PKCS12PasswordToBytes(password), null, 1);
+		generator.init(PBEParametersGenerator.PKCS12PasswordToBytes(password), null, 1);
 
 		KeyParameter key = (KeyParameter) generator.generateDerivedParameters(128);
 		DESedeParameters dESedeParameters = new DESedeParameters(key.getKey());

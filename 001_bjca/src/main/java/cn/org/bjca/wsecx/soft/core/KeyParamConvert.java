@@ -1,9 +1,9 @@
 package cn.org.bjca.wsecx.soft.core;
 
-import cn.org.bjca.wsecx.core.crypto.params.RsaPrivateCrtKeyParams;
-import cn.org.bjca.wsecx.core.crypto.params.Sm2PrivateKeyParams;
-import cn.org.bjca.wsecx.core.crypto.params.RsaKeyParams;
-import cn.org.bjca.wsecx.core.crypto.params.Sm2PublicKeyParams;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,7 +25,7 @@ public class KeyParamConvert {
 	 * Writes the modulus, then the exponent. getRSAKeyParameters(ByteArrayInputStream) and
 	 * getRSAPublicKeySpec read them back in that order. Returns null if an IOException is caught.
 	 */
-	public static byte[] getRSAKeyParameters(RsaKeyParams param) {
+	public static byte[] getRSAKeyParameters(RSAKeyParameters param) {
 		ByteArrayOutputStream localByteArrayOutputStream = null;
 		DataOutputStream localDataOutputStream = null;
 		try {
@@ -58,7 +58,7 @@ public class KeyParamConvert {
 		return null;
 	}
 
-	public static byte[] getSM2PriKeyParameters(Sm2PrivateKeyParams param) {
+	public static byte[] getSM2PriKeyParameters(ECPrivateKeyParameters param) {
 		ByteArrayOutputStream localByteArrayOutputStream = null;
 		DataOutputStream localDataOutputStream = null;
 		try {
@@ -85,7 +85,7 @@ public class KeyParamConvert {
 		return null;
 	}
 
-	public static byte[] getSM2PubKeyParameters(Sm2PublicKeyParams param) {
+	public static byte[] getSM2PubKeyParameters(ECPublicKeyParameters param) {
 		ByteArrayOutputStream localByteArrayOutputStream = null;
 		DataOutputStream localDataOutputStream = null;
 		try {
@@ -94,10 +94,10 @@ public class KeyParamConvert {
 					localByteArrayOutputStream);
 			// Writes the X and then the Y affine coordinate of Q.
 			// getSM2PubKeyParameters(ByteArrayInputStream) reads two values in the same order.
-			byte[] b1 = param.getQ().getX().toBigInteger().toByteArray();
+			byte[] b1 = param.getQ().normalize().getAffineXCoord().toBigInteger().toByteArray();
 			localDataOutputStream.writeInt(b1.length);
 			localDataOutputStream.write(b1);
-			byte[] b2 = param.getQ().getY().toBigInteger().toByteArray();
+			byte[] b2 = param.getQ().normalize().getAffineYCoord().toBigInteger().toByteArray();
 			localDataOutputStream.writeInt(b2.length);
 			localDataOutputStream.write(b2);
 
@@ -117,7 +117,7 @@ public class KeyParamConvert {
 	}
 
 	public static byte[] getRSAPrivateCrtKeyParameters(
-			RsaPrivateCrtKeyParams param) {
+			RSAPrivateCrtKeyParameters param) {
 		ByteArrayOutputStream localByteArrayOutputStream = null;
 		DataOutputStream localDataOutputStream = null;
 		try {
@@ -168,7 +168,7 @@ public class KeyParamConvert {
 		return null;
 	}
 
-	public static Sm2PublicKeyParams getSM2PubKeyParameters(
+	public static ECPublicKeyParameters getSM2PubKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
 		DataInputStream localDataInputStream = null;
 		localDataInputStream = new DataInputStream(priKeyStream);
@@ -186,7 +186,7 @@ public class KeyParamConvert {
 		return null;
 	}
 
-	public static Sm2PrivateKeyParams getSM2PrivateKeyParameters(
+	public static ECPrivateKeyParameters getSM2PrivateKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
 		DataInputStream localDataInputStream = null;
 		localDataInputStream = new DataInputStream(priKeyStream);
@@ -197,7 +197,7 @@ public class KeyParamConvert {
 		return null;
 	}
 
-	public static RsaKeyParams getRSAKeyParameters(
+	public static RSAKeyParameters getRSAKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
 		DataInputStream localDataInputStream = null;
 		localDataInputStream = new DataInputStream(priKeyStream);
@@ -211,7 +211,7 @@ public class KeyParamConvert {
 		localDataInputStream.read(v2buf);
 		BigInteger v2 = new BigInteger(v2buf);
 
-		RsaKeyParams param = new RsaKeyParams(false, v1, v2);
+		RSAKeyParameters param = new RSAKeyParameters(false, v1, v2);
 		localDataInputStream.close();
 		return param;
 	}
@@ -235,7 +235,7 @@ public class KeyParamConvert {
 		return param;
 	}
 
-	public static RsaPrivateCrtKeyParams getRSAPrivateCrtKeyParameters(
+	public static RSAPrivateCrtKeyParameters getRSAPrivateCrtKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
 		DataInputStream localDataInputStream = null;
 		localDataInputStream = new DataInputStream(priKeyStream);
@@ -281,7 +281,7 @@ public class KeyParamConvert {
 		BigInteger v8 = new BigInteger(v8buf);
 
 		localDataInputStream.close();
-		return new RsaPrivateCrtKeyParams(v1, v2, v3, v4, v5, v6, v7, v8);
+		return new RSAPrivateCrtKeyParameters(v1, v2, v3, v4, v5, v6, v7, v8);
 	}
 
 	public static RSAPrivateCrtKeySpec getRSAPrivateCrtKeySpec(

@@ -1,13 +1,13 @@
 package cn.org.bjca.wsecx.soft.core;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1Encodable;
-import cn.org.bjca.wsecx.core.asn1.ASN1EncodableVector;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.DERInteger;
-import cn.org.bjca.wsecx.core.asn1.DERObject;
-import cn.org.bjca.wsecx.core.asn1.DEROctetString;
-import cn.org.bjca.wsecx.core.asn1.DERSequence;
-import cn.org.bjca.wsecx.core.asn1.CertificateStructureHolder;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1OctetString;
 import cn.org.bjca.wsecx.outter.util.Arrays;
 
 import java.math.BigInteger;
@@ -16,7 +16,7 @@ import java.util.Enumeration;
 /**
  * SM2加密算法
  */
-public class SM2Cipher extends ASN1Encodable {
+public class SM2Cipher extends ASN1Object {
 
 	/**
 	 * Holds an ASN.1 SEQUENCE of x, y, hash and ciphertext, in that order.
@@ -50,22 +50,22 @@ public class SM2Cipher extends ASN1Encodable {
 
 		Enumeration e = seq.getObjects();
 
-		this.x = DERInteger.getInstance(e.nextElement()).getPositiveValue();
+		this.x = ASN1Integer.getInstance(e.nextElement()).getPositiveValue();
 
-		this.y = DERInteger.getInstance(e.nextElement()).getPositiveValue();
+		this.y = ASN1Integer.getInstance(e.nextElement()).getPositiveValue();
 
-		this.hash = CertificateStructureHolder.getInstance(e.nextElement())
+		this.hash = ASN1OctetString.getInstance(e.nextElement())
 				.getOctets();
 
-		this.encrypted = CertificateStructureHolder.getInstance(
+		this.encrypted = ASN1OctetString.getInstance(
 				e.nextElement()).getOctets();
 	}
 
 	@Override
-	public DERObject toASN1Object() {
+	public ASN1Primitive toASN1Primitive() {
 		ASN1EncodableVector v = new ASN1EncodableVector();
-		v.add(new DERInteger(getX()));
-		v.add(new DERInteger(getY()));
+		v.add(new ASN1Integer(getX()));
+		v.add(new ASN1Integer(getY()));
 		v.add(new DEROctetString(hash));
 		v.add(new DEROctetString(encrypted));
 		return new DERSequence(v);

@@ -1,23 +1,26 @@
 package cn.org.bjca.wsecx.soft.core;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1EncodableVector;
-import cn.org.bjca.wsecx.core.asn1.ASN1InputStream;
-import cn.org.bjca.wsecx.core.asn1.DERInteger;
-import cn.org.bjca.wsecx.core.asn1.DEROctetString;
-import cn.org.bjca.wsecx.core.asn1.DERSequence;
-import cn.org.bjca.wsecx.core.math.ec.ECCurve2;
-import cn.org.bjca.wsecx.core.math.ec.ECFieldElement;
-import cn.org.bjca.wsecx.core.math.ec.ECPointHolder;
-import cn.org.bjca.wsecx.core.crypto.AsymmetricBlockCipher;
-import cn.org.bjca.wsecx.core.crypto.CipherParameters;
-import cn.org.bjca.wsecx.core.crypto.Digest;
-import cn.org.bjca.wsecx.core.crypto.CryptoException;
-import cn.org.bjca.wsecx.core.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import cn.org.bjca.wsecx.core.crypto.params.ECDomainParameters;
-import cn.org.bjca.wsecx.core.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
 import cn.org.bjca.wsecx.outter.util.Arrays;
 
 import java.io.IOException;
+import cn.org.bjca.wsecx.soft.crypto.SM3Digest;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -52,10 +55,10 @@ public class SM2Engine implements AsymmetricBlockCipher{
 	private static BigInteger order =  new BigInteger("FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFF7203DF6B21C6052B53BBF40939D54123", 16);
 	  
 	// 椭圆曲线 y2=x3+ax+b
-	private static ECCurve2.Fp curve = new ECCurve2.Fp(prime, curveA, curveB);
+	private static ECCurve.Fp curve = new ECCurve.Fp(prime, curveA, curveB);
 	  
 	//定点G
-	private static ECPointHolder generator = new ECPointHolder.Fp(curve,
+	private static ECPoint generator = new ECPoint.Fp(curve,
 	           new ECFieldElement.Fp(prime, new BigInteger("32C4AE2C1F1981195F9904466A39C9948FE30BBFF2660BE1715A4589334C74C7", 16)),
 	           new ECFieldElement.Fp(prime, new BigInteger("BC3736A2F4F6779C59BDCEE36B692153D0A9877CC62A474002DF32E52139F0A0", 16)));
 	  
@@ -102,7 +105,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 
 	@Override
 	public byte[] processBlock(byte[] in, int inOff, int length)
-			throws CryptoException {
+			throws InvalidCipherTextException {
 			byte[] realIn = null;
 			 if (this.usePrivate && this.forSign) { // 私钥签名
 			            realIn = new byte[length];
@@ -127,7 +130,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 		
 			            BigInteger k = new BigInteger(256, new SecureRandom());
 			            // Q = kG
-			            ECPointHolder Q =  generator.multiply(k);
+			            ECPoint Q =  generator.multiply(k);
 			            
 			            // r = (e + x1) mod order, where e is the message hash read as a positive
 			            // integer.
@@ -141,8 +144,8 @@ public class SM2Engine implements AsymmetricBlockCipher{
 
 
 			            ASN1EncodableVector v = new ASN1EncodableVector();
-			            v.add(new DERInteger(r));
-			            v.add(new DERInteger(s));
+			            v.add(new ASN1Integer(r));
+			            v.add(new ASN1Integer(s));
 			            
 			            return new DERSequence(v).getDEREncoded();
 			        } else if (!this.usePrivate && !this.forSign) { // 公钥验签
@@ -164,9 +167,9 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			            }
 
 
-			            BigInteger r = ((DERInteger) asn1Signature.getObjectAt(0)).getValue();
+			            BigInteger r = ((ASN1Integer) asn1Signature.getObjectAt(0)).getValue();
 
-			            BigInteger s = ((DERInteger) asn1Signature.getObjectAt(1)).getValue();
+			            BigInteger s = ((ASN1Integer) asn1Signature.getObjectAt(1)).getValue();
 
 			            if (r.signum() <= 0 || r.compareTo(order) >= 0 || s.signum() <= 0 || s.compareTo(order) >= 0) {
 			                return fail_ret;
@@ -208,15 +211,15 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			            realIn = new byte[length];
 			            System.arraycopy(in, inOff, realIn, 0, length);
 				
-			            ECPointHolder pukPoint = publicKey.getQ();
+			            ECPoint pukPoint = publicKey.getQ();
 			
 			            BigInteger k = new BigInteger(256, new SecureRandom());
 			
 			            //           kG
-			            ECPointHolder C1 = generator.multiply(k);
+			            ECPoint C1 = generator.multiply(k);
 		            
 			            //           kPB = (x2,y2)
-			            ECPointHolder kPB = pukPoint.multiply(k);
+			            ECPoint kPB = pukPoint.multiply(k);
 			
 			            //t=KDF（x2||y2,klen）
 			            byte[] t = KDF(Arrays.byteArrayConcat(testBit(kPB.getX().toBigInteger().toByteArray()),testBit(kPB.getY().toBigInteger().toByteArray())), realIn.length * 8);
@@ -238,8 +241,8 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			            // instead reads raw bytes laid out as header || x || y || C2 || C3.
 			            ASN1EncodableVector v = new ASN1EncodableVector();
 				
-			            v.add(new DERInteger(C1.getX().toBigInteger()));
-			            v.add(new DERInteger(C1.getY().toBigInteger()));
+			            v.add(new ASN1Integer(C1.getX().toBigInteger()));
+			            v.add(new ASN1Integer(C1.getY().toBigInteger()));
 			            v.add(new DEROctetString(c3));
 			            v.add(new DEROctetString(c2));
 				
@@ -251,7 +254,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			            BigInteger priKey = privateKey.getD();
 			
 			            //C1=[dB]kG
-			            ECPointHolder C1 = getC1(realIn).multiply(priKey);
+			            ECPoint C1 = getC1(realIn).multiply(priKey);
 
 			            byte[] C2 = getC2(realIn);
 			
@@ -280,7 +283,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 	}
 	 
 	// 输入格式：1 字节头 || x（可带前导 0） || y（可带前导 0） || C2 || C3（32 字节）
-	private ECPointHolder getC1(byte[] c) throws CryptoException {
+	private ECPoint getC1(byte[] c) throws CryptoException {
 		        // The fixed part is 1 + 32 + 32 + 32 = 97 bytes, and anything of 98 bytes or fewer
 		        // is rejected.
 		        if (c.length <= 98){
@@ -315,7 +318,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 				throw new CryptoException("invalid encrypted data");
 			}
 
-			return new ECPointHolder.Fp(curve,
+			return new ECPoint.Fp(curve,
 			               new ECFieldElement.Fp(prime, px),
 			                   new ECFieldElement.Fp(prime, py));
 		}
@@ -436,8 +439,8 @@ public class SM2Engine implements AsymmetricBlockCipher{
 	public static ECDomainParameters getECDomainParameters() {
 		            return new ECDomainParameters(curve, generator, order);
 		        }
-	public static ECPointHolder getECPointWithXY(BigInteger xDec, BigInteger yDec) {
-		            return new ECPointHolder.Fp(curve,
+	public static ECPoint getECPointWithXY(BigInteger xDec, BigInteger yDec) {
+		            return new ECPoint.Fp(curve,
 		                    new ECFieldElement.Fp(prime, xDec),
 		                    new ECFieldElement.Fp(prime, yDec));
 		        }

@@ -1,17 +1,17 @@
 package cn.org.bjca.wsecx.soft.core;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1Encodable;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.ASN1TaggedObject;
-import cn.org.bjca.wsecx.core.asn1.DERBitString;
-import cn.org.bjca.wsecx.core.asn1.DERInteger;
-import cn.org.bjca.wsecx.core.asn1.DERObject;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
 import cn.org.bjca.wsecx.outter.util.Arrays;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class SM2PublicKeyStructure extends ASN1Encodable {
+public class SM2PublicKeyStructure extends ASN1Object {
     private BigInteger x;
     private BigInteger y;
 
@@ -62,8 +62,8 @@ public class SM2PublicKeyStructure extends ASN1Encodable {
         Enumeration e = seq.getObjects();
 
         // Exactly two INTEGERs, x then y, each taken as a positive value.
-        x = DERInteger.getInstance(e.nextElement()).getPositiveValue();
-        y = DERInteger.getInstance(e.nextElement()).getPositiveValue();
+        x = ASN1Integer.getInstance(e.nextElement()).getPositiveValue();
+        y = ASN1Integer.getInstance(e.nextElement()).getPositiveValue();
     }
 
     public BigInteger getX() {
@@ -75,7 +75,7 @@ public class SM2PublicKeyStructure extends ASN1Encodable {
     }
 
     @Override
-    public DERObject toASN1Object() {
+    public ASN1Primitive toASN1Primitive() {
         // This uses raw toByteArray output, so each coordinate may be 33 bytes with a sign byte,
         // and the length varies.
         return new DERBitString(Arrays.byteArrayConcat(new byte[]{0x04}, getX().toByteArray(), getY().toByteArray()));

@@ -1,13 +1,16 @@
 package cn.org.bjca.wsecx.soft.crypto;
 
-import cn.org.bjca.wsecx.core.crypto.digests.BaseDigest;
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.GeneralDigest;
+import org.bouncycastle.util.Memoable;
 
 import java.math.BigInteger;
 
 /**
  * <p>SM3 message digest.
  */
-public class SM3Digest extends BaseDigest {
+public class SM3Digest extends GeneralDigest {
 
     /**
      * The buffer used to store the data to be hashed.
@@ -67,7 +70,26 @@ public class SM3Digest extends BaseDigest {
 
         System.arraycopy(finalState, 0, out, outOff, finalState.length);
 
+        reset();
         return 32;
+    }
+
+    public Memoable copy() {
+        SM3Digest d = new SM3Digest();
+        d.reset(this);
+        return d;
+    }
+
+    public void reset(Memoable other) {
+        SM3Digest d = (SM3Digest) other;
+        buffer = d.buffer.clone();
+        bufferLength = d.bufferLength;
+        state = d.state.clone();
+        blockCount = d.blockCount;
+    }
+
+    protected CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 128, this, purpose);
     }
 
     /**

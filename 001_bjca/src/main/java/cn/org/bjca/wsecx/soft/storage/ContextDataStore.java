@@ -33,8 +33,8 @@ public class ContextDataStore implements KeyValueStore{
 		// Scans every row and returns the data of the first row whose name matches.
 		for(Integer i:set){
 			CertEntry certEntry = mCerts.get(i);
-			if(certEntry.getName().equals(key)){
-				byte[] value= certEntry.getData();
+			if(certEntry.getType().equals(key)){
+				byte[] value= certEntry.getRecord();
 				certDb.close();  //关闭DB数据库连接
 				return value;
 			}
@@ -56,15 +56,15 @@ public class ContextDataStore implements KeyValueStore{
 		// matched.
 		for(Integer i:set){
 			CertEntry certEntry = mCerts.get(i);
-			if(certEntry.getName().equals(key)){
+			if(certEntry.getType().equals(key)){
 				bIsKeySet=true;
-				certEntry.setData(value);
-				certDb.update(i, certEntry);  //修改数据库信息
+				certEntry.setRecord(value);
+				certDb.updateEntry(i, certEntry);  //修改数据库信息
 			}
 		}  //修改key对应的value值
 		if(!bIsKeySet){  //不存在key
 			CertEntry certEntry = new CertEntry(key,value);
-			certDb.insert(certEntry);  //添加数据库信息
+			certDb.insertEntry(certEntry);  //添加数据库信息
 		}
 		
 		certDb.close();  //关闭DB数据库连接
@@ -79,7 +79,7 @@ public class ContextDataStore implements KeyValueStore{
 		// Removes all rows with this name and returns 1 even when none matched.
 		for(Integer i:set){
 			CertEntry certEntry = mCerts.get(i);
-			if(certEntry.getName().equals(key)){
+			if(certEntry.getType().equals(key)){
 				certDb.deleteById(i);  //删除数据库信息
 			}
 		}
@@ -95,7 +95,7 @@ public class ContextDataStore implements KeyValueStore{
 		Set<Integer> set = mCerts.keySet();
 		for(Integer i:set){
 			CertEntry certEntry = mCerts.get(i);
-			vKeys.add(certEntry.getName());
+			vKeys.add(certEntry.getType());
 		}
 		certDb.close();  //关闭DB数据库连接
 		return vKeys;

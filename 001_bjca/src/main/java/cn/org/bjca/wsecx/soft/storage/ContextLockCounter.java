@@ -44,7 +44,7 @@ public class ContextLockCounter implements LockCounter{
 			certDb.close();  //关闭DB数据库连接
 			return 0;
 		}
-		byte[] btNums = certEntry.getData();
+		byte[] btNums = certEntry.getRecord();
 		certDb.close();  //关闭DB数据库连接
 		return btNums[0];
 	}
@@ -55,10 +55,10 @@ public class ContextLockCounter implements LockCounter{
 		CertEntry certEntry = certDb.getById(1);
 		if(certEntry==null){
 			certEntry = new CertEntry("0", new byte[]{lockNo});
-			certDb.insert(certEntry);
+			certDb.insertEntry(certEntry);
 		}else{
-			certEntry.setData(new byte[]{lockNo});
-			certDb.update(certEntry.getId(), certEntry);
+			certEntry.setRecord(new byte[]{lockNo});
+			certDb.updateEntry(certEntry.getId(), certEntry);
 		}
 		certDb.close();  //关闭DB数据库连接
 	}

@@ -38,10 +38,10 @@ public class ContextLoginInfoStore implements LoginInfoStore{
 		// Inserts on the first store and overwrites afterwards, so each type keeps one row.
 		if(certEntry==null){
 			certEntry = new CertEntry(String.valueOf(authType),cmpedAuthCode);
-			certDb.insert(certEntry);  //添加数据库信息
+			certDb.insertEntry(certEntry);  //添加数据库信息
 		}else{
-			certEntry.setData(cmpedAuthCode);
-			certDb.update(certEntry.getId(), certEntry);  //修改数据库信息	
+			certEntry.setRecord(cmpedAuthCode);
+			certDb.updateEntry(certEntry.getId(), certEntry);  //修改数据库信息	
 		}
 		certDb.close();  //关闭DB数据库连接
 	}
@@ -62,7 +62,7 @@ public class ContextLoginInfoStore implements LoginInfoStore{
 		if(certEntry==null){
 			return null;
 		}else{
-			byte[] btAuthCode = certEntry.getData();
+			byte[] btAuthCode = certEntry.getRecord();
 			return btAuthCode;
 		}
 	}

@@ -1,15 +1,15 @@
 package cn.org.bjca.wsecx.core.cms.generator;
 
-import cn.org.bjca.wsecx.core.asn1.DEROctetString;
-import cn.org.bjca.wsecx.core.asn1.cms.IssuerAndSerialNumber;
-import cn.org.bjca.wsecx.core.asn1.cms.KeyTransRecipientId;
-import cn.org.bjca.wsecx.core.asn1.cms.KeyTransRecipientInfo;
-import cn.org.bjca.wsecx.core.asn1.cms.RecipientInfoWrapper;
-import cn.org.bjca.wsecx.core.asn1.CertificateStructureHolder;
-import cn.org.bjca.wsecx.core.asn1.x509.AlgorithmIdentifier;
-import cn.org.bjca.wsecx.core.asn1.x509.SubjectPublicKeyInfo;
-import cn.org.bjca.wsecx.core.asn1.x509.TBSCertificateStructure;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.cms.IssuerAndSerialNumber;
+import org.bouncycastle.asn1.cms.RecipientIdentifier;
+import org.bouncycastle.asn1.cms.RecipientInfo;
+import org.bouncycastle.asn1.cms.KeyTransRecipientInfo;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificateStructure;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
 import cn.org.bjca.wsecx.core.cms.support.CertificateHelper;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.WSecXAppInterface;
@@ -23,7 +23,7 @@ import java.security.cert.X509Certificate;
     class CertificateRecipientInfo {
 
         private TBSCertificateStructure tbsCertificate;
-        private CertificateStructureHolder subjectIdentifier;
+        private ASN1OctetString subjectIdentifier;
         private X509CertificateStructure certificateStructure;
         private SubjectPublicKeyInfo subjectPublicKeyInfo;
         private X509Certificate certificate;
@@ -46,7 +46,7 @@ import java.security.cert.X509Certificate;
             this.subjectPublicKeyInfo = this.tbsCertificate.getSubjectPublicKeyInfo();
         }
 
-        public KeyTransRecipientInfo encryptKey(byte[] key, SecureRandom random, WSecXAppInterface wsxai) throws GeneralSecurityException {
+        public RecipientInfo encryptKey(byte[] key, SecureRandom random, WSecXAppInterface wsxai) throws GeneralSecurityException {
             AlgorithmIdentifier info = this.subjectPublicKeyInfo.getAlgorithmId();
 
             byte[] encKeyBytes = null;
@@ -63,13 +63,13 @@ import java.security.cert.X509Certificate;
 
             DEROctetString encryptedKey = new DEROctetString(encKeyBytes);
 
-            KeyTransRecipientId rid;
+            RecipientIdentifier rid;
             if (this.tbsCertificate != null) {
                 IssuerAndSerialNumber encSid = new IssuerAndSerialNumber(this.tbsCertificate.getIssuer(), this.tbsCertificate.getSerialNumber().getValue());
-                rid = new KeyTransRecipientId(encSid);
+                rid = new RecipientIdentifier(encSid);
             } else {
-                rid = new KeyTransRecipientId(this.subjectIdentifier);
+                rid = new RecipientIdentifier(this.subjectIdentifier);
             }
-            return new KeyTransRecipientInfo(new RecipientInfoWrapper(rid, info, encryptedKey));
+            return new RecipientInfo(new KeyTransRecipientInfo(rid, info, encryptedKey));
         }
     }

@@ -1,12 +1,12 @@
 package cn.org.bjca.wsecx.core.cms.generator;
 
-import cn.org.bjca.wsecx.core.asn1.DERObjectIdentifier;
-import cn.org.bjca.wsecx.core.asn1.agreement.AgreementObjectIds;
-import cn.org.bjca.wsecx.core.asn1.cipher.CipherObjectIds;
-import cn.org.bjca.wsecx.core.asn1.pkcs.PkcsObjectIds;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
 import cn.org.bjca.wsecx.core.cms.EnvelopedDataParser;
-import cn.org.bjca.wsecx.core.cms.support.RecipientIdentifierHolder;
+import org.bouncycastle.cms.CMSProcessableByteArray;
 import cn.org.bjca.wsecx.outter.WSecXAppInterface;
 import cn.org.bjca.wsecx.outter.util.X509Cert;
 
@@ -16,18 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 
     public abstract class RecipientGenerator {
-        public static final String desEdeOid = PkcsObjectIds.desEdeCbc.getId();
-        public static final String rc2Oid = PkcsObjectIds.rc2Cbc.getId();
-        public static final String cipherOid3 = CipherObjectIds.cbc128.getId();
-        public static final String cipherOid4 = CipherObjectIds.cbc192.getId();
-        public static final String cipherOid5 = CipherObjectIds.cbc256.getId();
-        public static final String cipherOid6 = PkcsObjectIds.keyWrapAlgorithm.getId();
+        public static final String desEdeOid = PKCSObjectIdentifiers.des_EDE3_CBC.getId();
+        public static final String rc2Oid = PKCSObjectIdentifiers.RC2_CBC.getId();
+        public static final String cipherOid3 = NISTObjectIdentifiers.id_aes128_CBC.getId();
+        public static final String cipherOid4 = NISTObjectIdentifiers.id_aes192_CBC.getId();
+        public static final String cipherOid5 = NISTObjectIdentifiers.id_aes256_CBC.getId();
+        public static final String cipherOid6 = PKCSObjectIdentifiers.id_alg_CMS3DESwrap.getId();
 
-        public static final String cipherOid7 = CipherObjectIds.wrap128.getId();
-        public static final String cipherOid8 = CipherObjectIds.wrap192.getId();
-        public static final String cipherOid9 = CipherObjectIds.wrap256.getId();
-        public static final String cipherOid10 = AgreementObjectIds.singlePassKdf.getId();
-        public static final String cipherOid11 = AgreementObjectIds.mqvSinglePassKdf.getId();
+        public static final String cipherOid7 = NISTObjectIdentifiers.id_aes128_wrap.getId();
+        public static final String cipherOid8 = NISTObjectIdentifiers.id_aes192_wrap.getId();
+        public static final String cipherOid9 = NISTObjectIdentifiers.id_aes256_wrap.getId();
+        public static final String cipherOid10 = X9ObjectIdentifiers.dhSinglePass_stdDH_sha1kdf_scheme.getId();
+        public static final String cipherOid11 = X9ObjectIdentifiers.mqvSinglePass_sha1kdf_scheme.getId();
 
         final List recipientInfos = new ArrayList();
         final SecureRandom random;
@@ -55,5 +55,5 @@ import java.util.List;
         }
 
 
-        public abstract EnvelopedDataParser generate(DERObjectIdentifier cipherAlg,WSecXAppInterface wsxai,RecipientIdentifierHolder recipientKey,byte[] keyParam);
+        public abstract EnvelopedDataParser generate(ASN1ObjectIdentifier cipherAlg,WSecXAppInterface wsxai,CMSProcessableByteArray recipientKey,byte[] keyParam);
     }

@@ -1,17 +1,17 @@
 package cn.org.bjca.wsecx.core.cms.generator;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1EncodableVector;
-import cn.org.bjca.wsecx.core.asn1.DERObjectIdentifier;
-import cn.org.bjca.wsecx.core.asn1.DEROctetString;
-import cn.org.bjca.wsecx.core.asn1.cms.CmsObjectIds;
-import cn.org.bjca.wsecx.core.asn1.cms.EncryptedKeyInfo;
-import cn.org.bjca.wsecx.core.asn1.cms.EnvelopedDataSpec;
-import cn.org.bjca.wsecx.core.asn1.cms.RecipientInfoSpec;
-import cn.org.bjca.wsecx.core.asn1.EncryptedContentBytes;
-import cn.org.bjca.wsecx.core.asn1.RecipientInfoSet;
-import cn.org.bjca.wsecx.core.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
+import org.bouncycastle.asn1.cms.EncryptedContentInfo;
+import org.bouncycastle.asn1.cms.EnvelopedData;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import cn.org.bjca.wsecx.core.cms.EnvelopedDataParser;
-import cn.org.bjca.wsecx.core.cms.support.RecipientIdentifierHolder;
+import org.bouncycastle.cms.CMSProcessableByteArray;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.outter.WSecXAppInterface;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
@@ -19,11 +19,11 @@ import cn.org.bjca.wsecx.outter.encoder.Base64;
 import java.security.SecureRandom;
 
 public class TripleDesRecipientGenerator extends RecipientGenerator {
-    public EnvelopedDataParser generate(DERObjectIdentifier cipherAlg, WSecXAppInterface wsxai,RecipientIdentifierHolder recipientKey, byte[] keyParam)
+    public EnvelopedDataParser generate(ASN1ObjectIdentifier cipherAlg, WSecXAppInterface wsxai,CMSProcessableByteArray recipientKey, byte[] keyParam)
             throws WSecurityEngineException {
         ASN1EncodableVector v = new ASN1EncodableVector();
         AlgorithmIdentifier encAlg = null;
-        EncryptedContentBytes encContent = null;
+        DEROctetString encContent = null;
         byte[] sessionKey = null;
 
         sessionKey = wsxai.genRandom(24);
@@ -38,7 +38,7 @@ public class TripleDesRecipientGenerator extends RecipientGenerator {
             String symmkeAlg = desEdeOid;
 
             byte[] encparam = (byte[]) recipientKey.getContent();
-            encAlg = new AlgorithmIdentifier(new DERObjectIdentifier(symmkeAlg), new DEROctetString(keyParam));
+            encAlg = new AlgorithmIdentifier(new ASN1ObjectIdentifier(symmkeAlg), new DEROctetString(keyParam));
 
             String concatSignedString = wsxai.symmEncryptData(sessionKey, (byte[]) recipientKey.getContent(),1,1, keyParam);
             if (null == concatSignedString) {
@@ -46,7 +46,7 @@ public class TripleDesRecipientGenerator extends RecipientGenerator {
                         ,"对称加密失败");
             }
             byte[] symmEncedData = Base64.decode(concatSignedString);
-            encContent = new EncryptedContentBytes(symmEncedData);
+            encContent = new DEROctetString(symmEncedData);
 
 
 
@@ -55,8 +55,8 @@ public class TripleDesRecipientGenerator extends RecipientGenerator {
                 CertificateRecipientInfo certificateRecipientInfo = (CertificateRecipientInfo) recipientInfo;
                 v.add(certificateRecipientInfo.encryptKey(sessionKey, random, wsxai));
             }
-            EncryptedKeyInfo eki = new EncryptedKeyInfo(CmsObjectIds.data, encAlg, encContent);
-            RecipientInfoSpec rib = new RecipientInfoSpec(cipherAlg,new EnvelopedDataSpec(null, new RecipientInfoSet(v), eki, null));
+            EncryptedContentInfo eki = new EncryptedContentInfo(CMSObjectIdentifiers.data, encAlg, encContent);
+            ContentInfo rib = new ContentInfo(cipherAlg,new EnvelopedData(null, new DERSet(v), eki, (ASN1Set) null));
             return new EnvelopedDataParser(rib);
         } catch (Exception ex) {
             throw new WSecurityEngineException(1040, ex);

@@ -1,10 +1,12 @@
 package cn.org.bjca.wsecx.core.crypto.params;
 
+import org.bouncycastle.crypto.params.DESParameters;
+
 /**
  * DES EDE Parameters for DES/EDE keys.
  */
 public class DESedeParameters
-    extends DesKeyParameters
+    extends DESParameters
 {
 	//3(24字节)倍于DES密钥长
     public static final int DES_EDE_KEY_LENGTH = 24;
@@ -36,7 +38,7 @@ public class DESedeParameters
         // each 8-byte DES block is checked on its own
         for (int i = offset; i < length; i += 8)
         {
-            if (DesKeyParameters.isWeakKey(key, i))
+            if (DESParameters.isWeakKey(key, i))
             {
                 return true;
             }

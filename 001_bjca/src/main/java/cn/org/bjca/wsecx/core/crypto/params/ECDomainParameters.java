@@ -1,8 +1,8 @@
 package cn.org.bjca.wsecx.core.crypto.params;
 
-import cn.org.bjca.wsecx.core.math.ec.AsymmetricDomainParameters;
-import cn.org.bjca.wsecx.core.math.ec.ECCurve2;
-import cn.org.bjca.wsecx.core.math.ec.ECPointHolder;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 
@@ -11,17 +11,17 @@ import java.math.BigInteger;
  * 椭圆曲线域参数类
  */
 public class ECDomainParameters
-    implements AsymmetricDomainParameters
+    implements ECConstants
 {
-    ECCurve2 curve;
+    ECCurve curve;
     byte[]  seed;
-    ECPointHolder  g;
+    ECPoint  g;
     BigInteger  n;
     BigInteger  h;
 
     public ECDomainParameters(
-        ECCurve2     curve,
-        ECPointHolder     g,
+        ECCurve     curve,
+        ECPoint     g,
         BigInteger  n)
     {   //椭圆曲线，
         this.curve = curve;

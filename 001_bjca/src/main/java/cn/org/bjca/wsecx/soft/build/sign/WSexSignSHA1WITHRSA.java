@@ -1,15 +1,16 @@
 package cn.org.bjca.wsecx.soft.build.sign;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1InputStream;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
-import cn.org.bjca.wsecx.core.asn1.x509.RsaPublicKeyInfo;
-import cn.org.bjca.wsecx.core.crypto.digests.SHA1Digest;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.x509.RSAPublicKeyStructure;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
 import cn.org.bjca.wsecx.core.crypto.signers.RsaSigner;
-import cn.org.bjca.wsecx.core.crypto.CryptoException;
-import cn.org.bjca.wsecx.core.crypto.SigningException;
-import cn.org.bjca.wsecx.core.crypto.params.RsaKeyParams;
-import cn.org.bjca.wsecx.core.crypto.params.RsaPrivateCrtKeyParams;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.soft.build.ParamAsymm;
 
@@ -33,7 +34,7 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 	@Override
 	public byte[] sign(byte[] oldMessage, byte[] privateKey,byte[] sm2Pubkey, boolean derEnc) throws WSecurityEngineException{		
         ByteArrayInputStream bais = new ByteArrayInputStream(privateKey);  
-        RsaPrivateCrtKeyParams cipherParam = null;
+        RSAPrivateCrtKeyParameters cipherParam = null;
         try {
 			cipherParam = getRSAPrivateCrtKeyParameters(bais);
 		} catch (IOException e1) {
@@ -44,14 +45,14 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
         	throw new WSecurityEngineException(1012, "priateKey format error");
         }
         
-		SHA1Digest digestSUMSign = new SHA1Digest();
+		Digest digestSUMSign = newDigest();
 		RsaSigner signerSum = new RsaSigner(digestSUMSign);
 		signerSum.init(true, cipherParam);
 
 		signerSum.update(oldMessage, 0, oldMessage.length);
 		try {
 			return signerSum.generateSignature(derEnc);
-		} catch (SigningException e1) {			
+		} catch (DataLengthException e1) {			
 			e1.printStackTrace();
 			throw new WSecurityEngineException(1011, e1);		
 		}catch (CryptoException e2){
@@ -62,7 +63,7 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 	
 	@Override
 	public byte[] derHash(byte[] oldMessage, byte[] sm2Pubkey){
-		SHA1Digest digestSUMSign = new SHA1Digest();
+		Digest digestSUMSign = newDigest();
 		RsaSigner signerSum = new RsaSigner(digestSUMSign);
 		byte[] data = signerSum.derHash(oldMessage);
 		return data;	
@@ -81,13 +82,13 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 			e.printStackTrace();
 			throw new WSecurityEngineException(1017, e);
 		}
-		RsaPublicKeyInfo rki = new RsaPublicKeyInfo(rsaObj);
+		RSAPublicKeyStructure rki = new RSAPublicKeyStructure(rsaObj);
 		BigInteger modulus = rki.getModulus();
 		BigInteger pubExponent = rki.getPublicExponent();
-		RsaKeyParams rsaParameters = new RsaKeyParams(false, modulus,
+		RSAKeyParameters rsaParameters = new RSAKeyParameters(false, modulus,
 				pubExponent);
 
-		SHA1Digest digest = new SHA1Digest();
+		Digest digest = newDigest();
 		RsaSigner signer = new RsaSigner(digest);
 		signer.init(false, rsaParameters);
 
@@ -96,7 +97,7 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 		return signer.verifySignature(newMessage,derEnc);
 	}
 	
-	private byte[] getRSAKeyParameters(RsaKeyParams rkp) {
+	private byte[] getRSAKeyParameters(RSAKeyParameters rkp) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
 		
@@ -129,7 +130,7 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 		return null;
 	}
 
-	private byte[] getRSAPrivateCrtKeyParameters(RsaPrivateCrtKeyParams rkp) {
+	private byte[] getRSAPrivateCrtKeyParameters(RSAPrivateCrtKeyParameters rkp) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
 		
@@ -184,7 +185,7 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 		return null;
 	}
 	
-	private RsaPrivateCrtKeyParams getRSAPrivateCrtKeyParameters(ByteArrayInputStream bais) throws IOException {
+	private RSAPrivateCrtKeyParameters getRSAPrivateCrtKeyParameters(ByteArrayInputStream bais) throws IOException {
         DataInputStream dis = new DataInputStream(bais);
 		
 		byte[] modulusByte = new byte[dis.readInt()];
@@ -221,12 +222,12 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 		
 		dis.close();
 		
-		return new RsaPrivateCrtKeyParams(modulus, publicExponent,
+		return new RSAPrivateCrtKeyParameters(modulus, publicExponent,
 				privateExponent, p, q, dp, dq, qInv);  
 	}
 	
 	
-	public static RsaKeyParams getRSAKeyParameters(ByteArrayInputStream bais) throws IOException {
+	public static RSAKeyParameters getRSAKeyParameters(ByteArrayInputStream bais) throws IOException {
         DataInputStream dis = new DataInputStream(bais);
 		
 		byte[] modulusByte = new byte[dis.readInt()];
@@ -237,12 +238,16 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 		dis.read(publicExponentByte);		
 		BigInteger publicExponent = new BigInteger(publicExponentByte);
 		
-		RsaKeyParams rsaKeyParams = 
-				new RsaKeyParams(false, modulus, publicExponent);
+		RSAKeyParameters rsaKeyParams = 
+				new RSAKeyParameters(false, modulus, publicExponent);
 		
 		dis.close();
 		
 		return rsaKeyParams;
+	}
+
+	protected Digest newDigest() {
+		return new SHA1Digest();
 	}
 
 	public void initParam(int model, int size) {
@@ -287,7 +292,7 @@ public class WSexSignSHA1WITHRSA implements IWSexSign {
 			ASN1Sequence seq = (ASN1Sequence) ain.readObject();
 			
 			X509CertificateStructure x509c = new X509CertificateStructure(seq);
-			RsaPublicKeyInfo pubKeyInfo = new RsaPublicKeyInfo((ASN1Sequence)x509c.getSubjectPublicKeyInfo().getPublicKey());
+			RSAPublicKeyStructure pubKeyInfo = new RSAPublicKeyStructure((ASN1Sequence)x509c.getSubjectPublicKeyInfo().getPublicKey());
 			byte[] pubkey = pubKeyInfo.getEncoded();
 			
 			

@@ -1,15 +1,15 @@
 package cn.org.bjca.wsecx.soft.crypto.sm2;
 
-import cn.org.bjca.wsecx.core.asn1.ASN1EncodableVector;
-import cn.org.bjca.wsecx.core.asn1.ASN1InputStream;
-import cn.org.bjca.wsecx.core.asn1.ASN1Sequence;
-import cn.org.bjca.wsecx.core.asn1.DEREncodable;
-import cn.org.bjca.wsecx.core.asn1.DERInteger;
-import cn.org.bjca.wsecx.core.asn1.DERObject;
-import cn.org.bjca.wsecx.core.asn1.DERSequence;
-import cn.org.bjca.wsecx.core.asn1.DerWriter;
-import cn.org.bjca.wsecx.core.asn1.x509.X509CertificateStructure;
-import cn.org.bjca.wsecx.outter.util.BigIntegers;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1OutputStream;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.util.BigIntegers;
 import cn.org.bjca.wsecx.outter.util.MathUtil;
 
 import java.io.ByteArrayInputStream;
@@ -68,8 +68,8 @@ public class Sm2Codec {
         BigInteger bigR = new BigInteger(1, r);
         BigInteger bigS = new BigInteger(1, s);
 
-        DERInteger disR = new DERInteger(bigR);
-        DERInteger disS = new DERInteger(bigS);
+        ASN1Integer disR = new ASN1Integer(bigR);
+        ASN1Integer disS = new ASN1Integer(bigS);
 
         ASN1EncodableVector vector = new ASN1EncodableVector();
         vector.add(disR);
@@ -102,8 +102,8 @@ public class Sm2Codec {
         int mode = 0x100 | 1;
 
         ASN1Sequence signSequence = (ASN1Sequence) parseDer(sign);
-        DERInteger disR = (DERInteger) signSequence.getObjectAt(0);
-        DERInteger disS = (DERInteger) signSequence.getObjectAt(1);
+        ASN1Integer disR = (ASN1Integer) signSequence.getObjectAt(0);
+        ASN1Integer disS = (ASN1Integer) signSequence.getObjectAt(1);
 
         byte[] r = BigIntegers.asUnsignedByteArray(disR.getValue());
         byte[] s = BigIntegers.asUnsignedByteArray(disS.getValue());
@@ -214,11 +214,11 @@ public class Sm2Codec {
      * @return DER编码数据
      * @throws IOException 
      */
-    public static byte[] encodeDer(DEREncodable obj) throws IOException {
+    public static byte[] encodeDer(ASN1Encodable obj) throws IOException {
 
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
 
-        DerWriter der = new DerWriter(bOut);
+        ASN1OutputStream der = ASN1OutputStream.create(bOut, "DER");
 
         der.writeObject(obj);
 
@@ -238,8 +238,8 @@ public class Sm2Codec {
      * @return 编码数据
      * @throws IOException
      */
-    public static DERObject parseDer(byte[] encode) throws IOException {
-        DERObject obj = null;
+    public static ASN1Primitive parseDer(byte[] encode) throws IOException {
+        ASN1Primitive obj = null;
         ByteArrayInputStream bIn = new ByteArrayInputStream(encode);
 
         ASN1InputStream aIn = new ASN1InputStream(bIn);

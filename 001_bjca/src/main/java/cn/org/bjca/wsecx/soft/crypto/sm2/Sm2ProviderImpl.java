@@ -1,6 +1,6 @@
 package cn.org.bjca.wsecx.soft.crypto.sm2;
 
-import cn.org.bjca.wsecx.core.math.ec.ECPointBytes;
+import org.bouncycastle.math.ec.ECPoint;
 import cn.org.bjca.wsecx.outter.util.MathUtil;
 import cn.org.bjca.wsecx.soft.crypto.SM3Digest;
 
@@ -138,9 +138,9 @@ public class Sm2ProviderImpl implements Sm2Provider {
             sm3Digest.update(bsMessage, 0, bsMessage.length);
             sm3Digest.doFinal(digest, 0);
         } else {
-            ECPointBytes eb = se.toPoint(bsPuk);
-            BigInteger bigPX = eb.getX().toBigInteger();
-            BigInteger bigPY = eb.getY().toBigInteger();
+            ECPoint eb = se.toPoint(bsPuk);
+            BigInteger bigPX = eb.getAffineXCoord().toBigInteger();
+            BigInteger bigPY = eb.getAffineYCoord().toBigInteger();
             sm3Digest.initWithPublicKey(bigPX, bigPY, bsUserId);
             sm3Digest.update(bsMessage, 0, bsMessage.length);
             sm3Digest.doFinal(digest, 0);

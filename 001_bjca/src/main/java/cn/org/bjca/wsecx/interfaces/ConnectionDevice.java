@@ -1,0 +1,68 @@
+package cn.org.bjca.wsecx.interfaces;
+
+/**
+ * 介质设备连接参数：厂商编号、连接标识、连接密码，以及设备中的容器别名、证书和印章图片
+ */
+public class ConnectionDevice {
+
+	private static final String SEPARATOR = "#";
+
+	private String factoryID;
+	private String connectionID;
+	private String connectPwd;
+	private String alias = "null";
+	private String cert = "null";
+	private String picBase = "null";
+
+	public ConnectionDevice(String factoryID, String connectionID, String connectPwd) {
+		this.factoryID = factoryID;
+		this.connectionID = connectionID;
+		this.connectPwd = connectPwd;
+	}
+
+	public String getFactoryID() {
+		return factoryID;
+	}
+
+	public String getConnectionID() {
+		return connectionID;
+	}
+
+	public String getConnectPwd() {
+		return connectPwd;
+	}
+
+	public String getAlias() {
+		return alias;
+	}
+
+	/**
+	 * @return Base64证书，没有时为 "null"
+	 */
+	public String getCert() {
+		return cert;
+	}
+
+	public String getPicBase() {
+		return picBase;
+	}
+
+	@Override
+	public String toString() {
+		return factoryID + SEPARATOR + connectionID + SEPARATOR + connectPwd + SEPARATOR + alias + SEPARATOR + cert + SEPARATOR + picBase;
+	}
+
+	/**
+	 * 解析 toString 保存的设备信息
+	 */
+	public static ConnectionDevice getConnectionDevice(String info) {
+		String[] fields = info.split(SEPARATOR, -1);
+		ConnectionDevice device = new ConnectionDevice(fields[0], fields[1], fields[2]);
+		if (fields.length == 6) {
+			device.alias = fields[3];
+			device.cert = fields[4];
+			device.picBase = fields[5];
+		}
+		return device;
+	}
+}

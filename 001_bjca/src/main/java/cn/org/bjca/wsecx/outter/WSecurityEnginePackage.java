@@ -1,0 +1,72 @@
+package cn.org.bjca.wsecx.outter;
+
+import android.content.Context;
+
+import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
+import cn.org.bjca.wsecx.interfaces.ConnectionDevice;
+import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 安全引擎入口，保存当前引擎与已绑定的介质设备
+ */
+public class WSecurityEnginePackage {
+
+	private static IWSecurityEngine engine = null;
+
+	private static ConnectionDevice binderDevice = null;
+
+	/**
+	 * 初始化软证书引擎
+	 */
+	public static int init(Context context) throws WSecurityEngineException {
+		return init(context, "SoftWirelessImpl", true);
+	}
+
+	/**
+	 * @return 0为成功，-1为失败
+	 */
+	public static int init(Context context, String keyType, boolean isNeedSend) throws WSecurityEngineException {
+		IWSecurityEngine newEngine = WSecurityEngineDeal.getInstance(keyType);
+		if (newEngine.setEnv(context) != BJCAWirelessInterface.SUCESS) {
+			return -1;
+		}
+		engine = newEngine;
+		return 0;
+	}
+
+	/**
+	 * @return 1为成功
+	 */
+	public static int connect(ConnectionDevice device, boolean register) throws WSecurityEngineException {
+		int result = engine.connectDevice(device.getConnectionID(), device.getConnectPwd());
+		if (result == BJCAWirelessInterface.SUCESS && register) {
+			binderDevice = device;
+		}
+		return result;
+	}
+
+	public static IWSecurityEngine getConstainer() {
+		return engine;
+	}
+
+	public static List<ConnectionDevice> findDevices() {
+		List<ConnectionDevice> devices = new ArrayList<ConnectionDevice>();
+		for (Map<String, String> device : engine.findDevices()) {
+			devices.add(new ConnectionDevice(null, device.get("DEVICE_ADDRESS"), null));
+		}
+		return devices;
+	}
+
+	public static ConnectionDevice getBinderDevice() {
+		return binderDevice;
+	}
+
+	public static boolean unBindDevice() {
+		binderDevice = null;
+		return true;
+	}
+}

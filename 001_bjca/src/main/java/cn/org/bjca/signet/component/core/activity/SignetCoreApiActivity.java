@@ -29,15 +29,15 @@ import android.webkit.WebViewClient;
 
 import cn.org.bjca.signet.component.core.adapter.SignetWebReqAdapter;
 import cn.org.bjca.signet.component.core.bean.params.AppPolicy;
-import cn.org.bjca.signet.component.core.bean.params.CertPolicy;
+import cn.org.bjca.mssp.server.protocol.mssg.CertPolicy;
 import cn.org.bjca.signet.component.core.bean.params.ConfirmIdPageInfoBean;
 import cn.org.bjca.signet.component.core.bean.params.IdCardTypeInfo;
 import cn.org.bjca.signet.component.core.bean.params.OcrConfig;
 import cn.org.bjca.signet.component.core.bean.params.PageIdCardType;
 import cn.org.bjca.signet.component.core.bean.params.ScanSignCodeBean;
-import cn.org.bjca.signet.component.core.bean.protocols.AddSignDataJobResponse;
+import cn.org.bjca.mssp.server.protocol.mobile2.MobileAddDataGroupResponse;
 import cn.org.bjca.signet.component.core.bean.protocols.UserSignDocuInitResponse;
-import cn.org.bjca.signet.component.core.bean.protocols.UserSignInitResponse;
+import cn.org.bjca.mssp.server.protocol.mobile2.UserSignDataGroupInitResponse;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.config.SignetCoreApiConfig;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
@@ -87,7 +87,7 @@ import java.util.Map;
 @TargetApi(Build.VERSION_CODES.M)
 public final class SignetCoreApiActivity extends Activity implements IWebView, CoreConstsInterface.BundleConsts,
 		CoreConstsInterface.PermissionConst, CoreConstsInterface.MsgWhatConsts, CoreConstsInterface.ErrCodeConsts,
-		CoreConstsInterface.RequestCodeConsts, CoreConstsInterface.CertPolicyConst, CoreConstsInterface.ComponentApiPath,
+		CoreConstsInterface.RequestCodeConsts, CoreConstsInterface.CertPolicyConst, CoreConstsInterface.ServInterfaceConst,
 		CoreConstsInterface.PrefixConst, CoreConstsInterface.ErrMsgConsts, CoreConstsInterface.UserStateConst,
 		CoreConstsInterface.PagesConsts {
 	private Bundle appBundle;
@@ -661,13 +661,14 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		if (intentRequestCode == 1079) {
 			String pin = appBundle.getString("BUNDLE_KEY_PIN");
 			afterConfirmSignData(pin);
+			return;
 		}
 
 		// 已有PIN时直接完成签名，否则从签名初始化结果中提取算法和签名类型
 		if (null == SignetResultFactory.resultMap.get("USER_PIN")) {
 			if (intentRequestCode == 1036 || intentRequestCode == 1050) {
-				AddSignDataJobResponse signDataJobResponse =
-						JsonUtil.json2Object(SignetResultFactory.tmpResult.get("TEMP_ADD_SIGN_RESULT"), AddSignDataJobResponse.class);
+				MobileAddDataGroupResponse signDataJobResponse =
+						JsonUtil.json2Object(SignetResultFactory.tmpResult.get("TEMP_ADD_SIGN_RESULT"), MobileAddDataGroupResponse.class);
 				algoPolicy = signDataJobResponse.getAlgoPolicy();
 				signType = signDataJobResponse.getSignType();
 				memo = signDataJobResponse.getMemo();
@@ -677,8 +678,8 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 				algoPolicy = signDocuInitResponse.getSignAlgo();
 				signType = "SIGN";
 			} else {
-				UserSignInitResponse signInitResponse =
-						JsonUtil.json2Object(SignetResultFactory.tmpResult.get("TEMP_SIGNINIT_RESULT"), UserSignInitResponse.class);
+				UserSignDataGroupInitResponse signInitResponse =
+						JsonUtil.json2Object(SignetResultFactory.tmpResult.get("TEMP_SIGNINIT_RESULT"), UserSignDataGroupInitResponse.class);
 				algoPolicy = signInitResponse.getAlgoPolicy();
 				signType = signInitResponse.getSignType();
 				memo = signInitResponse.getMemo();
@@ -704,7 +705,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 						DialogUtil.showFingerBoard(this, signetHandler, msspID);
 					} else {  // 启动数字键盘
 						boolean resetNumberBoard = true;
-						if (intentRequestCode == 1051 && intentRequestCode == 1052) {
+						if (intentRequestCode == 1051 || intentRequestCode == 1052) {
 							resetNumberBoard = false;
 						} else {
 							boolean isAlwaysReset = ShareStoreUtil.getInfo(this, "KEYBOARD_RESET_SHOW").equalsIgnoreCase(KeyBoardConsts.KEYBOARD_SHOW_FALSE);

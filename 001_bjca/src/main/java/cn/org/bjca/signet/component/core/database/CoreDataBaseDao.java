@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import cn.org.bjca.signet.component.core.bean.params.AppPolicy;
-import cn.org.bjca.signet.component.core.bean.params.CertPolicy;
+import cn.org.bjca.mssp.server.protocol.mssg.CertPolicy;
 import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
 import cn.org.bjca.signet.component.core.utils.CalculateUtil;
 import cn.org.bjca.signet.component.core.utils.JsonUtil;

@@ -9,7 +9,7 @@ import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.params.EnterpriseInfo;
 import cn.org.bjca.signet.component.core.bean.params.UserInfo;
 import cn.org.bjca.signet.component.core.bean.protocols.ActiveDeviceRequest;
-import cn.org.bjca.signet.component.core.bean.protocols.ActiveDeviceResponse;
+import cn.org.bjca.mssp.server.protocol.mobile2.ActiveDeviceResponse;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
 import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
 import cn.org.bjca.signet.component.core.factory.SignetResultFactory;

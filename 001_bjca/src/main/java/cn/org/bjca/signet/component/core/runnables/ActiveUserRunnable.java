@@ -6,11 +6,11 @@ import android.os.Handler;
 import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.params.AppPolicy;
-import cn.org.bjca.signet.component.core.bean.params.CertPolicy;
+import cn.org.bjca.mssp.server.protocol.mssg.CertPolicy;
 import cn.org.bjca.signet.component.core.bean.params.ParamActiveUser;
-import cn.org.bjca.signet.component.core.bean.protocols.ActiveUserRequest;
-import cn.org.bjca.signet.component.core.bean.protocols.ActiveUserResponse;
-import cn.org.bjca.signet.component.core.bean.protocols.UserReqCertRequest2;
+import cn.org.bjca.mssp.server.protocol.mobile2.UserActiveRequest;
+import cn.org.bjca.mssp.server.protocol.mobile2.UserActiveResponse;
+import cn.org.bjca.mssp.server.protocol.mobile2.UserReqCertRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.UserReqCertResponse2;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
 import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
@@ -71,11 +71,11 @@ public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, 
                 encPin = SymKeyUtil.encPin(pinOne);
             }
 
-            ActiveUserRequest activeUserRequest = new ActiveUserRequest();
+            UserActiveRequest activeUserRequest = new UserActiveRequest();
             activeUserRequest.setAccessToken(accessToken);
             activeUserRequest.setEncPin4Back(encPin);
 
-            HashMap<String, HashMap<String, String>> encMessage = new HashMap<>();
+            HashMap<String, String> encMessage = new HashMap<>();
             String strPolicy = ShareStoreUtil.getInfo(context, "APP_POLICY");
             AppPolicy appCertPolicy = JsonUtil.json2Object(strPolicy, AppPolicy.class);
             List<CertPolicy> certPolicies = appCertPolicy.getCertPolicys();
@@ -88,8 +88,8 @@ public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, 
             }
             activeUserRequest.setCertParams(encMessage);
 
-            final ActiveUserResponse activeUserResponse = HttpUtil.postRequest(context, "m2/useractive",
-                    JsonUtil.object2Json(activeUserRequest), ActiveUserResponse.class);
+            final UserActiveResponse activeUserResponse = HttpUtil.postRequest(context, "m2/useractive",
+                    JsonUtil.object2Json(activeUserRequest), UserActiveResponse.class);
             // "0x80001012" ends the flow with a tip dialog instead of an error, so no 2116 message
             // is sent.
             if (activeUserResponse.getErrCode().equalsIgnoreCase("0x80001012")) {
@@ -123,7 +123,7 @@ public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, 
              * 申请证书
              */
 
-            UserReqCertRequest2 userReqCertRequest = new UserReqCertRequest2();
+            UserReqCertRequest userReqCertRequest = new UserReqCertRequest();
             userReqCertRequest.setVersion("2.0");
             // The token is read again from the database, not reused from the local variable above.
             userReqCertRequest.setAccessToken(CoreDataBaseDao.getDaoInstance(context).getInfo(msspID, "_TOKEN"));

@@ -6,8 +6,8 @@ import android.os.Handler;
 
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.component.core.bean.protocols.AddSignDataJobRequest;
-import cn.org.bjca.signet.component.core.bean.protocols.AddSignDataJobResponse;
-import cn.org.bjca.signet.component.core.bean.protocols.GetKeyStateRequest;
+import cn.org.bjca.mssp.server.protocol.mobile2.MobileAddDataGroupResponse;
+import cn.org.bjca.mssp.server.protocol.mobile2.GetUserKeyStateRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.GetKeyStateResponse;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
 import cn.org.bjca.signet.component.core.enums.DataType;
@@ -52,7 +52,7 @@ public class AddSignJobIdRunnable implements CoreConstsInterface.BundleConsts,Co
         try {
 
             String accessToken = CoreDataBaseDao.getDaoInstance(context).getInfo(msspID, "_TOKEN");
-            GetKeyStateRequest getKeyStateRequest = new GetKeyStateRequest();
+            GetUserKeyStateRequest getKeyStateRequest = new GetUserKeyStateRequest();
             getKeyStateRequest.setAccessToken(accessToken);
             // The key state is checked before anything else, so a locked key fails before the data
             // is validated.
@@ -115,8 +115,8 @@ public class AddSignJobIdRunnable implements CoreConstsInterface.BundleConsts,Co
             addSignDataJobRequest.setSignDataInfos((List<SignDataInfos>) SignetResultFactory.resultMap.get("SIGN_DATA_LIST"));
             addSignDataJobRequest.setSignType(bundle.getString("BUNDLE_KEY_ADD_SIGN_TYPE"));
 
-            AddSignDataJobResponse addSignDataJobResponse = HttpUtil.postRequest(context,
-                    "m2/addsigndatajob", addSignDataJobRequest, AddSignDataJobResponse.class);
+            MobileAddDataGroupResponse addSignDataJobResponse = HttpUtil.postRequest(context,
+                    "m2/addsigndatajob", addSignDataJobRequest, MobileAddDataGroupResponse.class);
             if (!addSignDataJobResponse.getErrCode().equalsIgnoreCase("0")) {
                 throw new SignetApiException(addSignDataJobResponse.getErrMsg());
             }

@@ -11,12 +11,12 @@ import cn.org.bjca.mssp.clientalg.util.EncodeUtil;
 import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
 import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
 import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
-import cn.org.bjca.signet.component.core.bean.params.CertParamRsa;
-import cn.org.bjca.signet.component.core.bean.params.CertParamSm2;
-import cn.org.bjca.signet.component.core.bean.params.CertPolicy;
-import cn.org.bjca.signet.component.core.bean.params.RsaP10ParamBean;
+import cn.org.bjca.mssp.server.protocol.mobile2.CertParamRSA;
+import cn.org.bjca.mssp.server.protocol.mobile2.CertParamSM2;
+import cn.org.bjca.mssp.server.protocol.mssg.CertPolicy;
+import cn.org.bjca.mssp.server.protocol.mobile2.CertGenParamRSA;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
-import cn.org.bjca.signet.component.core.bean.params.Sm2P10ParamBean;
+import cn.org.bjca.mssp.server.protocol.mobile2.CertGenParamSM2;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
 import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
 import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
@@ -238,7 +238,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
 
         if (cert_policy.getAlgoPolicy().equalsIgnoreCase("RSA")) {
 
-            CertParamRsa cert_param = new CertParamRsa();
+            CertParamRSA cert_param = new CertParamRSA();
             String encPin = generateClientKey(context, accountId, cert_policy.getSignType().equalsIgnoreCase("AUTH") ? "_RSA_AUTH_RANDOM" : "_RSA_SIGN_RANDOM", randomKey, Pin);
             cert_param.setEncPin(encPin);
 
@@ -246,7 +246,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
             paramsMapping.put(cert_policy.getId(), result);
         } else if (cert_policy.getAlgoPolicy().equalsIgnoreCase("SM2")) {
 
-            CertParamSm2 cert_param = new CertParamSm2();
+            CertParamSM2 cert_param = new CertParamSM2();
 
             String rName = cert_policy.getSignType().equalsIgnoreCase("AUTH") ? "_SM2_AUTH_RANDOM" : "_SM2_SIGN_RANDOM";
             String random = generateRandom(32);
@@ -279,7 +279,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
         if (algPolicy.equalsIgnoreCase("RSA")) {
             String hashString = paramsMapping.get(cert_policy.getId());
             //拼接RSA得到密钥
-            RsaP10ParamBean rsaP10ParamBean = JsonUtil.json2Object(hashString, RsaP10ParamBean.class);
+            CertGenParamRSA rsaP10ParamBean = JsonUtil.json2Object(hashString, CertGenParamRSA.class);
             signValue = clientSign(
                     context,
                     accountId,
@@ -298,7 +298,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
         } else if (algPolicy.equalsIgnoreCase("SM2")) {
             String hashString = paramsMapping.get(cert_policy.getId());
             //拼接SM2得到密钥
-            Sm2P10ParamBean sm2P10ParamBean = JsonUtil.json2Object(hashString, Sm2P10ParamBean.class);
+            CertGenParamSM2 sm2P10ParamBean = JsonUtil.json2Object(hashString, CertGenParamSM2.class);
             signValue = clientSign(
                     context,
                     accountId,

@@ -1,0 +1,5 @@
+package cn.org.bjca.signet.component.core.enums;
+
+public enum DataType {
+	CLEAR_DATA, TEXT, HASH
+}

@@ -625,9 +625,9 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
             return 1006;
         }
         //2. 判断管理员密码是否正确，如果不正确，返回错误，--存储中
-        String sAdminPin = userManager.getString(2);
+        byte[] adminPinDigest = algBuild.buildDigest(1).hash(adminPin.getBytes());
         //3. 强制修改用户密码
-        if (!adminPin.equalsIgnoreCase(sAdminPin)) return 1007;
+        if (!userManager.verify(adminPinDigest, 2)) return 1007;
 
         //4. 清空用户口令数据和错误计数。
         userManager.clear();

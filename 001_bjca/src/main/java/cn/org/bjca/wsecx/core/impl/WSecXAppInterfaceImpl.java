@@ -780,7 +780,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 			signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
 			envDataAlg = ContentTypeIdentifiers.SIGNED_DATA;
 		 }else if(keyAlg.equals("SM2-256")){
-			signerAlgorithm_OID = "1.2.840.113549.1.1.2";
+			signerAlgorithm_OID = "1.2.156.10197.1.301.1";
 			envDataAlg = ContentTypeIdentifiers.SM2_SIGNED_DATA;
 		 }else{
 			 throw new WSecurityEngineException(1039,keyAlg + " :Asymm ALG no found");
@@ -844,7 +844,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 			signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
 			envDataAlg = ContentTypeIdentifiers.SIGNED_DATA;
 		 }else if(keyAlg.equals("SM2-256")){
-			signerAlgorithm_OID = "1.2.840.113549.1.1.2";
+			signerAlgorithm_OID = "1.2.156.10197.1.301.1";
 			envDataAlg = ContentTypeIdentifiers.SM2_SIGNED_DATA;
 		 }else{
 			 throw new WSecurityEngineException(1039,keyAlg + " :Asymm ALG no found");

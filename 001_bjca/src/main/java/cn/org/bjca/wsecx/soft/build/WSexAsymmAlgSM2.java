@@ -54,8 +54,8 @@ public class WSexAsymmAlgSM2 implements IWSexAsymmAlg {
 
 		result.put("PUBLICKEY",
 				Arrays.byteArrayConcat(d,
-						asUnsignedByteArray(x),
-						asUnsignedByteArray(y)));
+						xx,
+						yy));
 		result.put("PRIVATEKEY", buff);
 
 		return result;
@@ -90,8 +90,8 @@ public class WSexAsymmAlgSM2 implements IWSexAsymmAlg {
 		d[0] = (byte) 0x04;
 
 		byte[] pubKey =  Arrays.byteArrayConcat(d,
-				asUnsignedByteArray(x),
-				asUnsignedByteArray(y));
+				xx,
+				yy);
 		byte[] priKey = buff;
 		
 		

@@ -3,6 +3,7 @@ package cn.org.bjca.wsecx.soft.build;
 import org.bouncycastle.crypto.engines.DESedeEngine;
 import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.digests.SHA1Digest;
 import org.bouncycastle.crypto.CryptoException;
 import org.bouncycastle.crypto.generators.PKCS12ParametersGenerator;
@@ -47,11 +48,11 @@ public class WSexTDESymAlg implements IWSexSymAlg{
 			int paddingFlag,byte[] iv) throws WSecurityEngineException {
 		
 		BufferedBlockCipher cipher = null;
-		// paddingFlag == 0 -- no padding, paddingFlag == 1 -- padded
+		// paddingFlag == 0 -- ECB, paddingFlag == 1 -- CBC, both PKCS#5 padded
 		if (paddingFlag == 0) {
-			cipher = new BufferedBlockCipher(new DESedeEngine());
+			cipher = new PaddedBufferedBlockCipher(new DESedeEngine());
 		} else if (paddingFlag == 1) {
-			cipher = new BufferedBlockCipher(new CBCBlockCipher(new DESedeEngine()));
+			cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new DESedeEngine()));
 		}else{
 			throw new WSecurityEngineException(1028, "此算法PADDING不支持");
 		}
@@ -105,11 +106,11 @@ public class WSexTDESymAlg implements IWSexSymAlg{
 	private byte[] decryptDESede(byte[] data, DESedeParameters key_param,
 			int paddingFlag,byte[] iv) {
 		BufferedBlockCipher cipher = null;
-		// paddingFlag == 0 -- no padding, paddingFlag == 1 -- padded
+		// paddingFlag == 0 -- ECB, paddingFlag == 1 -- CBC, both PKCS#5 padded
 		if (paddingFlag == 0) {
-			cipher = new BufferedBlockCipher(new DESedeEngine());
+			cipher = new PaddedBufferedBlockCipher(new DESedeEngine());
 		} else if (paddingFlag == 1) {
-			cipher = new BufferedBlockCipher(new CBCBlockCipher(new DESedeEngine()));
+			cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new DESedeEngine()));
 		}else{
 			throw new WSecurityEngineException(1028, "此算法PADDING不支持");
 		}

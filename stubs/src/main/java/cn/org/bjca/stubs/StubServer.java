@@ -27,6 +27,9 @@ public class StubServer {
 
 	static {
 		ROUTES.put("/sysparam", new SysParamStub());
+		for (String path : MsspServerStub.PATHS) {
+			ROUTES.put(path, MsspServerStub.INSTANCE);
+		}
 	}
 
 	public static HttpServer start(int port) throws IOException {

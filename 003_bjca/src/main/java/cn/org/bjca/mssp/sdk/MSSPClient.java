@@ -2042,7 +2042,7 @@ public class MSSPClient {
         if(StringUtils.isEmpty(requestInfo.getP10())){
             throw new MSSPClientException("证书请求为空！");
         }
-        if(StringUtils.isEmpty(requestInfo.getP10())){
+        if(StringUtils.isEmpty(requestInfo.getExtDn())){
             throw new MSSPClientException("证书DN为空！");
         }
         if(StringUtils.isEmpty(requestInfo.getName())||StringUtils.isEmpty(requestInfo.getIdCard())||StringUtils.isEmpty(requestInfo.getIdCardType())){

@@ -38,6 +38,9 @@ public class StubServer {
 	static {
 		ROUTES.put("/sysparam", new SysParamStub());
 		ROUTES.put("/", MSSG);
+		for (String path : MsspServerStub.PATHS) {
+			ROUTES.put(path, MsspServerStub.INSTANCE);
+		}
 	}
 
 	public static HttpServer start(int port) throws IOException {

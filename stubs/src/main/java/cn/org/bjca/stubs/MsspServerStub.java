@@ -1,10 +1,13 @@
 /*
  * Stand-in for the MSSP server that the server SDK clients call: the gateway (/MSSPServer/g/), the picture upload
  * (/MSSPServer/b/addidcardpicture), the open platform (/MSSPServer/op/), the agent (/MSSPServer/a/), the manager
- * (/MSSPServer/manager/) and the DSVS status report (/MSSPServer/d/updatestatus). It checks each signed request
- * (SHA1withRSA over the JSON of its signed part, with a certificate it trusts; HmacSHA256 with the device secret of
- * a licence it issued for DSVS), keeps users, auth codes, pictures, jobs, groups, customers and devices in memory,
- * signs for the users with its own test key and issues certificates with it.
+ * (/MSSPServer/manager/), the DSVS status report (/MSSPServer/d/updatestatus), the "g2" gateway (/MSSPServer/g2/),
+ * the PDF and enterprise-key server (/MSSPServer/pdf/) and the AnySign server (/AnySignServer/g/). It checks each
+ * signed request (SHA1withRSA over the JSON of its signed part, with a certificate it trusts; HmacSHA256 with the
+ * device secret of a licence it issued for DSVS), keeps users, auth codes, pictures, jobs, groups, customers,
+ * devices, enterprises and challenge codes in memory, signs for the users with its own test key, makes and checks
+ * RFC 3161 timestamps with it and issues certificates and enterprise keys with it. Started with the system property
+ * stubs.pdf.oldServer=true it answers 404 on /MSSPServer/pdf/reqenterprisecert2, as an older PDF server does.
  */
 package cn.org.bjca.stubs;
 
@@ -16,32 +19,53 @@ import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.DigestInfo;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
 import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequest;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampRequest;
+import org.bouncycastle.tsp.TimeStampRequestGenerator;
+import org.bouncycastle.tsp.TimeStampToken;
+import org.bouncycastle.tsp.TimeStampTokenGenerator;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -53,7 +77,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 public class MsspServerStub implements StubServer.Route {
 
 	public static final String[] PATHS = { "/MSSPServer/g/", "/MSSPServer/b/addidcardpicture", "/MSSPServer/op/",
-			"/MSSPServer/a/", "/MSSPServer/d/updatestatus", "/MSSPServer/manager/" };
+			"/MSSPServer/a/", "/MSSPServer/d/updatestatus", "/MSSPServer/manager/", "/MSSPServer/g2/", "/MSSPServer/pdf/",
+			"/AnySignServer/g/" };
 
 	private static final ObjectMapper JSON = JsonMapper.builder()
 			.configure(SerializationFeature.ORDER_MAP_ENTRIES_BY_KEYS, true).build();
@@ -67,6 +92,7 @@ public class MsspServerStub implements StubServer.Route {
 	private static final String ERR_JOB = "0x80003079";
 	private static final String ERR_SIGN = "0x80004048";
 	private static final String ERR_DEVICE_SIGN = "0x80008001";
+	private static final String ERR_AUTH = "0x80001031";
 
 	private static final String SIGN_FINISH = "USER_SIGN_FINISH";
 
@@ -84,6 +110,9 @@ public class MsspServerStub implements StubServer.Route {
 	private final SecureRandom random = new SecureRandom();
 	private final KeyPair key;
 	private final X509Certificate caCert;
+	private final X509Certificate tsaCert;
+	private final Map<String, ObjectNode> enterprises = new HashMap<String, ObjectNode>();
+	private final Map<String, KeyPair> enterpriseKeys = new HashMap<String, KeyPair>();
 	private final Map<String, X509Certificate> signers = new HashMap<String, X509Certificate>();
 	private final Map<String, ObjectNode> users = new HashMap<String, ObjectNode>();
 	private final Map<String, ObjectNode> jobs = new HashMap<String, ObjectNode>();
@@ -98,6 +127,7 @@ public class MsspServerStub implements StubServer.Route {
 			key = rsaKeyPair();
 			caCert = issue("CN=MSSP stand-in test CA", key.getPublic());
 			signers.put(caCert.getSerialNumber().toString(16), caCert);
+			tsaCert = issue("CN=MSSP stand-in TSA", key.getPublic(), true);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -126,7 +156,11 @@ public class MsspServerStub implements StubServer.Route {
 	}
 
 	public synchronized String answer(String path, String body) throws Exception {
-		String op = path.substring(path.indexOf("/MSSPServer/") + "/MSSPServer/".length());
+		String op = path.startsWith("/AnySignServer/g/") ? "as/" + path.substring("/AnySignServer/g/".length())
+				: path.substring(path.indexOf("/MSSPServer/") + "/MSSPServer/".length());
+		if (op.equals("pdf/reqenterprisecert2") && Boolean.getBoolean("stubs.pdf.oldServer")) {
+			throw new StubServer.NotFound(path);
+		}
 		JsonNode req = JSON.readTree(body);
 		ObjectNode r = JSON.createObjectNode().put("errCode", "0").put("errMsg", "成功");
 		try {
@@ -160,20 +194,39 @@ public class MsspServerStub implements StubServer.Route {
 					.put("cert", job.path("cert").asText()).put("signature", job.path("signature").asText());
 			return;
 		}
-		case "g/addsigndatagroup": {
-			ObjectNode user = user(t, "msspID");
-			ObjectNode group = newJob().put("dataType", t.path("dataType").asText()).put("status", SIGN_FINISH)
-					.put("cert", user.path("cert").asText());
-			ArrayNode details = group.putArray("details");
-			for (JsonNode d : t.path("dataInfo")) {
-				ObjectNode job = dataJob(user, t.path("algoPolicy").asText(), t.path("dataType").asText(),
-						d.path("data").asText());
-				group.put("signAlgo", job.path("signAlgo").asText());
-				details.addObject().put("id", job.path("id").asText()).put("serialNum", d.path("serialNum").asText())
-						.put("businessId", d.path("businessId").asText()).put("data", d.path("data").asText())
-						.put("signature", job.path("signature").asText());
+		case "g/addsigndatagroup":
+		case "g2/addsigndatagroup":
+		case "g2/userauthsigndata": {
+			ObjectNode user = user(t, t.has("msspID") ? "msspID" : "msspId");
+			ObjectNode group = newJob().put("msspId", user.path("msspID").asText()).put("dataType", text(t, "dataType", "CLEAR_DATA"))
+					.put("status", "WAIT_AUTHORIZE").put("cert", user.path("cert").asText())
+					.put("algoPolicy", text(t, "algoPolicy", text(t, "signAlgo", "")));
+			group.set("dataInfo", t.path("dataInfo"));
+			if (name.equals("userauthsigndata")) {
+				authorize(user, JSON.createArrayNode().add(t.path("authInfo")));
 			}
-			r.put("signDataGroupId", group.path("id").asText()).set("details", details);
+			signGroup(group, user, !t.path("signType").asText().startsWith("AUTHORIZE"));
+			r.put("signDataGroupId", group.path("id").asText()).put("cert", group.path("cert").asText())
+					.set("details", group.path("details"));
+			return;
+		}
+		case "g2/authinfosigndata": {
+			ObjectNode group = job(t.path("signDataGroupId").asText());
+			ObjectNode user = user(group, "msspId");
+			authorize(user, t.path("authInfo"));
+			signGroup(group, user, true);
+			r.put("signDataGroupId", group.path("id").asText());
+			for (String f : new String[] { "cert", "dataType", "signAlgo", "status", "details" }) {
+				r.set(f, group.path(f));
+			}
+			return;
+		}
+		case "g2/updateuserauthpin": {
+			ObjectNode user = user(t, "msspId");
+			if (user.has("authPin") && !user.path("authPin").equals(t.path("oldEncpin"))) {
+				throw new Refused(ERR_AUTH, "原授权PIN码错误");
+			}
+			user.put("authPin", t.path("encpin").asText());
 			return;
 		}
 		case "g/getdatagroupresult": {
@@ -220,16 +273,29 @@ public class MsspServerStub implements StubServer.Route {
 			r.put("msspId", user.path("msspID").asText()).set("certList", user.path("certList"));
 			return;
 		}
-		case "g/requestcert": {
-			JcaPKCS10CertificationRequest p10 = new JcaPKCS10CertificationRequest(
-					Base64.getMimeDecoder().decode(t.path("p10").asText()));
-			if (!p10.isSignatureValid(new JcaContentVerifierProviderBuilder().build(p10.getPublicKey()))) {
-				throw new Refused(ERR_PARAM, "证书请求签名无效");
-			}
+		case "g/requestcert":
+		case "g2/requestcert":
+		case "g2/requestcert2": {
+			JcaPKCS10CertificationRequest p10 = p10(t);
 			ObjectNode user = newUser(t);
 			String cert = b64(issue(p10.getSubject().toString(), p10.getPublicKey()).getEncoded());
-			((ArrayNode) user.path("certList")).addObject().put("cert", cert).put("algoPolicy", t.path("algo").asText());
+			((ArrayNode) user.path("certList")).addObject().put("cert", cert).put("algoPolicy", t.path("algo").asText())
+					.put("deviceId", nextId("DEV")).put("deviceName", name).put("certGenType", op).put("signType", "SIGN");
 			r.put("cert", cert).put("msspId", user.path("msspID").asText());
+			return;
+		}
+		case "g2/reqenoncecert": {
+			JcaPKCS10CertificationRequest p10 = p10(t);
+			r.put("cert", b64(issue(p10.getSubject().toString(), p10.getPublicKey()).getEncoded()));
+			return;
+		}
+		case "g2/reqcertproxy": {
+			ObjectNode user = userFor(t.path("identityInfo"), t);
+			String cert = b64(issue("CN=" + text(user, "name", "") + ",UID=" + user.path("msspID").asText(), key.getPublic())
+					.getEncoded());
+			((ArrayNode) user.path("certList")).addObject().put("cert", cert).put("algoPolicy", t.path("algo").asText())
+					.put("certGenType", op);
+			r.put("cert", cert);
 			return;
 		}
 		case "g/updateuser":
@@ -260,6 +326,7 @@ public class MsspServerStub implements StubServer.Route {
 			r.put("count", r.putArray("logInfos").addAll(select(logs, t.path("conditions"))).size());
 			return;
 		case "g/queryuserinfo":
+		case "g2/queryuserinfo":
 		case "op/queryuserinfo": {
 			ObjectNode user = user(t, "msspId");
 			for (String f : new String[] { "mobile", "name", "signImage", "policy", "certList" }) {
@@ -293,12 +360,18 @@ public class MsspServerStub implements StubServer.Route {
 			}
 			throw new Refused(ERR_PARAM, "网关不存在");
 		case "g/addsigndocu":
+		case "g2/addsigndocu":
+		case "g2/addsigndocuwithlocat":
 		case "a/addsigndocu":
+			if (name.equals("addsigndocuwithlocat") && text(t, "signLocation", "").isEmpty()) {
+				throw new Refused(ERR_PARAM, "签章位置为空");
+			}
 			r.put("signDocuJobID", docuJob(t).path("id").asText());
 			return;
-		case "g/pushhash1": {
+		case "g/pushhash1":
+		case "g2/pushhash1": {
 			ObjectNode job = job(t.path("docuId").asText());
-			job.put("hash1", t.path("hash1").asText());
+			job.put("hash1", t.path("hash1").asText()).put("signLocation", text(t, "signLocation", text(job, "signLocation", "")));
 			signDocu(job);
 			return;
 		}
@@ -324,12 +397,16 @@ public class MsspServerStub implements StubServer.Route {
 		case "g/setdocusyncfinish":
 			job(t.path("jobID").asText()).put("syncStatus", "FINISH_SYNC");
 			return;
-		case "g/adddocugroup": {
+		case "g/adddocugroup":
+		case "g2/adddocugroup":
+		case "g2/addendocugroup": {
 			ObjectNode group = newJob().put("ruleNum", t.path("ruleNum").asText()).put("status", SIGN_FINISH);
 			ArrayNode details = group.putArray("details");
+			JsonNode identity = t.has("msspId") ? JSON.createObjectNode().put("MSSP_ID", t.path("msspId").asText())
+					: t.path("identityInfo");
 			for (JsonNode d : t.path("signDocuInfo")) {
 				ObjectNode job = docuJob(((ObjectNode) d.deepCopy()).put("signAlgo", t.path("signAlgo").asText())
-						.put("appId", t.path("appId").asText()).set("identityInfo", t.path("identityInfo")));
+						.put("appId", t.path("appId").asText()).set("identityInfo", identity));
 				if (!SIGN_FINISH.equals(job.path("docuStatus").asText())) {
 					group.put("status", job.path("docuStatus").asText());
 				}
@@ -340,9 +417,11 @@ public class MsspServerStub implements StubServer.Route {
 			r.put("signDocuGroupId", group.path("id").asText()).set("details", details);
 			return;
 		}
-		case "g/getdocugroupresult": {
+		case "g/getdocugroupresult":
+		case "g2/getdocugroupresult": {
 			JsonNode group = job(t.path("signDocuGroupId").asText());
 			r.put("signDocuGroupId", group.path("id").asText()).put("ruleNum", group.path("ruleNum").asText())
+					.put("status", group.path("status").asText())
 					.set("details", group.path("details"));
 			return;
 		}
@@ -350,7 +429,8 @@ public class MsspServerStub implements StubServer.Route {
 			r.put("status", job(t.path("groupId").asText()).path("status").asText());
 			return;
 		case "g/setdocugroupsyncfinish":
-			job(t.path("groupId").asText()).put("status", t.path("state").asText());
+		case "g2/setdocugroupsyncfinish":
+			job(t.path("groupId").asText()).put("status", text(t, "state", "FINISH_SYNC"));
 			return;
 		case "manager/addCustomer": {
 			ObjectNode customer = (ObjectNode) t;
@@ -384,6 +464,224 @@ public class MsspServerStub implements StubServer.Route {
 		case "d/updatestatus":
 			licenses.get(t.path("deviceId").asText()).set("status", t);
 			return;
+		case "g2/signtss": {
+			tssAlgo(t);
+			TimeStampTokenGenerator gen = new TimeStampTokenGenerator(new JcaSimpleSignerInfoGeneratorBuilder()
+					.build("SHA256withRSA", key.getPrivate(), tsaCert), new JcaDigestCalculatorProviderBuilder().build()
+					.get(new DefaultDigestAlgorithmIdentifierFinder().find("SHA-1")), new ASN1ObjectIdentifier("1.2.3.4.1"));
+			gen.addCertificates(new JcaCertStore(Collections.singletonList(tsaCert)));
+			byte[] imprint = MessageDigest.getInstance("SHA-256").digest(t.path("data").asText().getBytes(StandardCharsets.UTF_8));
+			TimeStampRequest tsr = new TimeStampRequestGenerator().generate(TSPAlgorithms.SHA256, imprint);
+			r.put("signature", b64(gen.generate(tsr, BigInteger.valueOf(++lastId), new Date()).getEncoded()));
+			return;
+		}
+		case "g2/verifytss":
+		case "g2/verifytsswithcert": {
+			tssAlgo(t);
+			boolean ok = false;
+			String time = "";
+			try {
+				TimeStampToken token = new TimeStampToken(new CMSSignedData(Base64.getMimeDecoder().decode(t.path("signture").asText())));
+				if (name.equals("verifytss")) {
+					token.validate(new JcaSimpleSignerInfoVerifierBuilder().build(tsaCert));
+					ok = true;
+				} else {
+					ok = token.isSignatureValid(new JcaSimpleSignerInfoVerifierBuilder().build(x509(t.path("cert").asText())));
+				}
+				ok &= Arrays.equals(token.getTimeStampInfo().getMessageImprintDigest(), MessageDigest.getInstance("SHA-256")
+						.digest(t.path("data").asText().getBytes(StandardCharsets.UTF_8)));
+				time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(token.getTimeStampInfo().getGenTime());
+			} catch (Exception e) {
+				ok = false;
+			}
+			r.put("result", String.valueOf(ok)).put("time", time);
+			return;
+		}
+		case "g2/queryuserstate": {
+			ObjectNode user = text(t, "msspId", "").isEmpty() ? find(t) : user(t, "msspId");
+			if (user == null) {
+				throw new Refused(ERR_USER, "用户不存在");
+			}
+			r.put("msspId", user.path("msspID").asText()).put("userName", text(user, "name", ""))
+					.put("state", "0".equals(text(user, "locked", "0")) ? user.path("userState").asText() : "USER_STATUS_LOCKED");
+			return;
+		}
+		case "g2/queryuserdevice": {
+			Set<String> ids = new LinkedHashSet<String>();
+			for (JsonNode c : user(t, "msspId").path("certList")) {
+				if (c.has("deviceId")) {
+					ids.add(c.path("deviceId").asText());
+				}
+			}
+			ArrayNode list = r.putArray("deviceList");
+			for (String id : ids) {
+				list.addObject().put("deviceId", id);
+			}
+			return;
+		}
+		case "g2/queryuserdevicecert":
+		case "g2/querysigndocuinfo":
+		case "g2/deleteuserdevicecert": {
+			ObjectNode user = user(t, "msspId");
+			ArrayNode certs = r.putArray("certList");
+			for (Iterator<JsonNode> it = user.path("certList").iterator(); it.hasNext();) {
+				JsonNode c = it.next();
+				if (text(t, "deviceId", "").isEmpty() || c.path("deviceId").equals(t.path("deviceId"))) {
+					certs.add(c);
+					if (name.equals("deleteuserdevicecert")) {
+						it.remove();
+					}
+				}
+			}
+			if (name.equals("deleteuserdevicecert") && certs.isEmpty()) {
+				throw new Refused(ERR_PARAM, "设备证书不存在");
+			}
+			if (name.equals("querysigndocuinfo")) {
+				for (String f : new String[] { "mobile", "name", "signImage", "policy" }) {
+					r.put(f, text(user, f, null));
+				}
+			}
+			return;
+		}
+		case "g2/addwebpage": {
+			ObjectNode job = dataJob(user(t, "msspId"), t.path("algoPolicy").asText(), t.path("dataType").asText(),
+					t.path("data").asText());
+			job.put("signType", t.path("signType").asText()).put("viewURL", t.path("viewURL").asText())
+					.put("signStatus", SIGN_FINISH);
+			r.put("signtoken", job.path("id").asText());
+			return;
+		}
+		case "g2/querysignwebpage": {
+			JsonNode job = job(t.asText());
+			r.put("signAlgo", job.path("signAlgo").asText()).put("signStatus", job.path("signStatus").asText())
+					.put("signResult", job.path("signature").asText());
+			return;
+		}
+		case "g2/updateuserfaceimage":
+			user(t, "msspId").put("faceImage", t.path("image").asText());
+			return;
+		case "g2/compareuserfaceimage": {
+			ObjectNode user = user(t, "msspId");
+			if (!user.has("faceImage")) {
+				throw new Refused(ERR_USER, "用户未设置人脸照片");
+			}
+			r.put("result", user.path("faceImage").equals(t.path("userImage")) ? "100" : "0");
+			return;
+		}
+		case "g2/updateuserauthcode": {
+			ObjectNode user = user(t, "msspId");
+			user.put("authCode", String.valueOf(100000 + random.nextInt(900000)));
+			r.put("authCode", user.path("authCode").asText()).put("msspId", user.path("msspID").asText());
+			return;
+		}
+		case "g2/reqenterprisecert2":
+		case "pdf/reqenterprisecert2":
+		case "pdf/reqenterprisecert":
+		case "pdf/reqenterprisekey": {
+			ObjectNode en = enterprise(t);
+			KeyPair pair = enterpriseKeys.get(en.path("id").asText());
+			String dn = text(t, "certDn", "CN=" + t.path("enterpriseName").asText());
+			if (name.equals("reqenterprisekey")) {
+				r.put("p10", b64(new JcaPKCS10CertificationRequestBuilder(new X500Name(dn), pair.getPublic())
+						.build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())).getEncoded()));
+			} else {
+				en.put("cert", b64(issue(dn, pair.getPublic()).getEncoded()));
+				r.put("enterpristCert", en.path("cert").asText());
+			}
+			r.put("enterpristId", en.path("id").asText());
+			return;
+		}
+		case "pdf/updateenterprisecert": {
+			ObjectNode en = enterprise(t.path("enterpristId").asText());
+			if (!x509(t.path("cert").asText()).getPublicKey().equals(enterpriseKeys.get(en.path("id").asText()).getPublic())) {
+				throw new Refused(ERR_KEY, "证书与企业密钥不匹配");
+			}
+			en.put("cert", t.path("cert").asText());
+			r.put("algo", en.path("algo").asText()).set("creditCode", en.path("creditCode"));
+			return;
+		}
+		case "g2/enterpristsign":
+		case "pdf/enterpristsign": {
+			ObjectNode en = enterprise(t.path("enterpristId").asText());
+			if (!"1".equals(en.path("state").asText()) || !en.has("cert")) {
+				throw new Refused(ERR_KEY, "企业证书不可用：" + en.path("id").asText());
+			}
+			r.put("signature", sign(t.path("algo").asText(), t.path("dataType").asText(),
+					enterpriseKeys.get(en.path("id").asText()).getPrivate(), t.path("data").asText()));
+			return;
+		}
+		case "g2/updateencertstate":
+		case "pdf/updateencertstate":
+			for (JsonNode id : t.path("keyIdList")) {
+				enterprise(id.asText()).put("state", t.path("state").asText());
+			}
+			return;
+		case "pdf/signseal":
+			r.put("signature", sign(t.path("algo").asText(), t.path("dataType").asText(), keyOwner(t.path("keyId").asText()),
+					t.path("data").asText()));
+			return;
+		case "pdf/shareenuser": {
+			ObjectNode user = newUser(t, "ENA_");
+			r.put("authCode", user.path("authCode").asText()).put("msspId", user.path("msspID").asText());
+			return;
+		}
+		case "pdf/delenuser":
+		case "pdf/delenuserbyid": {
+			int before = users.size();
+			users.values().removeIf(u -> u.path("msspID").asText().startsWith("ENA_")
+					&& u.path("enterpriseId").equals(t.path("enterpriseId"))
+					&& (!t.has("userId") || u.path("msspID").equals(t.path("userId"))));
+			if (users.size() == before) {
+				throw new Refused(ERR_USER, "企业用户不存在");
+			}
+			return;
+		}
+		case "pdf/updateenusermobile":
+			user(t, "userId").put("mobile", t.path("mobile").asText());
+			return;
+		case "pdf/updateenuserlockstate":
+			user(t, "userId").put("locked", "LOCKED".equals(t.path("lockState").asText()) ? "1" : "0");
+			return;
+		case "pdf/requestauthkey": {
+			ObjectNode en = enterprise(t.path("enterpristId").asText());
+			KeyPair auth = rsaKeyPair();
+			X509Certificate cert = issue("CN=" + en.path("enterpriseName").asText() + ",OU=auth", auth.getPublic());
+			signers.put(cert.getSerialNumber().toString(16), cert);
+			String pwd = hex(8);
+			r.put("cert", b64(cert.getEncoded())).put("pfx", pfx(auth, cert, pwd)).put("pfxPwd", pwd);
+			return;
+		}
+		case "as/addsignjob":
+		case "as/addchallengesignjob": {
+			ObjectNode k = keyOwner(t.path("keyId").asText());
+			ObjectNode job = newJob().put("state", SIGN_FINISH).put("appId", t.path("appId").asText());
+			job.putArray("docuList").addObject().put("docuId", job.path("id").asText() + "-1")
+					.put("docuContent", sign("SHA1withRSA", "CLEAR_DATA", k, t.path("encPackage").asText()));
+			if (name.equals("addchallengesignjob")) {
+				job.put("challengeCode", String.valueOf(100000 + random.nextInt(900000)));
+				r.put("challengeCode", job.path("challengeCode").asText());
+			}
+			r.put("signJobId", job.path("id").asText());
+			return;
+		}
+		case "as/getsignjob":
+		case "as/challengesignjob": {
+			ObjectNode job = job(t.path("signJobId").asText());
+			if (job.has("challengeCode") && !job.path("challengeCode").equals(t.path("challengeCode"))) {
+				throw new Refused(ERR_AUTH, "挑战码错误");
+			}
+			r.put("state", job.path("state").asText()).set("docuList", job.path("docuList"));
+			return;
+		}
+		case "as/queryclientcert":
+			r.putObject("certInfo").put("version", t.path("version").asText()).put("cert", b64(caCert.getEncoded()));
+			return;
+		case "as/addsigndatajob": {
+			ObjectNode k = keyOwner(t.path("keyId").asText());
+			r.put("cert", k.path("cert").asText()).put("signature", sign("SHA1withRSA", "CLEAR_DATA", k,
+					t.path("encPackage").asText()));
+			return;
+		}
 		default:
 			throw new Refused(ERR_PARAM, "不支持的接口：" + op);
 		}
@@ -466,6 +764,10 @@ public class MsspServerStub implements StubServer.Route {
 	}
 
 	private ObjectNode newUser(JsonNode t) throws Exception {
+		return newUser(t, "MSSP");
+	}
+
+	private ObjectNode newUser(JsonNode t, String prefix) throws Exception {
 		for (String f : new String[] { "idCardPositivePicture", "idCardNegtivePicture", "selfWithidCardPicture" }) {
 			if (t.has(f) && !pictures.containsKey(t.path(f).asText())) {
 				throw new Refused(ERR_PARAM, "图片不存在：" + t.path(f).asText());
@@ -473,7 +775,7 @@ public class MsspServerStub implements StubServer.Route {
 		}
 		ObjectNode user = find(t);
 		if (user == null) {
-			String msspId = nextId("MSSP");
+			String msspId = nextId(prefix);
 			user = JSON.createObjectNode().put("id", msspId).put("msspID", msspId).put("createDate", now())
 					.put("userState", "USER_STATUS_ACTIVE").put("policy", "RSA").put("locked", "0");
 			user.put("cert", b64(issue("CN=" + text(t, "name", text(t, "nickname", msspId)) + ",UID=" + msspId,
@@ -543,6 +845,10 @@ public class MsspServerStub implements StubServer.Route {
 		if (!"0".equals(text(owner, "locked", "0"))) {
 			throw new Refused(ERR_LOCKED, "用户被冻结");
 		}
+		return sign(algo, dataType, key.getPrivate(), data);
+	}
+
+	private static String sign(String algo, String dataType, PrivateKey signer, String data) throws Exception {
 		byte[] tbs = Base64.getMimeDecoder().decode(data);
 		Signature s = Signature.getInstance(algo);
 		if ("HASH_DATA".equals(dataType)) {
@@ -550,7 +856,7 @@ public class MsspServerStub implements StubServer.Route {
 			tbs = new DigestInfo(new DefaultDigestAlgorithmIdentifierFinder()
 					.find(new DefaultSignatureAlgorithmIdentifierFinder().find(algo)), tbs).getEncoded();
 		}
-		s.initSign(key.getPrivate());
+		s.initSign(signer);
 		s.update(tbs);
 		return b64(s.sign());
 	}
@@ -570,11 +876,95 @@ public class MsspServerStub implements StubServer.Route {
 	}
 
 	private X509Certificate issue(String dn, PublicKey pub) throws Exception {
+		return issue(dn, pub, false);
+	}
+
+	private X509Certificate issue(String dn, PublicKey pub, boolean tsa) throws Exception {
 		X500Name issuer = new X500Name(caCert == null ? dn : caCert.getSubjectX500Principal().getName());
 		long now = System.currentTimeMillis();
-		return new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(issuer,
-				new BigInteger(63, random), new Date(now - 60000L), new Date(now + 365L * 24 * 3600 * 1000), new X500Name(dn),
-				pub).build(new JcaContentSignerBuilder("SHA256withRSA").build(key.getPrivate())));
+		JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(issuer, new BigInteger(63, random),
+				new Date(now - 60000L), new Date(now + 365L * 24 * 3600 * 1000), new X500Name(dn), pub);
+		if (tsa) {
+			builder.addExtension(Extension.extendedKeyUsage, true, new ExtendedKeyUsage(KeyPurposeId.id_kp_timeStamping));
+		}
+		return new JcaX509CertificateConverter()
+				.getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(key.getPrivate())));
+	}
+
+	private static X509Certificate x509(String b64) throws Exception {
+		return (X509Certificate) CertificateFactory.getInstance("X.509")
+				.generateCertificate(new ByteArrayInputStream(Base64.getMimeDecoder().decode(b64)));
+	}
+
+	private static JcaPKCS10CertificationRequest p10(JsonNode t) throws Exception {
+		JcaPKCS10CertificationRequest p10 = new JcaPKCS10CertificationRequest(
+				Base64.getMimeDecoder().decode(t.path("p10").asText()));
+		if (!p10.isSignatureValid(new JcaContentVerifierProviderBuilder().build(p10.getPublicKey()))) {
+			throw new Refused(ERR_PARAM, "证书请求签名无效");
+		}
+		return p10;
+	}
+
+	private static void tssAlgo(JsonNode t) throws Refused {
+		if (!"RSA".equals(t.path("signAlgo").asText())) {
+			throw new Refused(ERR_PARAM, "不支持的时间戳算法：" + t.path("signAlgo").asText());
+		}
+	}
+
+	private static void authorize(ObjectNode user, JsonNode authInfo) throws Refused {
+		for (JsonNode v : authInfo) {
+			if (user.has("authPin") && v.equals(user.path("authPin"))) {
+				return;
+			}
+		}
+		throw new Refused(ERR_AUTH, "授权信息错误");
+	}
+
+	private void signGroup(ObjectNode group, ObjectNode user, boolean sign) throws Exception {
+		ArrayNode details = group.putArray("details");
+		for (JsonNode d : group.path("dataInfo")) {
+			ObjectNode detail = details.addObject().put("id", group.path("id").asText() + "-" + d.path("serialNum").asText())
+					.put("serialNum", d.path("serialNum").asText()).put("businessId", d.path("businessId").asText())
+					.put("data", d.path("data").asText());
+			ObjectNode job = dataJob(user, group.path("algoPolicy").asText(), group.path("dataType").asText(),
+					d.path("data").asText());
+			group.put("signAlgo", job.path("signAlgo").asText());
+			if (sign) {
+				detail.put("id", job.path("id").asText()).put("signature", job.path("signature").asText());
+			} else {
+				jobs.remove(job.path("id").asText());
+			}
+		}
+		group.put("status", sign ? SIGN_FINISH : "WAIT_AUTHORIZE");
+	}
+
+	private ObjectNode enterprise(JsonNode t) throws Exception {
+		if (!"RSA".equals(text(t, "algo", "RSA"))) {
+			throw new Refused(ERR_PARAM, "不支持的算法：" + t.path("algo").asText());
+		}
+		String id = nextId("EN");
+		ObjectNode en = JSON.createObjectNode().put("id", id).put("enterpriseName", t.path("enterpriseName").asText())
+				.put("algo", "RSA").put("state", "1");
+		ObjectNode credit = en.putObject("creditCode");
+		for (String f : new String[] { "uniqueNum", "icRegistrationNum", "organizationCode", "texationNum" }) {
+			if (!text(t, f, "").isEmpty()) {
+				credit.put(f, t.path(f).asText());
+			}
+		}
+		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+		int keyLen = Integer.parseInt(text(t, "keyLen", "0"));
+		kpg.initialize(keyLen < 1024 ? 2048 : keyLen);
+		enterprises.put(id, en);
+		enterpriseKeys.put(id, kpg.generateKeyPair());
+		return en;
+	}
+
+	private ObjectNode enterprise(String id) throws Refused {
+		ObjectNode en = enterprises.get(id);
+		if (en == null) {
+			throw new Refused(ERR_KEY, "企业密钥不存在：" + id);
+		}
+		return en;
 	}
 
 	private static KeyPair rsaKeyPair() throws Exception {

@@ -48,9 +48,9 @@ public class AnySignClient {
 
 	private MSSPConfig msspConfig;
 
-	private static String mssgCertSN;
+	private String mssgCertSN;
 
-	private static PrivateKey mssgPrivateKey = null;
+	private PrivateKey mssgPrivateKey = null;
 
 	/**
 	 * 	ADD_SIGN_JOB_URL  上传签章任务

@@ -138,7 +138,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Client for the MSSP "g2" HTTP endpoints. Each public call follows one pattern: check the inputs,
- * fill a TBS object, sign it with the shared PKCS#12 key, POST the request as JSON, parse the
+ * fill a TBS object, sign it with the configured PKCS#12 key, POST the request as JSON, parse the
  * reply, and treat errCode "0" as success. Failures surface as MSSPClientException.
  */
 @SuppressWarnings("deprecation")
@@ -151,12 +151,10 @@ public class MSSP2Client {
 	
 	private MSSPConfig msspConfig;
 	/**
-	 * Both key fields are static, so the certificate serial and private key are loaded once and
-	 * shared by every MSSP2Client instance in the class loader. A later client built with a
-	 * different PKCS#12 still signs with whichever key was loaded first.
+	 * The certificate serial and private key are loaded once per client, from its own PKCS#12.
 	 */
-	private static String mssgCertSN;
-	private static PrivateKey mssgPrivateKey = null;
+	private String mssgCertSN;
+	private PrivateKey mssgPrivateKey = null;
 
 	private String ADD_SIGN_DOCU_URL;
 	private String TSS_SIGN_URL;
@@ -982,9 +980,13 @@ public class MSSP2Client {
 				"{\"signId\":\"%s\"}",
 				signId));
 		SignWebPageResult ret = new SignWebPageResult();
-		// This request is sent without calling checkSignature; only signId goes to the server.
 		QuerySignWebPageJobRequest request = new QuerySignWebPageJobRequest();
 		request.setSignId(signId);
+		try {
+			checkSignature(request, signId);
+		} catch (Exception e) {
+			throw new MSSPClientException("本地签名失败  " + e);
+		}
 		
 		String respStr = null;
 		try {
@@ -1343,7 +1345,7 @@ public class MSSP2Client {
 		if(StringUtils.isEmpty(requestInfo.getP10())){
 			throw new MSSPClientException("证书请求为空！");
 		}
-		if(StringUtils.isEmpty(requestInfo.getP10())){
+		if(StringUtils.isEmpty(requestInfo.getExtDn())){
 			throw new MSSPClientException("证书DN为空！");
 		}
 		if(StringUtils.isEmpty(requestInfo.getEnterpriseName()) || 
@@ -1963,7 +1965,7 @@ public class MSSP2Client {
 		if(StringUtils.isEmpty(requestInfo.getP10())){
 			throw new MSSPClientException("证书请求为空！");
 		}
-		if(StringUtils.isEmpty(requestInfo.getP10())){
+		if(StringUtils.isEmpty(requestInfo.getExtDn())){
 			throw new MSSPClientException("证书DN为空！");
 		}
 		// Holder name, id card number, id card type and mobile are all required before anything is
@@ -2202,7 +2204,7 @@ public class MSSP2Client {
 		if(StringUtils.isEmpty(requestInfo.getP10())){
 			throw new MSSPClientException("证书请求为空！");
 		}
-		if(StringUtils.isEmpty(requestInfo.getP10())){
+		if(StringUtils.isEmpty(requestInfo.getExtDn())){
 			throw new MSSPClientException("证书DN为空！");
 		}
 		if(StringUtils.isEmpty(requestInfo.getName()) || 

@@ -18,7 +18,7 @@ public class HTTPUtilsTest {
         try {
             assertTrue(HTTPUtils.POST(host + "/sysparam", "{\"SERVER_NAME\":\"MSSP\"}").startsWith("{\"errCode\":\"0\""));
             try {
-                HTTPUtils.post(host + "/MSSPServer/pdf/nosuchpath", "{}", 5000);
+                HTTPUtils.post(host + "/MSSPServer/nosuchpath", "{}", 5000);
                 fail();
             } catch (Exception e) {
                 assertTrue(e.getMessage().contains("404"));

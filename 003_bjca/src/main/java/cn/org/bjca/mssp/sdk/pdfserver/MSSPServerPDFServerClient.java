@@ -78,12 +78,12 @@ public class MSSPServerPDFServerClient {
 	/**
 	 * 网关证书
 	 */
-	private static String mssgCertSN;
+	private String mssgCertSN;
 
 	/**
 	 * 网关证书私钥
 	 */
-	private static PrivateKey mssgPrivateKey = null;
+	private PrivateKey mssgPrivateKey = null;
 
 	/**
 	 * PDF签章URL

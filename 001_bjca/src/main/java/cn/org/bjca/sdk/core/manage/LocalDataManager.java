@@ -216,7 +216,7 @@ public class LocalDataManager {
             }
 
             final SharedPreferences old = getOldPreferences();
-            final Set<Map.Entry<String,?>> entrys = old.getAll().entrySet();
+            final Set<? extends Map.Entry<String,?>> entrys = old.getAll().entrySet();
 
             for (Map.Entry<String,?> entry : entrys) {
                 final String k = entry.getKey();

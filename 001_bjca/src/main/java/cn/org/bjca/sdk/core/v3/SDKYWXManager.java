@@ -11,22 +11,21 @@ import cn.org.bjca.sdk.core.bean.UserBean;
 import cn.org.bjca.sdk.core.inner.bean.NetBean;
 import cn.org.bjca.sdk.core.inner.listener.INet;
 import cn.org.bjca.sdk.core.inner.manage.AutoSignManager;
-import cn.org.bjca.sdk.core.inner.model.NetRequester;
-import cn.org.bjca.sdk.core.inner.model.EnvConfig;
-import cn.org.bjca.sdk.core.inner.model.OpenIdStore;
+import cn.org.bjca.sdk.core.inner.model.ApiUrlModel;
+import cn.org.bjca.sdk.core.inner.model.UserModel;
 import cn.org.bjca.sdk.core.inner.values.CertEnvType;
 import cn.org.bjca.sdk.core.inner.values.ErrorHint;
 import cn.org.bjca.sdk.core.inner.values.GlobalValue;
-import cn.org.bjca.sdk.core.kit.InnerSdk;
 import cn.org.bjca.sdk.core.kit.SdkInterface;
 import cn.org.bjca.sdk.core.kit.YWXListener;
-import cn.org.bjca.sdk.core.net.NetFactory;
+import cn.org.bjca.sdk.core.manage.LocalDataManager;
 import cn.org.bjca.sdk.core.utils.ValidatorUtil;
+import cn.org.bjca.sdk.core.utils.network.NetManage;
 import cn.org.bjca.sdk.core.v3.logic.CertDownloader;
 import cn.org.bjca.sdk.core.v3.logic.CertManager;
-import cn.org.bjca.sdk.core.v3.logic.ParamStore;
 import cn.org.bjca.sdk.core.v3.logic.SignManager;
 import cn.org.bjca.sdk.core.v3.logic.StampManager;
+import cn.org.bjca.sdk.core.v3.inner.InnerSdkManager;
 import cn.org.bjca.sdk.core.v3.inner.SdkBase;
 import cn.org.bjca.sdk.core.v3.util.LanguageUtil;
 import cn.org.bjca.sdk.core.values.DoctorUrl;
@@ -68,7 +67,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
     @Override
     public void sign(final Activity activity, String clientId, List<String> eventId, YWXListener cb) {
         // The same clientId is passed both as the firm id and as the client id.
-        InnerSdk.get().signWithFirmId(activity, clientId, clientId, eventId, cb);
+        InnerSdkManager.get().signWithFirmId(activity, clientId, clientId, eventId, cb);
     }
 
     @Override
@@ -96,7 +95,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
 
     @Override
     public void drawStamp(final Activity activity, String clientId, YWXListener cb) {
-        InnerSdk.get().drawStamp(activity, clientId, clientId, cb);
+        InnerSdkManager.get().drawStamp(activity, clientId, clientId, cb);
     }
 
     @Override
@@ -140,7 +139,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
             return null;
         }
         init(context);
-        return OpenIdStore.getOpenId();
+        return UserModel.getOpenId();
     }
 
     @Override
@@ -215,7 +214,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
             return null;
         }
         GlobalValue.getInstance().setEnvType(type);
-        EnvConfig.getInstance().setEnvType(type);
+        ApiUrlModel.getInstance().setEnvType(type);
         return EnvCheck.getUrlByEnvType(type);
     }
 
@@ -238,12 +237,12 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
 
     @Override
     public void signForSignAuto(Activity activity, String clientId, String eventId, YWXListener ywxListener) {
-        InnerSdk.get().signForSignAuto(activity, clientId, clientId, eventId, ywxListener);
+        InnerSdkManager.get().signForSignAuto(activity, clientId, clientId, eventId, ywxListener);
     }
 
     @Override
     public void stopSignAuto(final Activity activity, String clientId, String eventId, YWXListener cb) {
-        InnerSdk.get().stopSignAuto(activity, clientId, clientId, eventId, cb);
+        InnerSdkManager.get().stopSignAuto(activity, clientId, clientId, eventId, cb);
     }
 
     @Override
@@ -252,17 +251,16 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
             return;
         }
         init(context,clientId);
-        NetRequester requester = NetFactory.create(context);
         // Without a certificate no request is sent. Status 1001 is built locally so cb still gets
         // the same UserBean JSON shape.
         if (CertManager.existsCert(context)) {
             String url = DoctorUrl.getInstance(context).getUserInfo();
-            String userId = ParamStore.get("userId");
+            String userId = LocalDataManager.getString("userId");
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", userId);
-            params.put("openId", OpenIdStore.getOpenId());
+            params.put("openId", UserModel.getOpenId());
             params.put("clientId", clientId);
-            requester.request(url, params, new INet() {
+            NetManage.get(url, params, new INet() {
                 @Override
                 public void callback(NetBean netBean) {
                     callbackUserBean(netBean, cb);
@@ -299,7 +297,7 @@ public class SDKYWXManager extends SdkBase implements SdkInterface {
             return false;
         }
         init(context);
-        String openId = OpenIdStore.getOpenId();
+        String openId = UserModel.getOpenId();
         // Without an openId nothing is cleared and false is returned.
         if (TextUtils.isEmpty(openId)) {
             return false;

@@ -84,6 +84,12 @@ public class LogModel {
         }).execute();
     }
 
+    public void log(String status, String message, String detail) {
+        if (enabled) {
+            uploadError("[" + status + "]" + message + ":" + detail);
+        }
+    }
+
     private final class LogsBean implements Serializable {
         private String openId;
         private String userId;

@@ -79,15 +79,13 @@ public final class StampModel {
         NetManage.post(ApiUrlModel.getInstance().getStampBindUrl(), queryMap, new INet() {
             @Override
             public void callback(NetBean netBean) {
-                // The listener is told of success on every response. Only the local save depends
-                // on netBean.check().
-                if (listener != null) {
-                    ResultBean bean = new ResultBean(ErrorCode.SUCCESS, "设置个人签章成功");
-                    bean.setStampPic(stampBase64);
-                    listener.callback(bean.toJson());
-                }
-
+                // The listener and the local save both depend on netBean.check().
                 if (netBean.check()) {
+                    if (listener != null) {
+                        ResultBean bean = new ResultBean(ErrorCode.SUCCESS, "设置个人签章成功");
+                        bean.setStampPic(stampBase64);
+                        listener.callback(bean.toJson());
+                    }
                     saveStampPic(stampBase64);
                 }
                 net.callback(netBean);

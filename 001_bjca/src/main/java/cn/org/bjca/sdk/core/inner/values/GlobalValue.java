@@ -26,6 +26,7 @@ public final class GlobalValue {
     private String clientId;
     private CertEnvType mCertEnvType = CertEnvType.DOCTOR;
     private ActionbarBean actionBarBean;
+    public static boolean hideSignLoading;
 
     public static GlobalValue getInstance() {
         if (mGlobalValue == null) {

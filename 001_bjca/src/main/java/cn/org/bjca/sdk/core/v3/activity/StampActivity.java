@@ -150,7 +150,7 @@ public class StampActivity extends BaseYwxActivity implements View.OnClickListen
         Bitmap sizeBitmap = BitmapUtil.rotate(bitmap, -90.0F);
         sizeBitmap = BitmapUtil.scale(sizeBitmap, targetWidth, targetHeight);
         String base64Str = BitmapUtil.toBase64(sizeBitmap);
-        StampModel.get().uploadStamp(base64Str, firmId, userId, new INet() {
+        StampModel.getInstance().setPersonalStamp(base64Str, firmId, userId, new INet() {
             @Override
             public void callback(NetBean netBean) {
                 DialogUtils.closeLoading();
@@ -170,7 +170,7 @@ public class StampActivity extends BaseYwxActivity implements View.OnClickListen
      * three exits in step.
      */
     public void goBack(View view) {
-        StampModel.get().cancel();
+        StampModel.getInstance().onCancel();
         finish();
     }
 
@@ -178,7 +178,7 @@ public class StampActivity extends BaseYwxActivity implements View.OnClickListen
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             //点击关闭 按钮触发
-            StampModel.get().cancel();
+            StampModel.getInstance().onCancel();
             finish();
         }
         // Returns true for every item, not only home, so every menu selection counts as handled.
@@ -187,7 +187,7 @@ public class StampActivity extends BaseYwxActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        StampModel.get().cancel();
+        StampModel.getInstance().onCancel();
         finish();
     }
 }

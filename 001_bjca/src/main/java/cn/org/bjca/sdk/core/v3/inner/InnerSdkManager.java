@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import cn.org.bjca.sdk.core.bean.CertResultBean;
 import cn.org.bjca.sdk.core.bean.ResultBean;
-import cn.org.bjca.sdk.core.inner.model.OpenIdStore;
+import cn.org.bjca.sdk.core.inner.model.UserModel;
 import cn.org.bjca.sdk.core.inner.model.StampModel;
 import cn.org.bjca.sdk.core.inner.values.ErrorHint;
 import cn.org.bjca.sdk.core.inner.values.GlobalValue;
 import cn.org.bjca.sdk.core.kit.YWXListener;
-import cn.org.bjca.sdk.core.v3.manager.CertManager;
-import cn.org.bjca.sdk.core.v3.manager.GrantSignHelper;
+import cn.org.bjca.sdk.core.v3.logic.CertManager;
+import cn.org.bjca.sdk.core.v3.logic.GrantSignHelper;
 import cn.org.bjca.sdk.core.v3.activity.StampActivity;
 
 import java.util.List;
@@ -215,14 +215,14 @@ public class InnerSdkManager extends SdkBase implements InnerInterface {
 
         // The intent carries no listener, so the caller's listener reaches StampActivity's upload
         // through StampModel. Set it before starting the activity.
-        StampModel.get().setActivity(activity);
-        StampModel.get().setListener(listener);
+        StampModel.getInstance().initActivity(activity);
+        StampModel.getInstance().setListener(listener);
 
         Intent intent = new Intent(activity, StampActivity.class);
         intent.putExtra("clientId", clientId);
         intent.putExtra("firmId", firmId);
-        // userId is taken from OpenIdStore after init, not from the caller.
-        intent.putExtra("userId", OpenIdStore.getUserId());
+        // userId is taken from UserModel after init, not from the caller.
+        intent.putExtra("userId", UserModel.getUserId());
         activity.startActivity(intent);
     }
 

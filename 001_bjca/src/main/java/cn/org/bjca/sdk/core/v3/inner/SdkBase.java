@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.org.bjca.sdk.core.bean.ResultBean;
-import cn.org.bjca.sdk.core.inner.model.EnvConfig;
+import cn.org.bjca.sdk.core.inner.model.ApiUrlModel;
 import cn.org.bjca.sdk.core.inner.model.LogModel;
-import cn.org.bjca.sdk.core.inner.model.OpenIdStore;
+import cn.org.bjca.sdk.core.inner.model.UserModel;
 import cn.org.bjca.sdk.core.inner.values.ErrorHint;
 import cn.org.bjca.sdk.core.inner.values.GlobalValue;
 import cn.org.bjca.sdk.core.kit.YWXListener;
-import cn.org.bjca.sdk.core.v3.manager.CertManager;
-import cn.org.bjca.sdk.core.v3.manager.ParamStore;
-import cn.org.bjca.sdk.core.v3.manager.StampManager;
+import cn.org.bjca.sdk.core.manage.LocalDataManager;
+import cn.org.bjca.sdk.core.v3.logic.CertManager;
+import cn.org.bjca.sdk.core.v3.logic.StampManager;
 
 import java.util.List;
 
@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class SdkBase {
     protected void init(Context context) {
-        // Uses the clientId already saved in ParamStore.
-        init(context, ParamStore.getString("certClientId"));
+        // Uses the clientId already saved in LocalDataManager.
+        init(context, LocalDataManager.getString("clientId"));
     }
 
     protected void init(Context context, String certClientId) {
-        ParamStore.init(context);
-        OpenIdStore.init(context);
-        EnvConfig.get().init(context);
+        LocalDataManager.init(context);
+        UserModel.init(context);
+        ApiUrlModel.getInstance().initContext(context);
         GlobalValue.getInstance().initLocalData(context, certClientId);
-        LogModel.get().init(context);
+        LogModel.getInstance().initContext(context);
         StampManager.get().init(context);
     }
 

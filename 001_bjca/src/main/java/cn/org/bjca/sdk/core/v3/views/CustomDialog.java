@@ -42,6 +42,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         closeButton = findViewById(ResUtil.getId(getContext(), "ywx_id_dialog_iv_close"));
 
         sureButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }
@@ -64,6 +65,11 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
+    public CustomDialog setOnCloseClickListener(OnCloseClickListener listener) {
+        this.closeListener = listener;
+        return this;
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == sureButton.getId()) {
@@ -75,7 +81,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                 dismiss();
             }
         } else if (v.getId() == closeButton.getId()) {
-            if (positiveListener != null) {
+            if (closeListener != null) {
                 closeListener.onClick();
 
                 dismiss();

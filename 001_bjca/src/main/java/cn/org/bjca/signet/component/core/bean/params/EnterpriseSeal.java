@@ -4,6 +4,7 @@ public class EnterpriseSeal {
 
 	private String imageID;
 	private String sealName;
+	private String sealImage;
 
 	public String getImageID() {
 		return imageID;
@@ -19,5 +20,13 @@ public class EnterpriseSeal {
 
 	public void setSealName(String sealName) {
 		this.sealName = sealName;
+	}
+
+	public String getSealImage() {
+		return sealImage;
+	}
+
+	public void setSealImage(String sealImage) {
+		this.sealImage = sealImage;
 	}
 }

@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,6 +22,14 @@ public class StubServer {
 
 	public interface Route {
 		String answer(String path, String body) throws Exception;
+	}
+
+	public interface HeaderRoute extends Route {
+		String answer(String path, String body, Map<String, List<String>> responseHeaders) throws Exception;
+
+		default String answer(String path, String body) throws Exception {
+			return answer(path, body, new LinkedHashMap<String, List<String>>());
+		}
 	}
 
 	public static class NotFound extends Exception {
@@ -38,6 +47,7 @@ public class StubServer {
 	static {
 		ROUTES.put("/sysparam", new SysParamStub());
 		ROUTES.put("/", MSSG);
+		ROUTES.put(DsvsStub.PATH, new DsvsStub());
 		for (String path : MsspServerStub.PATHS) {
 			ROUTES.put(path, MsspServerStub.INSTANCE);
 		}
@@ -57,8 +67,9 @@ public class StubServer {
 		int status = 200;
 		byte[] out;
 		try {
-			out = route.answer(exchange.getRequestURI().getPath(), read(exchange.getRequestBody()))
-					.getBytes(StandardCharsets.UTF_8);
+			String path = exchange.getRequestURI().getPath(), body = read(exchange.getRequestBody());
+			out = (route instanceof HeaderRoute ? ((HeaderRoute) route).answer(path, body, exchange.getResponseHeaders())
+					: route.answer(path, body)).getBytes(StandardCharsets.UTF_8);
 		} catch (NotFound e) {
 			status = 404;
 			out = ("not found: " + e.getMessage()).getBytes(StandardCharsets.UTF_8);

@@ -484,10 +484,10 @@ public class CAUtil implements ILoginThread{
         if (factoryID.equals("LMWirelessImpl"))
         {
             stampValue = wSecxAppInterface.signEleStamp(stampData,
-                    System.currentTimeMillis(), 2, 1, contName);
+                    System.currentTimeMillis(), 2, 1, WSecurityEngineManager.CHAR_SET);
         } else {
             stampValue = wSecxAppInterface.signEleStamp(stampData, stampPicStr,
-                    2, contName);
+                    2, WSecurityEngineManager.CHAR_SET);
         }
         if (stampValue == null)
             throw new WSecurityEngineException(
@@ -512,7 +512,7 @@ public class CAUtil implements ILoginThread{
         // Returns null when the engine throws. No argument checks are made here.
         try {
             stampValue = wSecxAppInterface.signEleStamp(stampData, stampBase64Pic,
-                    2, contName);
+                    2, WSecurityEngineManager.CHAR_SET);
         } catch (WSecurityEngineException e) {
             e.printStackTrace();
         }
@@ -535,7 +535,7 @@ public class CAUtil implements ILoginThread{
                     1041, "签章值为空！");
         }
         boolean verifyFlag = wSecxAppInterface.verifyEleStamp(orignalData,
-                signStampValue, stampPic);
+                signStampValue, WSecurityEngineManager.CHAR_SET);
         return verifyFlag;
     }
 

@@ -17,7 +17,7 @@ public class WSecurityEngineManager {
 	/**AUTH_IP替换为你的DSVS服务器地址*/
 	public static final String CSS_URL = "http://203.0.113.10:8888/CommonCertService";
 	public static final String AUTH_IP = "http://192.168.126.18:8888";
-	public static final String AUTH_URL = AUTH_IP + "/DSVSServlet/DSVSServe";
+	public static String AUTH_URL = AUTH_IP + "/DSVSServlet/DSVSServe";
 
 	/** 用来存储修改后的模式设置值用 **/
 	public static String ParamSave = "modepara";

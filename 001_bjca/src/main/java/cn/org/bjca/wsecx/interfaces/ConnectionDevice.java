@@ -39,8 +39,16 @@ public class ConnectionDevice {
 	/**
 	 * @return Base64证书，没有时为 "null"
 	 */
+	public void setAlias(String alias) {
+		this.alias = alias;
+	}
+
 	public String getCert() {
 		return cert;
+	}
+
+	public void setCert(String cert) {
+		this.cert = cert;
 	}
 
 	public String getPicBase() {

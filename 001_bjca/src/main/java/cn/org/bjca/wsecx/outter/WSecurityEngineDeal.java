@@ -3,6 +3,7 @@ package cn.org.bjca.wsecx.outter;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInfo;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.soft.SoftWSecurityEngine;
+import cn.org.bjca.wsecx.stubs.KeyDeviceEngine;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +21,7 @@ public class WSecurityEngineDeal {
 			return new SoftWSecurityEngine();
 		}
 		if (DEVICE_IMPLS.contains(implName)) {
-			throw new WSecurityEngineException(BJCAWirelessInfo.ErrorInfo.DEVICE_UNFOUND, "未找到设备:" + implName);
+			return new KeyDeviceEngine(implName);
 		}
 		throw new WSecurityEngineException(BJCAWirelessInfo.ErrorInfo.INSTANCE_BJCA_WIRELESS_INTERFACE_ERROR, "没有匹配的介质实现:" + implName);
 	}

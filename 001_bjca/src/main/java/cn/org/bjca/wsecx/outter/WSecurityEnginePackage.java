@@ -9,6 +9,7 @@ import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * 安全引擎入口，保存当前引擎与已绑定的介质设备
@@ -18,6 +19,8 @@ public class WSecurityEnginePackage {
 	private static IWSecurityEngine engine = null;
 
 	private static ConnectionDevice binderDevice = null;
+
+	private static Context context = null;
 
 	/**
 	 * 初始化软证书引擎
@@ -35,6 +38,7 @@ public class WSecurityEnginePackage {
 			return -1;
 		}
 		engine = newEngine;
+		WSecurityEnginePackage.context = context;
 		return 0;
 	}
 
@@ -44,7 +48,13 @@ public class WSecurityEnginePackage {
 	public static int connect(ConnectionDevice device, boolean register) throws WSecurityEngineException {
 		int result = engine.connectDevice(device.getConnectionID(), device.getConnectPwd());
 		if (result == BJCAWirelessInterface.SUCESS && register) {
+			Vector<String> containers = engine.getContainerList();
+			if (containers.size() > 0) {
+				device.setAlias(containers.get(0));
+				device.setCert(engine.loadWSecXAppInterface().getCert(containers.get(0), 2));
+			}
 			binderDevice = device;
+			saveBinderInfo(device.toString());
 		}
 		return result;
 	}
@@ -67,6 +77,11 @@ public class WSecurityEnginePackage {
 
 	public static boolean unBindDevice() {
 		binderDevice = null;
+		saveBinderInfo("##");
 		return true;
+	}
+
+	private static void saveBinderInfo(String info) {
+		context.getSharedPreferences("bjcaInfo", Context.MODE_PRIVATE).edit().putString("bjcaInfo", info).commit();
 	}
 }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.usb.UsbManager;
 import android.os.Environment;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +35,7 @@ import cn.org.bjca.qrcode.sdk.QREntity;
 import cn.org.bjca.qrcode.sdk.QRUtils;
 import cn.org.bjca.stubs.DsvsStub;
 import cn.org.bjca.stubs.StubServer;
+import cn.org.bjca.wsecx.interfaces.BJCAWirelessInfo;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.interfaces.app.IOTGDevice;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
@@ -146,6 +152,51 @@ public class CAUtilTest {
         waitFor(() -> activity.auth != null);
         assertEquals(-1, activity.auth.getResultCode());
         assertEquals("1001:登录失败:9次错误后将锁定KEY!", activity.auth.getMessage());
+    }
+
+    @Test
+    public void bluetoothKeyIsFoundBoundAndReleased() throws Exception {
+        util.init(activity, WSecurityEngineManager.LM_BLE, WSecurityEngineManager.RSA, true);
+        util.register(activity);
+        assertEquals(BJCAWirelessInfo.ErrorInfo.DEVICE_UNFOUND, util.login(PIN));
+        util.findDevices(activity);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("张三", activity.connected.getUserName());
+        assertEquals("LMWirelessImpl-0001", activity.connected.getDeviceID());
+        assertTrue(util.isBinderDevice());
+        assertEquals("user", CAUtil.connectionDevice.getAlias());
+        assertEquals(cert, util.getBinderDevice().getCert());
+        assertEquals(0, util.login(PIN));
+        assertTrue(util.verifySignedData(cert, "蓝牙".getBytes(), Base64.decode(util.signData("蓝牙".getBytes(), 2, false)), false));
+        util.logout();
+        assertFalse(util.getWSecurityEngine().isConnect());
+        assertEquals(BJCAWirelessInfo.ErrorInfo.DEVICE_UNFOUND, util.reConnectDevice("other"));
+        assertEquals(1, util.reConnectDevice(CAUtil.connectionDevice.getConnectionID()));
+        assertTrue(util.unBinderDevice());
+        assertFalse(util.isBinderDevice());
+    }
+
+    @Test
+    public void otgKeyInsertAndPullReachTheActivity() throws Exception {
+        assertEquals(WSecurityEngineManager.OTG, WSecurityEngineManager.getKeyType(activity));
+        util.init(activity, WSecurityEngineManager.OTG, WSecurityEngineManager.RSA, true);
+        assertFalse(util.isBinderDevice());
+        activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+        ShadowLooper.idleMainLooper();
+        assertEquals("张三", activity.inserted);
+        activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.pulled);
+        activity.inserted = null;
+        activity.sendBroadcast(new Intent(WSecurityEngineManager.ACTION_USB_PERMISSION).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        ShadowLooper.idleMainLooper();
+        assertEquals("张三", activity.inserted);
+        util.logout();
+        activity.inserted = null;
+        activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, activity.inserted);
     }
 
     @Test

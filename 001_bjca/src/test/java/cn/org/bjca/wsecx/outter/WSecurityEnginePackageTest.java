@@ -107,10 +107,10 @@ public class WSecurityEnginePackageTest {
         assertTrue(engine.isLogin());
         assertEquals("SOFT", engine.getDeviceInfo(1));
         try {
-            WSecurityEnginePackage.init(RuntimeEnvironment.getApplication(), "LMWirelessImpl", true);
+            WSecurityEnginePackage.init(RuntimeEnvironment.getApplication(), "NoSuchImpl", true);
             throw new AssertionError();
         } catch (WSecurityEngineException e) {
-            assertEquals(BJCAWirelessInfo.ErrorInfo.DEVICE_UNFOUND, e.getErrorID());
+            assertEquals(BJCAWirelessInfo.ErrorInfo.INSTANCE_BJCA_WIRELESS_INTERFACE_ERROR, e.getErrorID());
         }
     }
 

@@ -11,10 +11,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.hardware.usb.UsbManager;
 import android.os.Environment;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERUTCTime;
+import org.bouncycastle.asn1.cms.Attribute;
+import org.bouncycastle.asn1.cms.AttributeTable;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.DefaultSignedAttributeTableGenerator;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.SignerInformationStore;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.asn1.DERUTF8String;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.X509v3CertificateBuilder;
@@ -38,15 +60,22 @@ import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInfo;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.interfaces.app.IOTGDevice;
+import cn.org.bjca.wsecx.outter.WSecXCounterSignerInterface;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.Hashtable;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +226,84 @@ public class CAUtilTest {
         activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
         ShadowLooper.idleMainLooper();
         assertEquals(null, activity.inserted);
+    }
+
+    private static X509Certificate selfSigned(KeyPair key, String cn) throws Exception {
+        X500Name dn = new X500Name("CN=" + cn);
+        return new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(dn, BigInteger.ONE,
+                new Date(System.currentTimeMillis() - 60000), new Date(System.currentTimeMillis() + 86400000L), dn, key.getPublic())
+                .build(new JcaContentSignerBuilder("SHA1withRSA").build(key.getPrivate())));
+    }
+
+    private static CMSSignedDataGenerator generator(KeyPair key, X509Certificate cert, AttributeTable signed, X509Certificate... certs) throws Exception {
+        CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
+        gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+                .setSignedAttributeGenerator(new DefaultSignedAttributeTableGenerator(signed))
+                .build(new JcaContentSignerBuilder("SHA1withRSA").build(key.getPrivate()), cert));
+        gen.addCertificates(new JcaCertStore(Arrays.asList(certs)));
+        return gen;
+    }
+
+    private static PackageInfo apk(String entry, byte[] signature) throws Exception {
+        File file = File.createTempFile("signed", ".apk");
+        file.deleteOnExit();
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(file))) {
+            out.putNextEntry(new JarEntry(entry));
+            out.write(signature);
+            out.putNextEntry(new JarEntry("classes.dex"));
+            out.write(new byte[] {1, 2, 3});
+        }
+        PackageInfo pi = new PackageInfo();
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.sourceDir = file.getPath();
+        return pi;
+    }
+
+    @Test
+    public void counterSignatureAndCopyrightChecks() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair app = generator.generateKeyPair(), counter = generator.generateKeyPair();
+        X509Certificate appCert = selfSigned(app, "app"), counterCert = selfSigned(counter, "counter");
+        WSecXCounterSignerInterface signer = util.getWSecurityEngine().loadWSecXCounterSignerInterface();
+        AttributeTable none = new AttributeTable(new Hashtable<Object, Object>());
+        for (int right = 0; right < 2; right++) {
+            X509Certificate[] certs = right == 1 ? new X509Certificate[] {appCert, counterCert} : new X509Certificate[] {counterCert, appCert};
+            CMSSignedData sd = generator(app, appCert, none, certs).generate(new CMSProcessableByteArray("MANIFEST".getBytes()), false);
+            SignerInformation si = sd.getSignerInfos().getSigners().iterator().next();
+            SignerInformationStore counters = generator(counter, counterCert, none).generateCounterSigners(si);
+            PackageInfo signed = apk("META-INF/CERT.RSA", CMSSignedData.replaceSigners(sd,
+                    new SignerInformationStore(SignerInformation.addCounterSigners(si, counters))).getEncoded());
+            assertTrue(signer.hasCounterSignature(signed));
+            assertEquals(right == 1, signer.verifySignature(signed));
+            if (right == 0) {
+                PackageInfo plain = apk("META-INF/APP.RSA", sd.getEncoded());
+                assertFalse(signer.hasCounterSignature(plain));
+                assertFalse(signer.verifySignature(plain));
+                try {
+                    signer.hasCopyrightSignature(plain);
+                    fail();
+                } catch (WSecurityEngineException e) {
+                    assertEquals(1202, e.getErrorID());
+                }
+            }
+        }
+        ASN1EncodableVector info = new ASN1EncodableVector();
+        info.add(new ASN1Integer(1));
+        info.add(new ASN1ObjectIdentifier("1.2.840.113549.1.1.1"));
+        info.add(new ASN1Integer(2024));
+        info.add(new ASN1ObjectIdentifier("1.2.156.112562"));
+        info.add(new DERUTCTime(new Date()));
+        info.add(new DERUTCTime(new Date(System.currentTimeMillis() + 86400000L)));
+        info.add(SubjectPublicKeyInfo.getInstance(counter.getPublic().getEncoded()));
+        info.add(new DEROctetString(new byte[16]));
+        Hashtable<Object, Object> attrs = new Hashtable<Object, Object>();
+        ASN1ObjectIdentifier copyright = new ASN1ObjectIdentifier("1.2.156.112562.7.2.1");
+        attrs.put(copyright, new Attribute(copyright, new DERSet(new DERSequence(info))));
+        PackageInfo protectedApk = apk("META-INF/ECOPYRIGHT.RSA", generator(counter, counterCert, new AttributeTable(attrs), appCert, counterCert)
+                .generate(new CMSProcessableByteArray("MANIFEST".getBytes()), false).getEncoded());
+        assertEquals(new ASN1Integer(2024), ASN1Sequence.getInstance(signer.hasCopyrightSignature(protectedApk).getEncoded()).getObjectAt(2));
+        assertTrue(signer.verifyCopyrightSignature(protectedApk));
     }
 
     @Test

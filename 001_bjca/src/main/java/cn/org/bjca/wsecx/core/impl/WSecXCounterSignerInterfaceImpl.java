@@ -7,7 +7,7 @@ import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import org.bouncycastle.asn1.DERUTCTime;
+import org.bouncycastle.asn1.ASN1UTCTime;
 import org.bouncycastle.asn1.cms.Attribute;
 import org.bouncycastle.asn1.cms.AttributeTable;
 import org.bouncycastle.asn1.cms.SignedData;
@@ -86,7 +86,7 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
         } else {
             ASN1Set aAset = aAttribute.getAttrValues();
             if (aAset == null || aAset.size() == 0) return false;
-            DERUTCTime aSet = (DERUTCTime) aAset.getObjectAt(0);
+            ASN1UTCTime aSet = (ASN1UTCTime) aAset.getObjectAt(0);
 
             boolean rsaVerify = wirelessInterface.verifySignedData(cert, sid4SigblobTBS, sigblob, config.getAlgHash(), false);
             return rsaVerify;

@@ -7,28 +7,21 @@
 package cn.org.bjca.stubs;
 
 import java.io.ByteArrayInputStream;
-import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 public class DsvsStub implements StubServer.HeaderRoute {
 
@@ -46,15 +39,8 @@ public class DsvsStub implements StubServer.HeaderRoute {
 
 	public DsvsStub() {
 		try {
-			KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-			g.initialize(2048);
-			key = g.generateKeyPair();
-			X500Name dn = new X500Name("CN=DSVS stand-in,O=stubs");
-			Date now = new Date();
-			cert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(dn,
-					BigInteger.valueOf(now.getTime()), new Date(now.getTime() - 60000L),
-					new Date(now.getTime() + 365L * 86400000L), dn, key.getPublic())
-					.build(new JcaContentSignerBuilder("SHA256withRSA").build(key.getPrivate())));
+			key = StubServer.rsaKeyPair();
+			cert = StubServer.selfSigned(key, "CN=DSVS stand-in,O=stubs");
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

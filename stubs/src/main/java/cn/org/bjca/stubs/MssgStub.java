@@ -13,7 +13,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
@@ -28,10 +27,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -53,15 +48,8 @@ public class MssgStub implements StubServer.Route {
 
 	public MssgStub() {
 		try {
-			KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-			g.initialize(2048);
-			key = g.generateKeyPair();
-			X500Name dn = new X500Name("CN=MSSG stand-in,O=stubs");
-			Date now = new Date();
-			cert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(dn,
-					BigInteger.valueOf(now.getTime()), new Date(now.getTime() - 60000L),
-					new Date(now.getTime() + 365L * 86400000L), dn, key.getPublic())
-					.build(new JcaContentSignerBuilder("SHA256withRSA").build(key.getPrivate())));
+			key = StubServer.rsaKeyPair();
+			cert = StubServer.selfSigned(key, "CN=MSSG stand-in,O=stubs");
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

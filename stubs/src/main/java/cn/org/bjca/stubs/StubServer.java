@@ -8,12 +8,22 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.cert.X509Certificate;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -88,6 +98,21 @@ public class StubServer {
 		ByteArrayOutputStream bao = new ByteArrayOutputStream();
 		in.transferTo(bao);
 		return bao.toString(StandardCharsets.UTF_8);
+	}
+
+	static KeyPair rsaKeyPair() throws Exception {
+		KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+		g.initialize(2048);
+		return g.generateKeyPair();
+	}
+
+	static X509Certificate selfSigned(KeyPair key, String subject) throws Exception {
+		X500Name dn = new X500Name(subject);
+		Date now = new Date();
+		return new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(dn,
+				BigInteger.valueOf(now.getTime()), new Date(now.getTime() - 60000L),
+				new Date(now.getTime() + 365L * 86400000L), dn, key.getPublic())
+				.build(new JcaContentSignerBuilder("SHA256withRSA").build(key.getPrivate())));
 	}
 
 	public static void main(String[] args) throws Exception {

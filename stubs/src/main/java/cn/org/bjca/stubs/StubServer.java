@@ -61,6 +61,9 @@ public class StubServer {
 		for (String path : MsspServerStub.PATHS) {
 			ROUTES.put(path, MsspServerStub.INSTANCE);
 		}
+		for (String path : SignetStub.PATHS) {
+			ROUTES.put(path, SignetStub.INSTANCE);
+		}
 	}
 
 	public static HttpServer start(int port) throws IOException {

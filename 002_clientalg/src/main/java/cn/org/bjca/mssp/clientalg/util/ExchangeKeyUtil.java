@@ -14,7 +14,7 @@ public class ExchangeKeyUtil {
 	 */
 	private static String pubData="MFkwEwYHKoZIzj0CAQYIKoEcz1UBgi0DQgAE5d5jboJWvV5d+f6JtARodj0daIXPHdVxjc0uBC7eSLxKG1KboH8r94Abd1/EYLxLsZqJ24OqwIRBOELnpG6cIw==";
 	public static PublicKey getExchangePub()throws Exception{
-		byte[] bsPubData=EncodeUtil.base64Decode(pubData);
+		byte[] bsPubData=EncodeUtil.base64Decode(System.getProperty("cn.org.bjca.mssp.exchangePub", pubData));
 		X509EncodedKeySpec pubSpec=new X509EncodedKeySpec(bsPubData);
 		PublicKey pub=KeyFactory.getInstance("SM2", "MSSP").generatePublic(pubSpec);
 		return pub;

@@ -389,7 +389,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
         if (sigAlg.contains("RSA")) {
             //client sign for spki tbs
             try {
-                clientSign = ASymUtil.semSign(sigAlg, secretB.getBytes(), StringUtil.base64Decode(svrpubKey), tbsCertReq);
+                clientSign = ASymUtil.semSign(sigAlg, regainClientSecret(context, accountId, secretB, randomSignName), StringUtil.base64Decode(svrpubKey), tbsCertReq);
                 clientSign = ASymUtil.combileRSASign(clientSign, StringUtil.base64Decode(svrSignature), StringUtil.base64Decode(svrpubKey));
             } catch (Exception e) {
                 throw new SignetApiException(e.getMessage());

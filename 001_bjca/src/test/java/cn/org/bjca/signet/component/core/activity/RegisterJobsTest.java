@@ -1,0 +1,102 @@
+package cn.org.bjca.signet.component.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
+import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
+import cn.org.bjca.signet.component.core.enums.CertType;
+import cn.org.bjca.signet.component.core.enums.RegisterType;
+import cn.org.bjca.signet.sdk.SignetSDKInstance;
+import cn.org.bjca.stubs.SignetStub;
+import cn.org.bjca.stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobsTest {
+
+    private HttpServer server;
+    private Application app;
+    private SignetSDKInstance sdk;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        sdk = SignetSDKInstance.getInstance(app, "APP_TEST",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private SignetCoreApiActivity start() throws Exception {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        SignetCoreApiActivity activity = Robolectric.buildActivity(SignetCoreApiActivity.class, started).setup().get();
+        step();
+        return activity;
+    }
+
+    private void step() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread t = SignetCoreApiActivity.signetReqThread;
+            if (t != null) {
+                t.join(20000);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (t == SignetCoreApiActivity.signetReqThread) {
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void registerWithActivationCode() throws Exception {
+        SignetStub.User user = SignetStub.INSTANCE.addUser("张三", "110101199001011234", "13800000001");
+        final RegisterResult[] result = new RegisterResult[1];
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        SignetCoreApiActivity activity = start();
+        activity.transmit("signet", "activeUser",
+                "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
+        step();
+
+        assertNotNull(result[0]);
+        assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
+        assertEquals(user.msspID, result[0].getMsspID());
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(Base64.getDecoder().decode(
+                        sdk.getUserCert(app, user.msspID, CertType.ALL_CERT).get(CertType.RSA_SIGN_CERT))));
+        cert.verify(SignetStub.INSTANCE.caCert().getPublicKey());
+        assertEquals("CN=张三", cert.getSubjectX500Principal().getName());
+        assertEquals("张三", sdk.getUserList(app).get(user.msspID));
+    }
+}

@@ -52,6 +52,7 @@ public class RegisterJobsTest {
     @After
     public void tearDown() {
         server.stop(0);
+        System.clearProperty("signet.qr.scan");
     }
 
     private SignetCoreApiActivity start() throws Exception {
@@ -98,5 +99,23 @@ public class RegisterJobsTest {
         cert.verify(SignetStub.INSTANCE.caCert().getPublicKey());
         assertEquals("CN=张三", cert.getSubjectX500Principal().getName());
         assertEquals("张三", sdk.getUserList(app).get(user.msspID));
+    }
+
+    @Test
+    public void registerByScanningTheActivationCode() throws Exception {
+        SignetStub.User user = SignetStub.INSTANCE.addUser("李四", "110101199002021234", "13800000002");
+        System.setProperty("signet.qr.scan", user.authCode);
+        final RegisterResult[] result = new RegisterResult[1];
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"654321\",\"pinTwo\":\"654321\"}");
+        step();
+
+        assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
+        assertEquals(user.msspID, result[0].getMsspID());
     }
 }

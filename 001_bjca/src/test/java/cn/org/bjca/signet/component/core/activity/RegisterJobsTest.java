@@ -118,4 +118,21 @@ public class RegisterJobsTest {
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
     }
+
+    @Test
+    public void registerWithAccount() throws Exception {
+        SignetStub.User user = SignetStub.INSTANCE.addAccount("ORG_USER_1", "王五", "13800000003");
+        final RegisterResult[] result = new RegisterResult[1];
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, "ORG_USER_1") {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"112233\",\"pinTwo\":\"112233\"}");
+        step();
+
+        assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
+        assertEquals(user.msspID, result[0].getMsspID());
+    }
 }

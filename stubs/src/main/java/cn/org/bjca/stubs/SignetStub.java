@@ -223,7 +223,7 @@ public class SignetStub implements StubServer.Route {
 	void activeDevice(JsonNode t, ObjectNode r) throws Exception {
 		JsonNode info = t.path("userInfo");
 		for (User u : users.values()) {
-			if (u.name.equals(info.path("name").asText()) && u.idCardNum.equals(info.path("idCardNum").asText())) {
+			if (u.name.equals(info.path("name").asText()) && u.idCardNum.equals(info.path("idCard").asText())) {
 				u.otp = String.format("%06d", random.nextInt(1000000));
 				newDevice(u, t, r);
 				return;

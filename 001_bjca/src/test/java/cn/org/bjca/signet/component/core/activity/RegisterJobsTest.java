@@ -24,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.org.bjca.signet.component.core.bean.results.FindBackUserResult;
 import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
+import cn.org.bjca.signet.component.core.callback.FindBackUserCallBack;
 import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
 import cn.org.bjca.signet.component.core.enums.CertType;
+import cn.org.bjca.signet.component.core.enums.IdCardType;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
 import cn.org.bjca.stubs.SignetStub;
@@ -65,8 +68,11 @@ public class RegisterJobsTest {
     private void step() throws Exception {
         for (int i = 0; i < 20; i++) {
             Thread t = SignetCoreApiActivity.signetReqThread;
-            if (t != null) {
-                t.join(20000);
+            for (int w = 0; t != null && t.isAlive() && w < 200; w++) {
+                t.join(100);
+                if (t.getState() == Thread.State.WAITING && !shadowOf(Looper.getMainLooper()).isIdle()) {
+                    break;
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
             if (t == SignetCoreApiActivity.signetReqThread) {
@@ -130,6 +136,23 @@ public class RegisterJobsTest {
             }
         });
         start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"112233\",\"pinTwo\":\"112233\"}");
+        step();
+
+        assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
+        assertEquals(user.msspID, result[0].getMsspID());
+    }
+
+    @Test
+    public void findBackUserByNameAndIdNumber() throws Exception {
+        SignetStub.User user = SignetStub.INSTANCE.addUser("赵六", "110101199004041234", "13800000004");
+        final FindBackUserResult[] result = new FindBackUserResult[1];
+        SignetCoreApi.useCoreFunc(new FindBackUserCallBack(app, "赵六", "110101199004041234", IdCardType.SF) {
+            @Override
+            public void onFindBackResult(FindBackUserResult r) {
+                result[0] = r;
+            }
+        });
+        start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"135790\",\"pinTwo\":\"135790\"}");
         step();
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());

@@ -66,6 +66,9 @@ public class SignetStub implements StubServer.Route {
 	static final String ERR_PIN_LOCKED = "0x8000100E";
 	static final String ERR_CERT_REQ = "0x80002001";
 
+	/** The app configuration that getappconfig answers: OCR retries and the ID card types the pages offer. */
+	public String appConfig = "{\"ocrRetryTime\":3,\"idcardType\":[{\"type\":\"SF\",\"name\":\"身份证\"}]}";
+
 	public static final SignetStub INSTANCE = new SignetStub();
 
 	static final ObjectMapper JSON = new ObjectMapper();
@@ -306,11 +309,15 @@ public class SignetStub implements StubServer.Route {
 	}
 
 	void reactive(JsonNode t, ObjectNode r) throws Exception {
-		user(t).otp = String.format("%06d", random.nextInt(1000000));
+		User u = users.get(t.path("msspID").asText());
+		if (u == null) {
+			throw new Refused(ERR_USER_INFO, "用户信息错误");
+		}
+		u.otp = String.format("%06d", random.nextInt(1000000));
 	}
 
 	void getAppConfig(JsonNode t, ObjectNode r) throws Exception {
-		r.put("appConfig", JSON.writeValueAsString(JSON.createObjectNode()));
+		r.put("appConfig", appConfig);
 	}
 
 	void uploadLiveImage(JsonNode t, ObjectNode r) throws Exception {

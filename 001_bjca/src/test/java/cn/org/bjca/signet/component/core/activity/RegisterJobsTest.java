@@ -29,6 +29,7 @@ import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
 import cn.org.bjca.signet.component.core.callback.FindBackUserCallBack;
 import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
 import cn.org.bjca.signet.component.core.enums.CertType;
+import cn.org.bjca.signet.component.core.enums.FindBackType;
 import cn.org.bjca.signet.component.core.enums.IdCardType;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
@@ -153,6 +154,26 @@ public class RegisterJobsTest {
             }
         });
         start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"135790\",\"pinTwo\":\"135790\"}");
+        step();
+
+        assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
+        assertEquals(user.msspID, result[0].getMsspID());
+    }
+
+    @Test
+    public void findBackUserThroughTheFormPage() throws Exception {
+        SignetStub.User user = SignetStub.INSTANCE.addUser("孙七", "110101199005051234", "13800000005");
+        final FindBackUserResult[] result = new FindBackUserResult[1];
+        SignetCoreApi.useCoreFunc(new FindBackUserCallBack(app, FindBackType.FINDBACK_USER) {
+            @Override
+            public void onFindBackResult(FindBackUserResult r) {
+                result[0] = r;
+            }
+        });
+        SignetCoreApiActivity activity = start();
+        activity.transmit("signet", "userActiveDevice", "{\"name\":\"孙七\",\"idCard\":\"110101199005051234\",\"idCardType\":\"SF\"}");
+        step();
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"246802\",\"pinTwo\":\"246802\"}");
         step();
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());

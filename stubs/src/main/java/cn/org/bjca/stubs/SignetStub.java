@@ -61,8 +61,7 @@ public class SignetStub implements StubServer.Route {
 	static final String ERR_USER_INFO = "0x80001003";
 	static final String ERR_OTP = "0x80001012";
 	static final String ERR_TOKEN = "0x80001031";
-	static final String ERR_AUTH_CODE = "0x81200001";
-	static final String ERR_PIN = "0x8000100D";
+	static final String ERR_AUTH_CODE = "0x80001009";
 	static final String ERR_PIN_LOCKED = "0x8000100E";
 	static final String ERR_CERT_REQ = "0x80002001";
 

@@ -2,12 +2,17 @@ package cn.org.bjca.signet.component.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.CertificateFactory;
@@ -178,5 +183,59 @@ public class RegisterJobsTest {
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
+    }
+
+    @Test
+    public void wrongActivationCodeEndsWithTheServerCode() throws Exception {
+        final RegisterResult[] result = new RegisterResult[1];
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, "NOT_ISSUED", RegisterType.COORDINATE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        start();
+
+        assertEquals("0x80001009", result[0].getErrCode());
+    }
+
+    @Test
+    public void wrongOtpShowsATipAndTheRightOneThenRegisters() throws Exception {
+        SignetStub.User user = SignetStub.INSTANCE.addUser("周八", "110101199006061234", "13800000006");
+        final RegisterResult[] result = new RegisterResult[1];
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        SignetCoreApiActivity activity = start();
+        String wrong = user.otp.equals("000000") ? "111111" : "000000";
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + wrong + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
+        step();
+        View tip = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("短信验证码错误", ((TextView) tip.findViewById(536870914)).getText().toString());
+        assertNull(result[0]);
+        tip.findViewById(536870915).performClick();
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
+        step();
+
+        assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
+    }
+
+    @Test
+    public void noNetworkEndsBeforeAnyRequest() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        final RegisterResult[] result = new RegisterResult[1];
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, "ANY_CODE", RegisterType.COORDINATE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        start();
+
+        assertEquals("0x18000002", result[0].getErrCode());
     }
 }

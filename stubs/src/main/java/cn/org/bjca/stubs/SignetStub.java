@@ -7,23 +7,29 @@
  */
 package cn.org.bjca.stubs;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Security;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.ECGenParameterSpec;
 import java.security.KeyFactory;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -43,9 +49,11 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequest;
+import org.bouncycastle.util.BigIntegers;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
@@ -62,8 +70,8 @@ public class SignetStub implements StubServer.Route {
 	static final String ERR_OTP = "0x80001012";
 	static final String ERR_TOKEN = "0x80001031";
 	static final String ERR_AUTH_CODE = "0x81200001";
-	static final String ERR_PIN = "0x8000100D";
-	static final String ERR_PIN_LOCKED = "0x8000100E";
+	static final String ERR_PIN = "0x8000000A";
+	static final String ERR_PIN_LOCKED = "0x80003091";
 	static final String ERR_CERT_REQ = "0x80002001";
 
 	public static final SignetStub INSTANCE = new SignetStub();
@@ -200,7 +208,7 @@ public class SignetStub implements StubServer.Route {
 			uploadLiveImage(t, r);
 			return;
 		default:
-			throw new StubServer.NotFound(op);
+			sign(op, t, r);
 		}
 	}
 
@@ -284,17 +292,11 @@ public class SignetStub implements StubServer.Route {
 		for (Map.Entry<String, Share> e : u.shares.entrySet()) {
 			JcaPKCS10CertificationRequest p10 = new JcaPKCS10CertificationRequest(
 					Base64.getDecoder().decode(t.path("p10Map").path(e.getKey()).asText()));
-			PublicKey pub = p10.getPublicKey();
-			if (!Base64.getEncoder().encodeToString(pub.getEncoded()).equals(b64(e.getValue().pub))
-					|| !p10.isSignatureValid(new JcaContentVerifierProviderBuilder().build(pub))) {
+			if (!Base64.getEncoder().encodeToString(p10.getPublicKey().getEncoded()).equals(b64(e.getValue().pub))) {
 				throw new Refused(ERR_CERT_REQ, "证书请求验证失败");
 			}
-			X509Certificate cert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
-					caCert, BigInteger.valueOf(System.nanoTime()), new Date(System.currentTimeMillis() - 60000L),
-					new Date(System.currentTimeMillis() + 365L * 86400000L), p10.getSubject(), pub)
-					.build(new JcaContentSignerBuilder("SHA256withRSA").build(caKey.getPrivate())));
-			u.certs.put(e.getKey(), b64(cert.getEncoded()));
-			certs.put(e.getKey(), b64(cert.getEncoded()));
+			u.certs.put(e.getKey(), issue(p10));
+			certs.put(e.getKey(), u.certs.get(e.getKey()));
 		}
 	}
 
@@ -319,18 +321,214 @@ public class SignetStub implements StubServer.Route {
 		}
 	}
 
+	/** Sign jobs: creation (also by the business system), init, the server half of each signature and its check. */
+	static final int PIN_TRIES = 3;
+	static final long LOCK_MILLIS = 3600000L;
+	final Map<String, Long> lockedUntil = new HashMap<String, Long>();
+
+	/** Adds a sign job for a user, as a business system does, and returns its signId. */
+	public synchronized String addSignJob(String msspID, String algoPolicy, String dataType, String... data) throws Exception {
+		User u = users.get(msspID);
+		ArrayNode infos = JSON.createArrayNode();
+		for (String d : data) {
+			infos.addObject().put("data", d);
+		}
+		return newJob(u, algoPolicy, dataType, u.shares.isEmpty() ? "SIGN" : signType(u), "", infos)
+				.path("signDataGroupId").asText();
+	}
+
+	/** The signatures (Base64) that a finished job holds, as the business system reads them. */
+	public synchronized List<String> signatures(String signId) {
+		List<String> out = new ArrayList<String>();
+		for (JsonNode i : signJobs.get(signId).path("signDataInfos")) {
+			out.add(i.path("signature").asText(null));
+		}
+		return out;
+	}
+
+	void sign(String op, JsonNode t, ObjectNode r) throws Exception {
+		switch (op) {
+		case "m2/getuserkeystate":
+			User u = user(t);
+			r.put("state", locked(u) ? "PIN_LOCKED" : "NORMAL")
+					.put("lockTime", locked(u) ? (lockedUntil.get(u.msspID) - System.currentTimeMillis()) / 1000 : 0);
+			return;
+		case "m2/addsigndatajob":
+			ArrayNode infos = JSON.createArrayNode();
+			for (JsonNode i : t.path("signDataInfos")) {
+				infos.addObject().put("data", i.path("data").asText());
+			}
+			r.setAll(newJob(unlocked(t), t.path("algoPolicy").asText(), t.path("dataType").asText(),
+					t.path("signType").asText(), t.path("memo").asText(), infos));
+			return;
+		case "m2/signinit":
+			r.setAll(job(unlocked(t), t.path("signDataGroupId").asText()));
+			return;
+		case "m2/reqchallengesign":
+			User c = unlocked(t);
+			ArrayNode challenge = JSON.createArrayNode();
+			challenge.addObject().put("data", b64(random.generateSeed(32)));
+			r.setAll(newJob(c, "SHA256withRSA", "CLEAR_DATA", signType(c), "申请离线证书", challenge).put("challenge", true));
+			return;
+		case "m2/signdatafinish":
+			User f = unlocked(t);
+			ObjectNode job = job(f, t.path("signDataGroupId").asText());
+			int k = 0;
+			for (JsonNode i : job.path("signDataInfos")) {
+				JsonNode c2 = t.path("signDataInfos").path(k++);
+				if (!i.path("signDataJobID").asText().equals(c2.path("signDataJobID").asText())) {
+					throw new Refused(ERR_PARAM, "签名任务不符");
+				}
+				((ObjectNode) i).put("clientSignature", c2.path("signature").asText());
+			}
+			for (JsonNode i : job.path("signDataInfos")) {
+				((ObjectNode) i).put("signature", combine(f, job, i.path("data").asText(),
+						Base64.getDecoder().decode(i.path("clientSignature").asText())));
+				((ObjectNode) i).put("businessId", i.path("signDataJobID").asText()).remove("clientSignature");
+			}
+			job.put("state", "DONE");
+			r.put("signDataGroupId", job.path("signDataGroupId").asText()).set("signDataInfos", job.path("signDataInfos"));
+			return;
+		case "m2/signdocuinit":
+			ObjectNode docu = job(unlocked(t), t.path("docuID").asText());
+			r.put("taskID", docu.path("signDataGroupId").asText()).put("signAlgo", docu.path("algoPolicy").asText())
+					.put("hash", b64(hash(docu, docu.path("signDataInfos").path(0).path("data").asText())));
+			return;
+		case "m2/signdocufinish":
+			User d = unlocked(t);
+			ObjectNode task = job(d, t.path("taskID").asText());
+			ObjectNode item = (ObjectNode) task.path("signDataInfos").path(0);
+			item.put("signature", combine(d, task, item.path("data").asText(), JSON.treeToValue(t.path("signData"), byte[].class)));
+			task.put("state", "DONE");
+			return;
+		case "m2/reqlocalcert":
+			User o = unlocked(t);
+			String id = t.path("signDataJobID").asText();
+			ObjectNode ch = signJobs.get(id.substring(0, Math.max(0, id.lastIndexOf('-'))));
+			if (ch == null || !ch.path("challenge").asBoolean() || !"DONE".equals(ch.path("state").asText())
+					|| !o.msspID.equals(ch.path("msspID").asText())) {
+				throw new Refused(ERR_PARAM, "挑战签名任务未完成");
+			}
+			ObjectNode certs = r.putObject("certs");
+			Iterator<Map.Entry<String, JsonNode>> p10s = t.path("p10Map").fields();
+			while (p10s.hasNext()) {
+				Map.Entry<String, JsonNode> e = p10s.next();
+				certs.put(e.getKey(), issue(new JcaPKCS10CertificationRequest(Base64.getDecoder().decode(e.getValue().asText()))));
+			}
+			return;
+		default:
+			throw new StubServer.NotFound(op);
+		}
+	}
+
+	/** A certificate (Base64) from the test CA for a P10 whose signature checks. */
+	String issue(JcaPKCS10CertificationRequest p10) throws Exception {
+		PublicKey pub = p10.getPublicKey();
+		if (!p10.isSignatureValid(new JcaContentVerifierProviderBuilder().build(pub))) {
+			throw new Refused(ERR_CERT_REQ, "证书请求验证失败");
+		}
+		return b64(new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(caCert,
+				BigInteger.valueOf(System.nanoTime()), new Date(System.currentTimeMillis() - 60000L),
+				new Date(System.currentTimeMillis() + 365L * 86400000L), p10.getSubject(), pub)
+				.build(new JcaContentSignerBuilder("SHA256withRSA").build(caKey.getPrivate()))).getEncoded());
+	}
+
+	ObjectNode newJob(User u, String algoPolicy, String dataType, String signType, String memo, ArrayNode infos) {
+		String id = "SIGN_" + hex(8);
+		int k = 0;
+		for (JsonNode i : infos) {
+			((ObjectNode) i).put("signDataJobID", id + "-" + (k++));
+		}
+		ObjectNode job = JSON.createObjectNode().put("signDataGroupId", id).put("msspID", u.msspID)
+				.put("algoPolicy", algoPolicy).put("dataType", dataType).put("signType", signType).put("memo", memo)
+				.put("state", "INIT");
+		job.set("signDataInfos", infos);
+		signJobs.put(id, job);
+		return job;
+	}
+
+	ObjectNode job(User u, String id) throws Refused {
+		ObjectNode job = signJobs.get(id);
+		if (job == null || !u.msspID.equals(job.path("msspID").asText())) {
+			throw new Refused("0x80003079", "没有查询到签名任务信息");
+		}
+		if ("DONE".equals(job.path("state").asText())) {
+			throw new Refused("0x80003021", "签名任务已经完成，不能重复签名。");
+		}
+		return job;
+	}
+
+	/** Combines the client's partial signature with the server's, checks it under the user's certificate and counts wrong PINs. */
+	String combine(User u, JsonNode job, String data, byte[] clientSign) throws Exception {
+		String alg = job.path("algoPolicy").asText();
+		for (Map.Entry<String, Share> e : u.shares.entrySet()) {
+			Share s = e.getValue();
+			if (alg.toUpperCase().contains(s.alg.toUpperCase())) {
+				byte[] hash = hash(job, data);
+				RSAPublicKey key = (RSAPublicKey) CertificateFactory.getInstance("X.509").generateCertificate(
+						new ByteArrayInputStream(Base64.getDecoder().decode(u.certs.get(e.getKey())))).getPublicKey();
+				byte[] signed = BigIntegers.asUnsignedByteArray((key.getModulus().bitLength() + 7) / 8, new BigInteger(1,
+						clientSign).multiply(new BigInteger(1, rsaPart(s, hash))).mod(key.getModulus()));
+				Signature check = Signature.getInstance("NONEwithRSA");
+				check.initVerify(key);
+				check.update(digestInfo(hash));
+				if (!check.verify(signed)) {
+					if (++u.pinErrors >= PIN_TRIES) {
+						lockedUntil.put(u.msspID, System.currentTimeMillis() + LOCK_MILLIS);
+					}
+					throw new Refused(ERR_PIN, "PIN口令错误");
+				}
+				u.pinErrors = 0;
+				return b64(signed);
+			}
+		}
+		throw new Refused(ERR_PARAM, "不支持的算法：" + alg);
+	}
+
+	static byte[] hash(JsonNode job, String data) {
+		String alg = job.path("algoPolicy").asText().toUpperCase().split("WITH")[0];
+		byte[] raw = Base64.getDecoder().decode(data);
+		return "CLEAR_DATA".equals(job.path("dataType").asText()) ? CipherUtil.hash(alg, raw)
+				: Arrays.copyOfRange(raw, raw.length - (alg.equals("SHA1") ? 20 : 32), raw.length);
+	}
+
+	String signType(User u) throws Exception {
+		return JSON.readTree(u.appPolicy).path("certPolicys").path(0).path("signType").asText();
+	}
+
+	boolean locked(User u) {
+		Long until = lockedUntil.get(u.msspID);
+		if (until != null && until <= System.currentTimeMillis()) {
+			lockedUntil.remove(u.msspID);
+			u.pinErrors = 0;
+		}
+		return lockedUntil.containsKey(u.msspID);
+	}
+
+	User unlocked(JsonNode t) throws Refused {
+		User u = user(t);
+		if (locked(u)) {
+			throw new Refused(ERR_PIN_LOCKED, "密钥被锁定");
+		}
+		return u;
+	}
+
 	/** The server's partial RSA signature: the PKCS#1 block of the DigestInfo raised to d minus the client share. */
 	static byte[] rsaPart(Share s, byte[] hash) throws Exception {
 		BigInteger n = ((RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(s.pub)))
 				.getModulus();
-		byte[] info = new DigestInfo(new AlgorithmIdentifier(hash.length == 20 ? OIWObjectIdentifiers.idSHA1
-				: NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE), hash).getEncoded();
+		byte[] info = digestInfo(hash);
 		byte[] block = new byte[(n.bitLength() + 7) / 8 - 1];
 		Arrays.fill(block, (byte) 0xFF);
 		block[0] = 1;
 		block[block.length - info.length - 1] = 0;
 		System.arraycopy(info, 0, block, block.length - info.length, info.length);
 		return new BigInteger(1, block).modPow(new BigInteger(1, s.serverPart), n).toByteArray();
+	}
+
+	static byte[] digestInfo(byte[] hash) throws Exception {
+		return new DigestInfo(new AlgorithmIdentifier(hash.length == 20 ? OIWObjectIdentifiers.idSHA1
+				: NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE), hash).getEncoded();
 	}
 
 	User user(JsonNode t) throws Refused {

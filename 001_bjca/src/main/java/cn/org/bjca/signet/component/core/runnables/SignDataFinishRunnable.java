@@ -81,6 +81,9 @@ public class SignDataFinishRunnable implements CoreConstsInterface.ServInterface
             if (!response.getErrCode().equalsIgnoreCase(RESP_SUCCESS)) {
                 throw new SignetApiException(response.getErrCode(), response.getErrMsg());
             }
+            for (int i = 0; i < signDataList.size(); i++) {
+                signDataList.get(i).setSignature(response.getSignDataInfos().get(i).getSignature());
+            }
 
             boolean isRsa = init.getAlgoPolicy().contains("RSA");
             String certName = init.getSignType().equalsIgnoreCase("AUTH") ? (isRsa ? "_RSA_AUTH_CERT" : "_SM2_AUTH_CERT")

@@ -17,6 +17,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +29,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
+import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
+import cn.org.bjca.signet.component.core.bean.results.LoginResult;
 import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
 import cn.org.bjca.signet.component.core.bean.results.SignDataPinResult;
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
+import cn.org.bjca.signet.component.core.callback.AddSignDataJobCallBack;
+import cn.org.bjca.signet.component.core.callback.LoginCallBack;
 import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
 import cn.org.bjca.signet.component.core.callback.SignDataBackPinCallBack;
 import cn.org.bjca.signet.component.core.callback.SignDataCallBack;
+import cn.org.bjca.signet.component.core.callback.SignDataWithPinCallBack;
+import cn.org.bjca.signet.component.core.callback.SignDocuCallBack;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
+import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
+import cn.org.bjca.signet.component.core.enums.CertType;
+import cn.org.bjca.signet.component.core.enums.DataType;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
@@ -46,10 +56,12 @@ public class SignJobsTest {
 
     private static final String PIN = "135790";
     private static final String DATA = Base64.getEncoder().encodeToString("合同第1号".getBytes(StandardCharsets.UTF_8));
+    private static final String OTHER = Base64.getEncoder().encodeToString("合同第2号".getBytes(StandardCharsets.UTF_8));
 
     private Application app;
     private HttpServer server;
     private String msspID;
+    private String url;
     private final Object[] result = new Object[1];
 
     @Before
@@ -58,7 +70,8 @@ public class SignJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server = StubServer.start(0);
         System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
-        SignetSDKInstance.getInstance(app, "APP_1", "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/");
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/";
+        SignetSDKInstance.getInstance(app, "APP_1", url);
         SignetStub.User user = SignetStub.INSTANCE.addUser("张三", "110101199001011234", "13800000000");
         SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
             @Override
@@ -76,19 +89,57 @@ public class SignJobsTest {
     @After
     public void stop() {
         server.stop(0);
+        System.clearProperty("signet.qr.scan");
+    }
+
+    @Test
+    public void loginSignsTheServerChallenge() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        LoginResult r = (LoginResult) run(new LoginCallBack(app, msspID, signId) {
+            @Override
+            public void onLoginResult(LoginResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals("张三", r.getUserName());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void qrLoginTakesTheSignIdFromTheScan() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        System.setProperty("signet.qr.scan", "{\"data\":\"" + signId + "\"}");
+        LoginResult r = (LoginResult) run(new LoginCallBack(app, msspID) {
+            @Override
+            public void onLoginResult(LoginResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
     }
 
     @Test
     public void signDataBySignIdGivesSignaturesThatVerifyUnderTheUserCert() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA, OTHER);
+        SignDataResult r = (SignDataResult) run(signData(signId), PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(signId, r.getSignDataJobId());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+        assertTrue(verifies(r.getCert(), OTHER, r.getSignDataInfos().get(1).getSignature()));
+    }
+
+    @Test
+    public void qrSignTakesTheSignIdFromTheScan() throws Exception {
         String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
-        SignetCoreApi.useCoreFunc(new SignDataCallBack(app, msspID, signId) {
+        System.setProperty("signet.qr.scan", "{\"data\":\"" + signId + "\"}");
+        SignDataResult r = (SignDataResult) run(new SignDataCallBack(app, msspID) {
             @Override
             public void onSignDataResult(SignDataResult r) {
                 result[0] = r;
             }
-        });
-        start();
-        SignDataResult r = (SignDataResult) pump(PIN);
+        }, PIN);
         assertEquals("0x00000000", r.getErrCode());
         assertEquals(signId, r.getSignDataJobId());
         assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
@@ -97,17 +148,128 @@ public class SignJobsTest {
     @Test
     public void signAndReturnPinGivesTheTypedPin() throws Exception {
         String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
-        SignetCoreApi.useCoreFunc(new SignDataBackPinCallBack(app, msspID, signId) {
+        SignDataPinResult r = (SignDataPinResult) run(new SignDataBackPinCallBack(app, msspID, signId) {
             @Override
             public void onSignDataPinResult(SignDataPinResult r) {
                 result[0] = r;
             }
-        });
-        start();
-        SignDataPinResult r = (SignDataPinResult) pump(PIN);
+        }, PIN);
         assertEquals("0x00000000", r.getErrCode());
         assertEquals(PIN, r.getPin());
         assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void signWithTheGivenPinShowsNoKeypad() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignDataPinResult r = (SignDataPinResult) run(signWithPin(signId, PIN), null);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(PIN, r.getPin());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void clientCreatedSignJobIsSigned() throws Exception {
+        SignDataResult r = (SignDataResult) run(addSignJob(), PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void signDocumentHandsTheServerASignatureUnderTheUserCert() throws Exception {
+        String docuId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignDataResult r = (SignDataResult) run(new SignDocuCallBack(app, msspID, docuId) {
+            @Override
+            public void onSignDocuResult(SignDataResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(docuId, r.getSignDataJobId());
+        String cert = SignetSDKInstance.getInstance(app, "APP_1", url).getUserCert(app, msspID, CertType.RSA_SIGN_CERT)
+                .get(CertType.RSA_SIGN_CERT);
+        assertTrue(verifies(cert, DATA, SignetStub.INSTANCE.signatures(docuId).get(0)));
+    }
+
+    @Test
+    public void offlineCertificateComesFromTheTestCaAfterTheChallengeIsSigned() throws Exception {
+        RegisterResult r = (RegisterResult) run(new RegisterCallBack(app, msspID, RegisterType.OFFLINE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals(r.getErrMsg(), "0x00000000", r.getErrCode());
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(Base64.getDecoder().decode(
+                        CoreDataBaseDao.getDaoInstance(app).getInfo(msspID, "_RSA_OFFLINE_SIGN_CERT"))));
+        cert.verify(SignetStub.INSTANCE.caCert().getPublicKey());
+        assertEquals("CN=" + msspID, cert.getSubjectX500Principal().getName());
+    }
+
+    @Test
+    public void wrongPinIsRefusedByTheServer() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignDataResult r = (SignDataResult) run(signData(signId), "000000");
+        assertEquals("0x8000000A", r.getErrCode());
+    }
+
+    @Test
+    public void threeWrongPinsLockTheKey() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        for (int i = 0; i < 3; i++) {
+            assertEquals("0x8000000A", ((SignDataResult) run(signWithPin(signId, "000000"), null)).getErrCode());
+        }
+        assertEquals("0x80003091", ((SignDataResult) run(signWithPin(signId, PIN), null)).getErrCode());
+        assertTrue(((SignDataResult) run(addSignJob(), null)).getErrMsg().startsWith("密钥已冻结"));
+    }
+
+    @Test
+    public void closingTheKeypadCancels() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignetCoreApi.useCoreFunc(signData(signId));
+        start();
+        settle();
+        DialogUtil.keyBoardWindow.getContentView().findViewById(536879104).performClick();
+        SignDataResult r = (SignDataResult) pump(null);
+        assertEquals("0x11000001", r.getErrCode());
+    }
+
+    private SignDataCallBack signData(String signId) {
+        return new SignDataCallBack(app, msspID, signId) {
+            @Override
+            public void onSignDataResult(SignDataResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    private SignDataWithPinCallBack signWithPin(String signId, String pin) {
+        return new SignDataWithPinCallBack(app, msspID, signId, pin) {
+            @Override
+            public void onSignDataWithPinResult(SignDataPinResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    private AddSignDataJobCallBack addSignJob() {
+        SignDataInfos info = new SignDataInfos();
+        info.setData(DATA);
+        return new AddSignDataJobCallBack(app, msspID, "SHA256withRSA", DataType.CLEAR_DATA, "SIGN", "合同",
+                Collections.singletonList(info)) {
+            @Override
+            public void onSignDataResult(SignDataResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    private Object run(SignetBaseCallBack cb, String pin) throws Exception {
+        result[0] = null;
+        SignetCoreApi.useCoreFunc(cb);
+        start();
+        return pump(pin);
     }
 
     private SignetCoreApiActivity start() {

@@ -1,0 +1,316 @@
+package cn.org.bjca.signet.component.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
+import cn.org.bjca.signet.component.core.bean.results.LoginResult;
+import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
+import cn.org.bjca.signet.component.core.bean.results.SignDataPinResult;
+import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
+import cn.org.bjca.signet.component.core.callback.AddSignDataJobCallBack;
+import cn.org.bjca.signet.component.core.callback.LoginCallBack;
+import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
+import cn.org.bjca.signet.component.core.callback.SignDataBackPinCallBack;
+import cn.org.bjca.signet.component.core.callback.SignDataCallBack;
+import cn.org.bjca.signet.component.core.callback.SignDataWithPinCallBack;
+import cn.org.bjca.signet.component.core.callback.SignDocuCallBack;
+import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
+import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
+import cn.org.bjca.signet.component.core.enums.CertType;
+import cn.org.bjca.signet.component.core.enums.DataType;
+import cn.org.bjca.signet.component.core.enums.RegisterType;
+import cn.org.bjca.signet.component.core.utils.DialogUtil;
+import cn.org.bjca.signet.sdk.SignetSDKInstance;
+import cn.org.bjca.stubs.SignetStub;
+import cn.org.bjca.stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignJobsTest {
+
+    private static final String PIN = "135790";
+    private static final String DATA = Base64.getEncoder().encodeToString("合同第1号".getBytes(StandardCharsets.UTF_8));
+    private static final String OTHER = Base64.getEncoder().encodeToString("合同第2号".getBytes(StandardCharsets.UTF_8));
+
+    private Application app;
+    private HttpServer server;
+    private String msspID;
+    private String url;
+    private final Object[] result = new Object[1];
+
+    @Before
+    public void registerUser() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server = StubServer.start(0);
+        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/";
+        SignetSDKInstance.getInstance(app, "APP_1", url);
+        SignetStub.User user = SignetStub.INSTANCE.addUser("张三", "110101199001011234", "13800000000");
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        SignetCoreApiActivity activity = start();
+        settle();
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"" + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
+        msspID = ((RegisterResult) pump(null)).getMsspID();
+        result[0] = null;
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("signet.qr.scan");
+    }
+
+    @Test
+    public void loginSignsTheServerChallenge() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        LoginResult r = (LoginResult) run(new LoginCallBack(app, msspID, signId) {
+            @Override
+            public void onLoginResult(LoginResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals("张三", r.getUserName());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void qrLoginTakesTheSignIdFromTheScan() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        System.setProperty("signet.qr.scan", "{\"data\":\"" + signId + "\"}");
+        LoginResult r = (LoginResult) run(new LoginCallBack(app, msspID) {
+            @Override
+            public void onLoginResult(LoginResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void signDataBySignIdGivesSignaturesThatVerifyUnderTheUserCert() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA, OTHER);
+        SignDataResult r = (SignDataResult) run(signData(signId), PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(signId, r.getSignDataJobId());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+        assertTrue(verifies(r.getCert(), OTHER, r.getSignDataInfos().get(1).getSignature()));
+    }
+
+    @Test
+    public void qrSignTakesTheSignIdFromTheScan() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        System.setProperty("signet.qr.scan", "{\"data\":\"" + signId + "\"}");
+        SignDataResult r = (SignDataResult) run(new SignDataCallBack(app, msspID) {
+            @Override
+            public void onSignDataResult(SignDataResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(signId, r.getSignDataJobId());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void signAndReturnPinGivesTheTypedPin() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignDataPinResult r = (SignDataPinResult) run(new SignDataBackPinCallBack(app, msspID, signId) {
+            @Override
+            public void onSignDataPinResult(SignDataPinResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(PIN, r.getPin());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void signWithTheGivenPinShowsNoKeypad() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignDataPinResult r = (SignDataPinResult) run(signWithPin(signId, PIN), null);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(PIN, r.getPin());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void clientCreatedSignJobIsSigned() throws Exception {
+        SignDataResult r = (SignDataResult) run(addSignJob(), PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void signDocumentHandsTheServerASignatureUnderTheUserCert() throws Exception {
+        String docuId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignDataResult r = (SignDataResult) run(new SignDocuCallBack(app, msspID, docuId) {
+            @Override
+            public void onSignDocuResult(SignDataResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(docuId, r.getSignDataJobId());
+        String cert = SignetSDKInstance.getInstance(app, "APP_1", url).getUserCert(app, msspID, CertType.RSA_SIGN_CERT)
+                .get(CertType.RSA_SIGN_CERT);
+        assertTrue(verifies(cert, DATA, SignetStub.INSTANCE.signatures(docuId).get(0)));
+    }
+
+    @Test
+    public void offlineCertificateComesFromTheTestCaAfterTheChallengeIsSigned() throws Exception {
+        RegisterResult r = (RegisterResult) run(new RegisterCallBack(app, msspID, RegisterType.OFFLINE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        }, PIN);
+        assertEquals(r.getErrMsg(), "0x00000000", r.getErrCode());
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(Base64.getDecoder().decode(
+                        CoreDataBaseDao.getDaoInstance(app).getInfo(msspID, "_RSA_OFFLINE_SIGN_CERT"))));
+        cert.verify(SignetStub.INSTANCE.caCert().getPublicKey());
+        assertEquals("CN=" + msspID, cert.getSubjectX500Principal().getName());
+    }
+
+    @Test
+    public void wrongPinIsRefusedByTheServer() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignDataResult r = (SignDataResult) run(signData(signId), "000000");
+        assertEquals("0x8000000A", r.getErrCode());
+    }
+
+    @Test
+    public void threeWrongPinsLockTheKey() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        for (int i = 0; i < 3; i++) {
+            assertEquals("0x8000000A", ((SignDataResult) run(signWithPin(signId, "000000"), null)).getErrCode());
+        }
+        assertEquals("0x80003091", ((SignDataResult) run(signWithPin(signId, PIN), null)).getErrCode());
+        assertTrue(((SignDataResult) run(addSignJob(), null)).getErrMsg().startsWith("密钥已冻结"));
+    }
+
+    @Test
+    public void closingTheKeypadCancels() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignetCoreApi.useCoreFunc(signData(signId));
+        start();
+        settle();
+        DialogUtil.keyBoardWindow.getContentView().findViewById(536879104).performClick();
+        SignDataResult r = (SignDataResult) pump(null);
+        assertEquals("0x11000001", r.getErrCode());
+    }
+
+    private SignDataCallBack signData(String signId) {
+        return new SignDataCallBack(app, msspID, signId) {
+            @Override
+            public void onSignDataResult(SignDataResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    private SignDataWithPinCallBack signWithPin(String signId, String pin) {
+        return new SignDataWithPinCallBack(app, msspID, signId, pin) {
+            @Override
+            public void onSignDataWithPinResult(SignDataPinResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    private AddSignDataJobCallBack addSignJob() {
+        SignDataInfos info = new SignDataInfos();
+        info.setData(DATA);
+        return new AddSignDataJobCallBack(app, msspID, "SHA256withRSA", DataType.CLEAR_DATA, "SIGN", "合同",
+                Collections.singletonList(info)) {
+            @Override
+            public void onSignDataResult(SignDataResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    private Object run(SignetBaseCallBack cb, String pin) throws Exception {
+        result[0] = null;
+        SignetCoreApi.useCoreFunc(cb);
+        start();
+        return pump(pin);
+    }
+
+    private SignetCoreApiActivity start() {
+        return Robolectric.buildActivity(SignetCoreApiActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private Object pump(String pin) throws Exception {
+        for (int i = 0; i < 200 && result[0] == null; i++) {
+            settle();
+            if (pin != null && DialogUtil.keyBoardWindow != null) {
+                View pad = DialogUtil.keyBoardWindow.getContentView();
+                for (char c : pin.toCharArray()) {
+                    for (int k = 0; k < 10; k++) {
+                        Button b = (Button) pad.findViewById(536875008 + k);
+                        if (b.getText().charAt(0) == c) {
+                            b.performClick();
+                        }
+                    }
+                }
+                pin = null;
+            }
+        }
+        return result[0];
+    }
+
+    private static void settle() throws Exception {
+        for (Thread t = null; t != SignetCoreApiActivity.signetReqThread; ) {
+            t = SignetCoreApiActivity.signetReqThread;
+            if (t != null) {
+                t.join(20000);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
+    }
+
+    private static boolean verifies(String cert, String data, String signature) throws Exception {
+        X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(cert)));
+        Signature s = Signature.getInstance("SHA256withRSA");
+        s.initVerify(c.getPublicKey());
+        s.update(Base64.getDecoder().decode(data));
+        return s.verify(Base64.getDecoder().decode(signature));
+    }
+}

@@ -85,7 +85,7 @@ public class SignetStub implements StubServer.Route {
 	/** A user as the server keeps it; tests read the auth code and OTP that the server made. */
 	public static class User {
 		public final String msspID, name, idCardNum, mobile;
-		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash;
+		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash, signImage = "", liveImage;
 		public int pinErrors;
 		final Map<String, Share> shares = new LinkedHashMap<String, Share>();
 		final Map<String, String> certs = new LinkedHashMap<String, String>();
@@ -302,9 +302,12 @@ public class SignetStub implements StubServer.Route {
 
 	void userLogin(JsonNode t, ObjectNode r) throws Exception {
 		User u = user(t);
+		if (!u.msspID.equals(t.path("msspID").asText())) {
+			throw new Refused(ERR_TOKEN, "访问令牌无效");
+		}
 		String token = hex(16);
 		tokens.put(token, u);
-		r.put("accessToken", token).put("userName", u.name).put("signImage", "");
+		r.put("accessToken", token).put("userName", u.name).put("signImage", u.signImage);
 	}
 
 	void reactive(JsonNode t, ObjectNode r) throws Exception {
@@ -320,9 +323,11 @@ public class SignetStub implements StubServer.Route {
 	}
 
 	void uploadLiveImage(JsonNode t, ObjectNode r) throws Exception {
+		User u = user(t);
 		if (t.path("image").asText().isEmpty()) {
 			throw new Refused(ERR_PARAM, "活体图片为空");
 		}
+		u.liveImage = t.path("image").asText();
 	}
 
 	/** The server's partial RSA signature: the PKCS#1 block of the DigestInfo raised to d minus the client share. */

@@ -1,7 +1,6 @@
 package cn.org.bjca.signet.component.core.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +61,7 @@ public class RegisterJobsTest {
     public void tearDown() {
         server.stop(0);
         System.clearProperty("signet.qr.scan");
+        System.clearProperty("cn.org.bjca.mssp.exchangePub");
     }
 
     private SignetCoreApiActivity start() throws Exception {
@@ -102,7 +102,6 @@ public class RegisterJobsTest {
                 "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
         step();
 
-        assertNotNull(result[0]);
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
@@ -237,5 +236,19 @@ public class RegisterJobsTest {
         start();
 
         assertEquals("0x18000002", result[0].getErrCode());
+    }
+
+    @Test
+    public void findBackOfAnUnknownUserEndsWithUserInfoError() throws Exception {
+        final FindBackUserResult[] result = new FindBackUserResult[1];
+        SignetCoreApi.useCoreFunc(new FindBackUserCallBack(app, "无此人", "110101199008081234", IdCardType.SF) {
+            @Override
+            public void onFindBackResult(FindBackUserResult r) {
+                result[0] = r;
+            }
+        });
+        start();
+
+        assertEquals("0x80001003", result[0].getErrCode());
     }
 }

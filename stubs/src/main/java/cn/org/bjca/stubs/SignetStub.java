@@ -102,7 +102,7 @@ public class SignetStub implements StubServer.Route {
 	/** The server half of one policy's two-party key: the RSA public key and d minus the client share, or SM2. */
 	static class Share {
 		String alg, signAlg;
-		byte[] pub, serverPart, clientParam;
+		byte[] pub, serverPart;
 	}
 
 	final SecureRandom random = new SecureRandom();
@@ -237,7 +237,7 @@ public class SignetStub implements StubServer.Route {
 	void newDevice(User u, JsonNode t, ObjectNode r) {
 		String token = hex(16);
 		tokens.put(token, u);
-		u.devices.put(t.path("deviceInfo").path("deviceID").asText(token), t.path("deviceInfo"));
+		u.devices.put(t.path("deviceInfo").path("imei").asText(token), t.path("deviceInfo"));
 		r.put("msspID", u.msspID).put("accessToken", token).put("mobile", u.mobile).put("appPolicy", u.appPolicy);
 	}
 

@@ -94,7 +94,7 @@ public class SignetStub implements StubServer.Route {
 	/** A user as the server keeps it; tests read the auth code and OTP that the server made. */
 	public static class User {
 		public final String msspID, name, idCardNum, mobile;
-		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash;
+		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash, signImage = "", liveImage;
 		public int pinErrors;
 		final Map<String, Share> shares = new LinkedHashMap<String, Share>();
 		final Map<String, String> certs = new LinkedHashMap<String, String>();
@@ -111,7 +111,7 @@ public class SignetStub implements StubServer.Route {
 	/** The server half of one policy's two-party key: the RSA public key and d minus the client share, or SM2. */
 	static class Share {
 		String alg, signAlg;
-		byte[] pub, serverPart, clientParam;
+		byte[] pub, serverPart;
 	}
 
 	final SecureRandom random = new SecureRandom();
@@ -246,7 +246,7 @@ public class SignetStub implements StubServer.Route {
 	void newDevice(User u, JsonNode t, ObjectNode r) {
 		String token = hex(16);
 		tokens.put(token, u);
-		u.devices.put(t.path("deviceInfo").path("deviceID").asText(token), t.path("deviceInfo"));
+		u.devices.put(t.path("deviceInfo").path("imei").asText(token), t.path("deviceInfo"));
 		r.put("msspID", u.msspID).put("accessToken", token).put("mobile", u.mobile).put("appPolicy", u.appPolicy);
 	}
 
@@ -305,9 +305,12 @@ public class SignetStub implements StubServer.Route {
 
 	void userLogin(JsonNode t, ObjectNode r) throws Exception {
 		User u = user(t);
+		if (!u.msspID.equals(t.path("msspID").asText())) {
+			throw new Refused(ERR_TOKEN, "访问令牌无效");
+		}
 		String token = hex(16);
 		tokens.put(token, u);
-		r.put("accessToken", token).put("userName", u.name).put("signImage", "");
+		r.put("accessToken", token).put("userName", u.name).put("signImage", u.signImage);
 	}
 
 	void reactive(JsonNode t, ObjectNode r) throws Exception {
@@ -323,9 +326,11 @@ public class SignetStub implements StubServer.Route {
 	}
 
 	void uploadLiveImage(JsonNode t, ObjectNode r) throws Exception {
+		User u = user(t);
 		if (t.path("image").asText().isEmpty()) {
 			throw new Refused(ERR_PARAM, "活体图片为空");
 		}
+		u.liveImage = t.path("image").asText();
 	}
 
 	/** Sign jobs: creation (also by the business system), init, the server half of each signature and its check. */

@@ -46,6 +46,7 @@ import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequest;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
@@ -87,7 +88,7 @@ public class SignetStub implements StubServer.Route {
 		public int pinErrors;
 		final Map<String, Share> shares = new LinkedHashMap<String, Share>();
 		final Map<String, String> certs = new LinkedHashMap<String, String>();
-		final Map<String, JsonNode> devices = new LinkedHashMap<String, JsonNode>();
+		public final Map<String, JsonNode> devices = new LinkedHashMap<String, JsonNode>();
 
 		User(String msspID, String name, String idCardNum, String mobile) {
 			this.msspID = msspID;
@@ -200,7 +201,7 @@ public class SignetStub implements StubServer.Route {
 			uploadLiveImage(t, r);
 			return;
 		default:
-			throw new StubServer.NotFound(op);
+			serveAccount(op, t, r);
 		}
 	}
 
@@ -235,7 +236,7 @@ public class SignetStub implements StubServer.Route {
 	void newDevice(User u, JsonNode t, ObjectNode r) {
 		String token = hex(16);
 		tokens.put(token, u);
-		u.devices.put(t.path("deviceInfo").path("deviceID").asText(token), t.path("deviceInfo"));
+		u.devices.put(t.path("deviceInfo").path("imei").asText(token), t.path("deviceInfo"));
 		r.put("msspID", u.msspID).put("accessToken", token).put("mobile", u.mobile).put("appPolicy", u.appPolicy);
 	}
 
@@ -302,7 +303,7 @@ public class SignetStub implements StubServer.Route {
 		User u = user(t);
 		String token = hex(16);
 		tokens.put(token, u);
-		r.put("accessToken", token).put("userName", u.name).put("signImage", "");
+		r.put("accessToken", token).put("userName", u.name).put("signImage", personalSeals.getOrDefault(u, ""));
 	}
 
 	void reactive(JsonNode t, ObjectNode r) throws Exception {
@@ -317,6 +318,117 @@ public class SignetStub implements StubServer.Route {
 		if (t.path("image").asText().isEmpty()) {
 			throw new Refused(ERR_PARAM, "活体图片为空");
 		}
+	}
+
+	// Seals, enterprise seals, documents, devices, PIN check and self-registration (issue 13)
+
+	static final String ERR_NOT_FOUND = "0x80001050";
+
+	final Map<User, String> personalSeals = new HashMap<User, String>();
+	final Map<User, String> enterprises = new HashMap<User, String>();
+	final Map<String, ObjectNode> enterpriseSeals = new LinkedHashMap<String, ObjectNode>();
+	final Map<String, ObjectNode> documents = new HashMap<String, ObjectNode>();
+
+	public synchronized User find(String msspID) {
+		return users.get(msspID);
+	}
+
+	public synchronized String personalSeal(User u) {
+		return personalSeals.get(u);
+	}
+
+	/** Adds a seal of the user's enterprise, as the enterprise's business system would; answers its image id. */
+	public synchronized String addEnterpriseSeal(User u, String enterpriseName, String sealName, String image) {
+		String imageID = hex(8);
+		enterprises.put(u, enterpriseName);
+		enterpriseSeals.put(imageID, JSON.createObjectNode().put("msspID", u.msspID).put("sealName", sealName)
+				.put("image", image));
+		return imageID;
+	}
+
+	/** Adds a document for the user to sign, as a business system would; answers its id. */
+	public synchronized String addDocument(User u, String docuURL, String docuStatus, String location) {
+		String docuID = hex(8);
+		documents.put(docuID, JSON.createObjectNode().put("msspID", u.msspID).put("docuURL", docuURL)
+				.put("docuStatus", docuStatus).put("location", location));
+		return docuID;
+	}
+
+	void serveAccount(String op, JsonNode t, ObjectNode r) throws Exception {
+		switch (op) {
+		case "m2/checkpin":
+			checkPin(t, r);
+			return;
+		case "m/updatepersonalseal":
+			personalSeals.put(user(t), t.path("image").asText());
+			return;
+		case "m2/getenterpriseseal":
+			getEnterpriseSeal(t, r);
+			return;
+		case "m2/getenterprisesealimage":
+			r.put("image", owned(enterpriseSeals, t.path("imageID").asText(), user(t), "印章不存在").path("image").asText());
+			return;
+		case "m2/getsignlocation":
+			getSignLocation(t, r);
+			return;
+		case "m2/getdevicelist":
+			r.putArray("deviceInfo").addAll(user(t).devices.values());
+			return;
+		case "m2/removeuserdevice":
+			if (user(t).devices.remove(t.path("deviceID").asText()) == null) {
+				throw new Refused(ERR_NOT_FOUND, "设备不存在");
+			}
+			return;
+		case "m2/selfreg":
+			selfReg(t, r);
+			return;
+		default:
+			throw new StubServer.NotFound(op);
+		}
+	}
+
+	void checkPin(JsonNode t, ObjectNode r) throws Exception {
+		User u = user(t);
+		if (u.pinHash != null && !u.pinHash.equals(pinHash(t.path("pin").asText()))) {
+			u.pinErrors++;
+			throw new Refused(ERR_PIN, "口令错误");
+		}
+		u.pinErrors = 0;
+	}
+
+	void getEnterpriseSeal(JsonNode t, ObjectNode r) throws Exception {
+		User u = user(t);
+		ArrayNode list = r.put("name", enterprises.get(u)).putArray("enterpriseSeal");
+		for (Map.Entry<String, ObjectNode> e : enterpriseSeals.entrySet()) {
+			if (u.msspID.equals(e.getValue().path("msspID").asText())) {
+				list.addObject().put("imageID", e.getKey()).put("sealName", e.getValue().path("sealName").asText());
+			}
+		}
+	}
+
+	void getSignLocation(JsonNode t, ObjectNode r) throws Exception {
+		User u = user(t);
+		ObjectNode d = owned(documents, t.path("docuID").asText(), u, "文档不存在");
+		r.put("docuURL", d.path("docuURL").asText()).put("docuStatus", d.path("docuStatus").asText())
+				.put("location", d.path("location").asText()).put("signImage", personalSeals.getOrDefault(u, ""));
+	}
+
+	ObjectNode owned(Map<String, ObjectNode> items, String id, User u, String missing) throws Refused {
+		ObjectNode item = items.get(id);
+		if (item == null || !u.msspID.equals(item.path("msspID").asText())) {
+			throw new Refused(ERR_NOT_FOUND, missing);
+		}
+		return item;
+	}
+
+	void selfReg(JsonNode t, ObjectNode r) throws Exception {
+		JsonNode info = t.path("userInfo");
+		if (info.path("name").asText().isEmpty() || info.path("certNo").asText().isEmpty()
+				|| info.path("mobile").asText().isEmpty()) {
+			throw new Refused(ERR_PARAM, "用户信息不完整");
+		}
+		User u = addUser(info.path("name").asText(), info.path("certNo").asText(), info.path("mobile").asText());
+		r.put("authCode", u.authCode).put("msspID", u.msspID);
 	}
 
 	/** The server's partial RSA signature: the PKCS#1 block of the DigestInfo raised to d minus the client share. */

@@ -1,0 +1,287 @@
+package cn.org.bjca.signet.component.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import cn.org.bjca.signet.component.core.bean.results.BindDeviceListResult;
+import cn.org.bjca.signet.component.core.bean.results.DocuInfoResult;
+import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealBaseInfo;
+import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealImg;
+import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealTotalInfo;
+import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
+import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
+import cn.org.bjca.signet.component.core.bean.results.UserSealResult;
+import cn.org.bjca.signet.component.core.bean.results.UserStateResult;
+import cn.org.bjca.signet.component.core.callback.CheckStateCallBack;
+import cn.org.bjca.signet.component.core.callback.DeleteDeviceCallBack;
+import cn.org.bjca.signet.component.core.callback.DocuInfoCallBack;
+import cn.org.bjca.signet.component.core.callback.EnterpriseSealBaseCallBack;
+import cn.org.bjca.signet.component.core.callback.EnterpriseSealImgCallBack;
+import cn.org.bjca.signet.component.core.callback.EnterpriseSealTotalCallBack;
+import cn.org.bjca.signet.component.core.callback.GetDeviceListCallBack;
+import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
+import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
+import cn.org.bjca.signet.component.core.callback.UserSealCallBack;
+import cn.org.bjca.signet.component.core.enums.RegisterType;
+import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
+import cn.org.bjca.signet.sdk.SignetSDKInstance;
+import cn.org.bjca.stubs.SignetStub;
+import cn.org.bjca.stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private HttpServer server;
+    private SignetStub stub;
+    private Application app;
+    private SignetStub.User user;
+    private final Object[] result = new Object[1];
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        stub = SignetStub.INSTANCE;
+        System.setProperty("cn.org.bjca.mssp.exchangePub", stub.exchangePublicKey());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SignetSDKInstance.getInstance(app, "APP_TEST", "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/");
+        user = stub.addUser("王五", "110101199003031234", "13800000003");
+        SignetCoreApiActivity activity = run(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
+        step();
+        assertEquals("0x00000000", ((RegisterResult) result[0]).getErrCode());
+        result[0] = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty("signet.seal.image");
+    }
+
+    private SignetCoreApiActivity run(SignetBaseCallBack callBack) throws Exception {
+        SignetCoreApi.useCoreFunc(callBack);
+        SignetCoreApiActivity activity = Robolectric.buildActivity(SignetCoreApiActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        step();
+        return activity;
+    }
+
+    private void step() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread t = SignetCoreApiActivity.signetReqThread;
+            if (t != null) {
+                t.join(20000);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (t == SignetCoreApiActivity.signetReqThread) {
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void enterpriseSealList() throws Exception {
+        String imageID = stub.addEnterpriseSeal(user, "测试企业", "合同章", "c2VhbA==");
+        run(new EnterpriseSealBaseCallBack(app, user.msspID) {
+            @Override
+            public void onGetEnterpriseSealBase(EnterpriseSealBaseInfo info) {
+                result[0] = info;
+            }
+        });
+        EnterpriseSealBaseInfo info = (EnterpriseSealBaseInfo) result[0];
+
+        assertEquals("0x00000000", info.getErrCode());
+        assertEquals("测试企业", info.getEnterpriseName());
+        assertEquals(1, info.getList().size());
+        assertEquals(imageID, info.getList().get(0).getImageID());
+        assertEquals("合同章", info.getList().get(0).getSealName());
+    }
+
+    private EnterpriseSealImg sealImage(String imageID) throws Exception {
+        run(new EnterpriseSealImgCallBack(app, user.msspID, imageID) {
+            @Override
+            public void onGetEnterpriseSealImgResult(EnterpriseSealImg img) {
+                result[0] = img;
+            }
+        });
+        return (EnterpriseSealImg) result[0];
+    }
+
+    @Test
+    public void enterpriseSealImage() throws Exception {
+        EnterpriseSealImg img = sealImage(stub.addEnterpriseSeal(user, "测试企业", "财务章", "aW1hZ2U="));
+
+        assertEquals("0x00000000", img.getErrCode());
+        assertEquals("aW1hZ2U=", img.getSealImage());
+    }
+
+    @Test
+    public void enterpriseSealImageOfAnotherUsersSealIsRefused() throws Exception {
+        SignetStub.User other = stub.addUser("赵六", "110101199004041234", "13800000004");
+        EnterpriseSealImg img = sealImage(stub.addEnterpriseSeal(other, "别的企业", "公章", "b3RoZXI="));
+
+        assertEquals("0x80001050", img.getErrCode());
+        assertEquals(null, img.getSealImage());
+    }
+
+    @Test
+    public void enterpriseSealTotal() throws Exception {
+        stub.addEnterpriseSeal(user, "测试企业", "合同章", "aGV0b25n");
+        stub.addEnterpriseSeal(user, "测试企业", "财务章", "Y2Fpd3U=");
+        run(new EnterpriseSealTotalCallBack(app, user.msspID) {
+            @Override
+            public void onEnterpriseSealTotal(EnterpriseSealTotalInfo info) {
+                result[0] = info;
+            }
+        });
+        EnterpriseSealTotalInfo info = (EnterpriseSealTotalInfo) result[0];
+
+        assertEquals("0x00000000", info.getErrCode());
+        assertEquals("测试企业", info.getEnterpriseName());
+        assertEquals(2, info.getList().size());
+        assertEquals("aGV0b25n", info.getList().get(0).getSealImage());
+        assertEquals("财务章", info.getList().get(1).getSealName());
+        assertEquals("Y2Fpd3U=", info.getList().get(1).getSealImage());
+    }
+
+    @Test
+    public void documentInfo() throws Exception {
+        String docuID = stub.addDocument(user, "http://docs.example/1.pdf", "UNSIGNED", "1,100,200");
+        run(new DocuInfoCallBack(app, user.msspID, docuID) {
+            @Override
+            public void onGetDocuInfo(DocuInfoResult r) {
+                result[0] = r;
+            }
+        });
+        DocuInfoResult info = (DocuInfoResult) result[0];
+
+        assertEquals("0x00000000", info.getErrCode());
+        assertEquals("http://docs.example/1.pdf", info.getDocuURL());
+        assertEquals("UNSIGNED", info.getDocuStatus());
+        assertEquals("1,100,200", info.getLocation());
+    }
+
+    @Test
+    public void deviceList() throws Exception {
+        run(new GetDeviceListCallBack(app, user.msspID) {
+            @Override
+            public void onGetDeviceList(BindDeviceListResult r) {
+                result[0] = r;
+            }
+        });
+        BindDeviceListResult list = (BindDeviceListResult) result[0];
+
+        assertEquals("0x00000000", list.getErrCode());
+        assertEquals(1, list.getDeviceList().size());
+        assertEquals(ShareStoreUtil.getInfo(app, "DEVICEID"), list.getDeviceList().get(0).getImei());
+    }
+
+    private SignetBaseResult deleteDevice(String deviceId) throws Exception {
+        run(new DeleteDeviceCallBack(app, user.msspID, deviceId) {
+            @Override
+            public void onDeleteDevice(SignetBaseResult r) {
+                result[0] = r;
+            }
+        });
+        return (SignetBaseResult) result[0];
+    }
+
+    @Test
+    public void deleteDevice() throws Exception {
+        String deviceId = ShareStoreUtil.getInfo(app, "DEVICEID");
+        assertTrue(user.devices.containsKey(deviceId));
+
+        assertEquals("0x00000000", deleteDevice(deviceId).getErrCode());
+        assertFalse(user.devices.containsKey(deviceId));
+    }
+
+    @Test
+    public void deleteUnknownDeviceIsRefused() throws Exception {
+        assertEquals("0x80001050", deleteDevice("NO_SUCH_DEVICE").getErrCode());
+        assertEquals(1, user.devices.size());
+    }
+
+    @Test
+    public void checkStateOfRegisteredUser() throws Exception {
+        run(new CheckStateCallBack(app, user.msspID) {
+            @Override
+            public void onCheckKeyStateResult(UserStateResult r) {
+                result[0] = r;
+            }
+        });
+        UserStateResult state = (UserStateResult) result[0];
+
+        assertEquals("0x00000000", state.getErrCode());
+        assertEquals("0x00000000", state.getUserStateCode());
+    }
+
+    private UserSealResult seal(boolean fromPicture) throws Exception {
+        run(new UserSealCallBack(app, user.msspID, fromPicture) {
+            @Override
+            public void onUserSealResult(UserSealResult r) {
+                result[0] = r;
+            }
+        });
+        return (UserSealResult) result[0];
+    }
+
+    private String sealFile(byte[] png) throws Exception {
+        File f = File.createTempFile("seal", ".png");
+        Files.write(f.toPath(), png);
+        System.setProperty("signet.seal.image", f.getPath());
+        return Base64.getEncoder().encodeToString(png);
+    }
+
+    @Test
+    public void handwrittenSealDrawn() throws Exception {
+        String image = sealFile(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1});
+        UserSealResult r = seal(false);
+
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(image, r.getSignImage());
+        assertEquals(image, stub.personalSeal(user));
+    }
+
+    @Test
+    public void handwrittenSealFromPicture() throws Exception {
+        String image = sealFile(new byte[]{(byte) 0x89, 'P', 'N', 'G', 2});
+        UserSealResult r = seal(true);
+
+        assertEquals("0x00000000", r.getErrCode());
+        assertEquals(image, stub.personalSeal(user));
+    }
+
+    @Test
+    public void sealPadCancelledAnswersUserCancel() throws Exception {
+        UserSealResult r = seal(false);
+
+        assertEquals("0x11000001", r.getErrCode());
+        assertEquals(null, stub.personalSeal(user));
+    }
+}

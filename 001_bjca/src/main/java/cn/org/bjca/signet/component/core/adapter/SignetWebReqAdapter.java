@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import cn.org.bjca.mssp.server.protocol.mobile2.SelfRegRequest;
 import cn.org.bjca.mssp.server.protocol.mobile2.SelfRegResponse;
 import cn.org.bjca.mssp.server.protocol.mobile2.UserSelfRegInfo;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
@@ -28,6 +27,7 @@ import cn.org.bjca.signet.component.core.utils.HttpUtil;
 import cn.org.bjca.signet.component.core.utils.JsonUtil;
 import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -173,9 +173,9 @@ public class SignetWebReqAdapter implements SignetWebReqInterface, CoreConstsInt
                     userInfo.setCertType("SF");
                     userInfo.setCertNo((String) SignetResultFactory.resultMap.get("USER_ID_CARD_NUMBER"));
                     userInfo.setMobile(param);
-                    SelfRegRequest request = new SelfRegRequest();
-                    request.setAppId(ShareStoreUtil.getInfo(activity, "APP_ID"));
-                    request.setUserInfo(userInfo);
+                    Map<String, Object> request = new HashMap<String, Object>();
+                    request.put("appId", ShareStoreUtil.getInfo(activity, "APP_ID"));
+                    request.put("userInfo", userInfo);
                     SelfRegResponse response = HttpUtil.postRequest(activity, REQ_USER_SELF_REG, request, SelfRegResponse.class);
                     if (!response.getErrCode().equalsIgnoreCase(RESP_SUCCESS)) {
                         throw new SignetApiException(response.getErrCode(), response.getErrMsg());

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Map;
 
 import cn.org.bjca.signet.component.core.bean.results.BindDeviceListResult;
 import cn.org.bjca.signet.component.core.bean.results.DocuInfoResult;
@@ -39,9 +40,11 @@ import cn.org.bjca.signet.component.core.callback.EnterpriseSealBaseCallBack;
 import cn.org.bjca.signet.component.core.callback.EnterpriseSealImgCallBack;
 import cn.org.bjca.signet.component.core.callback.EnterpriseSealTotalCallBack;
 import cn.org.bjca.signet.component.core.callback.GetDeviceListCallBack;
+import cn.org.bjca.signet.component.core.callback.OcrCallBack;
 import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.callback.UserSealCallBack;
+import cn.org.bjca.signet.component.core.enums.OcrOperType;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
@@ -82,6 +85,8 @@ public class AccountJobsTest {
     public void tearDown() {
         server.stop(0);
         System.clearProperty("signet.seal.image");
+        System.clearProperty("signet.ocr.USER_NAME");
+        System.clearProperty("signet.ocr.USER_ID_CARD_NUMBER");
     }
 
     private SignetCoreApiActivity run(SignetBaseCallBack callBack) throws Exception {
@@ -103,6 +108,51 @@ public class AccountJobsTest {
                 return;
             }
         }
+    }
+
+    private void stepAfter(Thread old) throws Exception {
+        for (int i = 0; i < 200 && SignetCoreApiActivity.signetReqThread == old; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        step();
+    }
+
+    private SignetCoreApiActivity selfRegister() throws Exception {
+        return run(new OcrCallBack(app, OcrOperType.SELF_REG) {
+            @Override
+            public void onOcrResult(Map<String, String> r) {
+                result[0] = r;
+            }
+        });
+    }
+
+    @Test
+    public void selfRegistrationByIdCard() throws Exception {
+        System.setProperty("signet.ocr.USER_NAME", "孙七");
+        System.setProperty("signet.ocr.USER_ID_CARD_NUMBER", "110101199005051234");
+        SignetCoreApiActivity activity = selfRegister();
+        activity.transmit("signet", "onSubmitIDInfo", "{\"name\":\"孙七\",\"cardNum\":\"110101199005051234\"}");
+        step();
+        activity.transmit("signet", "inputNumber", "13800000005");
+        stepAfter(SignetCoreApiActivity.signetReqThread);
+        SignetStub.User self = stub.find(ShareStoreUtil.getInfo(app, "CURRENT_MSSP_ID"));
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + self.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
+        step();
+        Map<?, ?> r = (Map<?, ?>) result[0];
+
+        assertEquals("0x00000000", r.get("ERR_CODE"));
+        assertEquals(self.msspID, r.get("USER_MSSPID"));
+        assertEquals("孙七", self.name);
+        assertEquals("110101199005051234", self.idCardNum);
+        assertEquals("13800000005", self.mobile);
+    }
+
+    @Test
+    public void selfRegistrationCancelledAtTheCamera() throws Exception {
+        selfRegister();
+
+        assertEquals("0x11000001", ((Map<?, ?>) result[0]).get("ERR_CODE"));
     }
 
     @Test

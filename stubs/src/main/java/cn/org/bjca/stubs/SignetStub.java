@@ -62,10 +62,12 @@ public class SignetStub implements StubServer.Route {
 	static final String ERR_USER_INFO = "0x80001003";
 	static final String ERR_OTP = "0x80001012";
 	static final String ERR_TOKEN = "0x80001031";
-	static final String ERR_AUTH_CODE = "0x81200001";
-	static final String ERR_PIN = "0x8000100D";
+	static final String ERR_AUTH_CODE = "0x80001009";
 	static final String ERR_PIN_LOCKED = "0x8000100E";
 	static final String ERR_CERT_REQ = "0x80002001";
+
+	/** The app configuration that getappconfig answers: OCR retries and the ID card types the pages offer. */
+	public String appConfig = "{\"ocrRetryTime\":3,\"idcardType\":[{\"type\":\"SF\",\"name\":\"身份证\"}]}";
 
 	public static final SignetStub INSTANCE = new SignetStub();
 
@@ -224,7 +226,7 @@ public class SignetStub implements StubServer.Route {
 	void activeDevice(JsonNode t, ObjectNode r) throws Exception {
 		JsonNode info = t.path("userInfo");
 		for (User u : users.values()) {
-			if (u.name.equals(info.path("name").asText()) && u.idCardNum.equals(info.path("idCardNum").asText())) {
+			if (u.name.equals(info.path("name").asText()) && u.idCardNum.equals(info.path("idCard").asText())) {
 				u.otp = String.format("%06d", random.nextInt(1000000));
 				newDevice(u, t, r);
 				return;
@@ -307,11 +309,15 @@ public class SignetStub implements StubServer.Route {
 	}
 
 	void reactive(JsonNode t, ObjectNode r) throws Exception {
-		user(t).otp = String.format("%06d", random.nextInt(1000000));
+		User u = users.get(t.path("msspID").asText());
+		if (u == null) {
+			throw new Refused(ERR_USER_INFO, "用户信息错误");
+		}
+		u.otp = String.format("%06d", random.nextInt(1000000));
 	}
 
 	void getAppConfig(JsonNode t, ObjectNode r) throws Exception {
-		r.put("appConfig", JSON.writeValueAsString(JSON.createObjectNode()));
+		r.put("appConfig", appConfig);
 	}
 
 	void uploadLiveImage(JsonNode t, ObjectNode r) throws Exception {

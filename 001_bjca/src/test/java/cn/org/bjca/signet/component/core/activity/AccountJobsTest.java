@@ -68,7 +68,7 @@ public class AccountJobsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SignetSDKInstance.getInstance(app, "APP_TEST", "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/");
-        user = stub.addUser("王五", "110101199003031234", "13800000003");
+        user = stub.addUser("吴一", "110101199101011234", "13900000001");
         SignetCoreApiActivity activity = run(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
             @Override
             public void onRegisterResult(RegisterResult r) {
@@ -129,12 +129,12 @@ public class AccountJobsTest {
 
     @Test
     public void selfRegistrationByIdCard() throws Exception {
-        System.setProperty("signet.ocr.USER_NAME", "孙七");
-        System.setProperty("signet.ocr.USER_ID_CARD_NUMBER", "110101199005051234");
+        System.setProperty("signet.ocr.USER_NAME", "冯三");
+        System.setProperty("signet.ocr.USER_ID_CARD_NUMBER", "110101199103031234");
         SignetCoreApiActivity activity = selfRegister();
-        activity.transmit("signet", "onSubmitIDInfo", "{\"name\":\"孙七\",\"cardNum\":\"110101199005051234\"}");
+        activity.transmit("signet", "onSubmitIDInfo", "{\"name\":\"冯三\",\"cardNum\":\"110101199103031234\"}");
         step();
-        activity.transmit("signet", "inputNumber", "13800000005");
+        activity.transmit("signet", "inputNumber", "13900000003");
         stepAfter(SignetCoreApiActivity.signetReqThread);
         SignetStub.User self = stub.find(ShareStoreUtil.getInfo(app, "CURRENT_MSSP_ID"));
         activity.transmit("signet", "activeUser", "{\"otp\":\"" + self.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
@@ -143,9 +143,9 @@ public class AccountJobsTest {
 
         assertEquals("0x00000000", r.get("ERR_CODE"));
         assertEquals(self.msspID, r.get("USER_MSSPID"));
-        assertEquals("孙七", self.name);
-        assertEquals("110101199005051234", self.idCardNum);
-        assertEquals("13800000005", self.mobile);
+        assertEquals("冯三", self.name);
+        assertEquals("110101199103031234", self.idCardNum);
+        assertEquals("13900000003", self.mobile);
     }
 
     @Test
@@ -193,7 +193,7 @@ public class AccountJobsTest {
 
     @Test
     public void enterpriseSealImageOfAnotherUsersSealIsRefused() throws Exception {
-        SignetStub.User other = stub.addUser("赵六", "110101199004041234", "13800000004");
+        SignetStub.User other = stub.addUser("郑二", "110101199102021234", "13900000002");
         EnterpriseSealImg img = sealImage(stub.addEnterpriseSeal(other, "别的企业", "公章", "b3RoZXI="));
 
         assertEquals("0x80001050", img.getErrCode());

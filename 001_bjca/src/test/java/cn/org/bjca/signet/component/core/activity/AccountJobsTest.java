@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,11 +21,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.Security;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 
 import cn.org.bjca.signet.component.core.bean.results.BindDeviceListResult;
 import cn.org.bjca.signet.component.core.bean.results.DocuInfoResult;
@@ -30,6 +46,7 @@ import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealBaseInfo;
 import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealImg;
 import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealTotalInfo;
 import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
+import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.bean.results.UserSealResult;
 import cn.org.bjca.signet.component.core.bean.results.UserStateResult;
@@ -41,13 +58,19 @@ import cn.org.bjca.signet.component.core.callback.EnterpriseSealImgCallBack;
 import cn.org.bjca.signet.component.core.callback.EnterpriseSealTotalCallBack;
 import cn.org.bjca.signet.component.core.callback.GetDeviceListCallBack;
 import cn.org.bjca.signet.component.core.callback.OcrCallBack;
+import cn.org.bjca.signet.component.core.callback.OfflineSignCallBack;
 import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
+import cn.org.bjca.signet.component.core.callback.SetFingerCallBack;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.callback.UserSealCallBack;
 import cn.org.bjca.signet.component.core.enums.OcrOperType;
+import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
+import cn.org.bjca.signet.component.core.enums.SetFingerOperType;
+import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
+import cn.org.bjca.signet.stubs.AndroidKeyStoreProvider;
 import cn.org.bjca.stubs.SignetStub;
 import cn.org.bjca.stubs.StubServer;
 
@@ -90,6 +113,7 @@ public class AccountJobsTest {
     }
 
     private SignetCoreApiActivity run(SignetBaseCallBack callBack) throws Exception {
+        result[0] = null;
         SignetCoreApi.useCoreFunc(callBack);
         SignetCoreApiActivity activity = Robolectric.buildActivity(SignetCoreApiActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -108,6 +132,101 @@ public class AccountJobsTest {
                 return;
             }
         }
+    }
+
+    private Object enterPin(String pin) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View pad = DialogUtil.keyBoardWindow.getContentView();
+        for (char c : pin.toCharArray()) {
+            for (int k = 0; k < 10; k++) {
+                Button b = (Button) pad.findViewById(536875008 + k);
+                if (b.getText().charAt(0) == c) {
+                    b.performClick();
+                }
+            }
+        }
+        for (int i = 0; i < 200 && result[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            step();
+        }
+        return result[0];
+    }
+
+    private SetFingerCallBack setFinger(SetFingerOperType type) {
+        return new SetFingerCallBack(app, user.msspID, type) {
+            @Override
+            public void onSetFingerResult(SignetBaseResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    @Test
+    public void fingerprintSigningOnAndOff() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
+        ((ShadowFingerprintManager) Shadow.extract(app.getSystemService(FingerprintManager.class))).setHasEnrolledFingerprints(true);
+        run(setFinger(SetFingerOperType.ENABLE_FINGER));
+        assertEquals("0x00000000", ((SignetBaseResult) enterPin("123456")).getErrCode());
+        CoreDataBaseDao dao = CoreDataBaseDao.getDaoInstance(app);
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey("mytestkey", null),
+                new IvParameterSpec(Base64.getDecoder().decode(dao.getInfo(user.msspID, "_FINGER_IV"))));
+        assertEquals("123456", new String(cipher.doFinal(Base64.getDecoder().decode(dao.getInfo(user.msspID, "_FINGER_ENC_RESULT")))));
+
+        run(setFinger(SetFingerOperType.DISABLE_FINGER));
+        assertEquals("0x00000000", ((SignetBaseResult) result[0]).getErrCode());
+        assertEquals("", dao.getInfo(user.msspID, "_FINGER_IV"));
+    }
+
+    @Test
+    public void fingerprintSigningWithNoFingerEnrolledIsRefused() throws Exception {
+        run(setFinger(SetFingerOperType.ENABLE_FINGER));
+
+        assertEquals("0x14200007", ((SignetBaseResult) result[0]).getErrCode());
+    }
+
+    private OfflineSignCallBack offlineSign(String text) {
+        return new OfflineSignCallBack(app, user.msspID, text) {
+            @Override
+            public void onOfflineSignResult(SignDataResult r) {
+                result[0] = r;
+            }
+        };
+    }
+
+    @Test
+    public void offlineSignWithTheOfflineCertificate() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        run(new RegisterCallBack(app, user.msspID, RegisterType.OFFLINE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        assertEquals("0x00000000", ((RegisterResult) enterPin("123456")).getErrCode());
+        run(offlineSign("离线合同第3号"));
+        SignDataResult r = (SignDataResult) enterPin("123456");
+
+        assertEquals("0x00000000", r.getErrCode());
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(Base64.getDecoder().decode(r.getOfflineSignResult().getCert())));
+        cert.verify(stub.caCert().getPublicKey());
+        Signature check = Signature.getInstance("SHA1withRSA");
+        check.initVerify(cert.getPublicKey());
+        check.update("离线合同第3号".getBytes(StandardCharsets.UTF_8));
+        assertTrue(check.verify(Base64.getDecoder().decode(r.getOfflineSignResult().getSignature())));
+    }
+
+    @Test
+    public void offlineSignWithoutOfflineCertificateAnswersNoLocalCert() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        run(offlineSign("离线合同第4号"));
+
+        assertEquals("0x14300001", ((SignDataResult) enterPin("123456")).getErrCode());
     }
 
     private void stepAfter(Thread old) throws Exception {

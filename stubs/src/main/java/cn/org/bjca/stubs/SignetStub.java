@@ -94,7 +94,7 @@ public class SignetStub implements StubServer.Route {
 	/** A user as the server keeps it; tests read the auth code and OTP that the server made. */
 	public static class User {
 		public final String msspID, name, idCardNum, mobile;
-		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash;
+		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash, signImage = "", liveImage;
 		public int pinErrors;
 		final Map<String, Share> shares = new LinkedHashMap<String, Share>();
 		final Map<String, String> certs = new LinkedHashMap<String, String>();
@@ -111,7 +111,7 @@ public class SignetStub implements StubServer.Route {
 	/** The server half of one policy's two-party key: the RSA public key and d minus the client share, or SM2. */
 	static class Share {
 		String alg, signAlg;
-		byte[] pub, serverPart, clientParam;
+		byte[] pub, serverPart;
 	}
 
 	final SecureRandom random = new SecureRandom();
@@ -305,9 +305,12 @@ public class SignetStub implements StubServer.Route {
 
 	void userLogin(JsonNode t, ObjectNode r) throws Exception {
 		User u = user(t);
+		if (!u.msspID.equals(t.path("msspID").asText())) {
+			throw new Refused(ERR_TOKEN, "访问令牌无效");
+		}
 		String token = hex(16);
 		tokens.put(token, u);
-		r.put("accessToken", token).put("userName", u.name).put("signImage", personalSeals.getOrDefault(u, ""));
+		r.put("accessToken", token).put("userName", u.name).put("signImage", u.signImage);
 	}
 
 	void reactive(JsonNode t, ObjectNode r) throws Exception {
@@ -323,9 +326,11 @@ public class SignetStub implements StubServer.Route {
 	}
 
 	void uploadLiveImage(JsonNode t, ObjectNode r) throws Exception {
+		User u = user(t);
 		if (t.path("image").asText().isEmpty()) {
 			throw new Refused(ERR_PARAM, "活体图片为空");
 		}
+		u.liveImage = t.path("image").asText();
 	}
 
 	/** Sign jobs: creation (also by the business system), init, the server half of each signature and its check. */
@@ -524,17 +529,12 @@ public class SignetStub implements StubServer.Route {
 
 	static final String ERR_NOT_FOUND = "0x80001050";
 
-	final Map<User, String> personalSeals = new HashMap<User, String>();
 	final Map<User, String> enterprises = new HashMap<User, String>();
 	final Map<String, ObjectNode> enterpriseSeals = new LinkedHashMap<String, ObjectNode>();
 	final Map<String, ObjectNode> documents = new HashMap<String, ObjectNode>();
 
 	public synchronized User find(String msspID) {
 		return users.get(msspID);
-	}
-
-	public synchronized String personalSeal(User u) {
-		return personalSeals.get(u);
 	}
 
 	/** Adds a seal of the user's enterprise, as the enterprise's business system would; answers its image id. */
@@ -560,7 +560,7 @@ public class SignetStub implements StubServer.Route {
 			checkPin(t, r);
 			return;
 		case "m/updatepersonalseal":
-			personalSeals.put(user(t), t.path("image").asText());
+			user(t).signImage = t.path("image").asText();
 			return;
 		case "m2/getenterpriseseal":
 			getEnterpriseSeal(t, r);
@@ -612,7 +612,7 @@ public class SignetStub implements StubServer.Route {
 		User u = user(t);
 		ObjectNode d = owned(documents, t.path("docuID").asText(), u, "文档不存在");
 		r.put("docuURL", d.path("docuURL").asText()).put("docuStatus", d.path("docuStatus").asText())
-				.put("location", d.path("location").asText()).put("signImage", personalSeals.getOrDefault(u, ""));
+				.put("location", d.path("location").asText()).put("signImage", u.signImage);
 	}
 
 	ObjectNode owned(Map<String, ObjectNode> items, String id, User u, String missing) throws Refused {

@@ -63,8 +63,8 @@ import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
 import cn.org.bjca.signet.component.core.callback.SetFingerCallBack;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.callback.UserSealCallBack;
-import cn.org.bjca.signet.component.core.enums.OcrOperType;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
+import cn.org.bjca.signet.component.core.enums.OcrOperType;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.component.core.enums.SetFingerOperType;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
@@ -101,7 +101,6 @@ public class AccountJobsTest {
         activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
         step();
         assertEquals("0x00000000", ((RegisterResult) result[0]).getErrCode());
-        result[0] = null;
     }
 
     @After
@@ -434,7 +433,7 @@ public class AccountJobsTest {
 
         assertEquals("0x00000000", r.getErrCode());
         assertEquals(image, r.getSignImage());
-        assertEquals(image, stub.personalSeal(user));
+        assertEquals(image, user.signImage);
     }
 
     @Test
@@ -443,7 +442,7 @@ public class AccountJobsTest {
         UserSealResult r = seal(true);
 
         assertEquals("0x00000000", r.getErrCode());
-        assertEquals(image, stub.personalSeal(user));
+        assertEquals(image, user.signImage);
     }
 
     @Test
@@ -451,6 +450,6 @@ public class AccountJobsTest {
         UserSealResult r = seal(false);
 
         assertEquals("0x11000001", r.getErrCode());
-        assertEquals(null, stub.personalSeal(user));
+        assertEquals("", user.signImage);
     }
 }

@@ -60,6 +60,7 @@ public class SignJobsTest {
 
     private Application app;
     private HttpServer server;
+    private SignetStub.User user;
     private String msspID;
     private String url;
     private final Object[] result = new Object[1];
@@ -72,7 +73,7 @@ public class SignJobsTest {
         System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/";
         SignetSDKInstance.getInstance(app, "APP_1", url);
-        SignetStub.User user = SignetStub.INSTANCE.addUser("张三", "110101199001011234", "13800000000");
+        user = SignetStub.INSTANCE.addUser("张三", String.format("1101011990%08d", System.nanoTime() % 100000000), "13800000000");
         SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
             @Override
             public void onRegisterResult(RegisterResult r) {
@@ -235,6 +236,23 @@ public class SignJobsTest {
         assertEquals("0x11000001", r.getErrCode());
     }
 
+    @Test
+    public void forgotPinFindsTheUserBackAndSignsWithTheNewPin() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        SignetCoreApi.useCoreFunc(signData(signId));
+        SignetCoreApiActivity activity = start();
+        settle();
+        DialogUtil.keyBoardWindow.getContentView().findViewById(536870916).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(1342177283).performClick();
+        settle();
+        activity.transmit("signet", "userActiveDevice", "{\"name\":\"张三\",\"idCard\":\"" + user.idCardNum + "\",\"idCardType\":\"SF\"}");
+        settle();
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"246800\",\"pinTwo\":\"246800\"}");
+        SignDataResult r = (SignDataResult) pump("246800");
+        assertEquals(r.getErrMsg(), "0x00000000", r.getErrCode());
+        assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
     private SignDataCallBack signData(String signId) {
         return new SignDataCallBack(app, msspID, signId) {
             @Override
@@ -298,8 +316,9 @@ public class SignJobsTest {
     private static void settle() throws Exception {
         for (Thread t = null; t != SignetCoreApiActivity.signetReqThread; ) {
             t = SignetCoreApiActivity.signetReqThread;
-            if (t != null) {
-                t.join(20000);
+            for (int i = 0; t != null && t.isAlive() && t.getState() != Thread.State.WAITING && i < 400; i++) {
+                t.join(50);
+                shadowOf(Looper.getMainLooper()).idle();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         }

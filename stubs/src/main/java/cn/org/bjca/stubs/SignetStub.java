@@ -69,7 +69,7 @@ public class SignetStub implements StubServer.Route {
 	static final String ERR_USER_INFO = "0x80001003";
 	static final String ERR_OTP = "0x80001012";
 	static final String ERR_TOKEN = "0x80001031";
-	static final String ERR_AUTH_CODE = "0x81200001";
+	static final String ERR_AUTH_CODE = "0x80001009";
 	static final String ERR_PIN = "0x8000000A";
 	static final String ERR_PIN_LOCKED = "0x80003091";
 	static final String ERR_CERT_REQ = "0x80002001";
@@ -94,7 +94,7 @@ public class SignetStub implements StubServer.Route {
 	/** A user as the server keeps it; tests read the auth code and OTP that the server made. */
 	public static class User {
 		public final String msspID, name, idCardNum, mobile;
-		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash;
+		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash, signImage = "", liveImage;
 		public int pinErrors;
 		final Map<String, Share> shares = new LinkedHashMap<String, Share>();
 		final Map<String, String> certs = new LinkedHashMap<String, String>();
@@ -305,9 +305,12 @@ public class SignetStub implements StubServer.Route {
 
 	void userLogin(JsonNode t, ObjectNode r) throws Exception {
 		User u = user(t);
+		if (!u.msspID.equals(t.path("msspID").asText())) {
+			throw new Refused(ERR_TOKEN, "访问令牌无效");
+		}
 		String token = hex(16);
 		tokens.put(token, u);
-		r.put("accessToken", token).put("userName", u.name).put("signImage", "");
+		r.put("accessToken", token).put("userName", u.name).put("signImage", u.signImage);
 	}
 
 	void reactive(JsonNode t, ObjectNode r) throws Exception {
@@ -323,9 +326,11 @@ public class SignetStub implements StubServer.Route {
 	}
 
 	void uploadLiveImage(JsonNode t, ObjectNode r) throws Exception {
+		User u = user(t);
 		if (t.path("image").asText().isEmpty()) {
 			throw new Refused(ERR_PARAM, "活体图片为空");
 		}
+		u.liveImage = t.path("image").asText();
 	}
 
 	/** Sign jobs: creation (also by the business system), init, the server half of each signature and its check. */

@@ -62,7 +62,7 @@ public class StubServer {
 			ROUTES.put(path, MsspServerStub.INSTANCE);
 		}
 		for (String path : SignetStub.PATHS) {
-			ROUTES.put(path, SignetStub.INSTANCE);
+			ROUTES.put(path, (p, body) -> SignetStub.INSTANCE.answer(p, body));
 		}
 	}
 

@@ -58,6 +58,7 @@ public class StubServer {
 		ROUTES.put("/sysparam", new SysParamStub());
 		ROUTES.put("/", MSSG);
 		ROUTES.put(DsvsStub.PATH, new DsvsStub());
+		ROUTES.put(YwxStub.PATH, YwxStub.INSTANCE);
 		for (String path : MsspServerStub.PATHS) {
 			ROUTES.put(path, MsspServerStub.INSTANCE);
 		}
@@ -78,6 +79,9 @@ public class StubServer {
 		byte[] out;
 		try {
 			String path = exchange.getRequestURI().getPath(), body = read(exchange.getRequestBody());
+			if (body.isEmpty() && exchange.getRequestURI().getRawQuery() != null) {
+				body = exchange.getRequestURI().getRawQuery();
+			}
 			out = (route instanceof HeaderRoute ? ((HeaderRoute) route).answer(path, body, exchange.getResponseHeaders())
 					: route.answer(path, body)).getBytes(StandardCharsets.UTF_8);
 		} catch (NotFound e) {

@@ -31,6 +31,10 @@ public final class EnvCheck {
      * 从Manifest中获取环境元数据的key
      */
     private static final String KEY_ENV_META_DATA = "cn.org.bjca.ywq.env";
+    /**
+     * 服务地址（以"/"结尾），为空时按环境取EnvUrl常量；签名服务地址为其下的"MSSPServer/"
+     */
+    public static String serverUrl;
 
 
     /**
@@ -106,7 +110,7 @@ public final class EnvCheck {
                 url = EnvUrl.DEV;
                 break;
         }
-        return url;
+        return serverUrl != null ? serverUrl : url;
     }
 
     public static boolean equalUrl(ComUrl baseUrl, EnvType envType) {
@@ -137,7 +141,7 @@ public final class EnvCheck {
                 xbyUrl = EnvUrl.XBY_BETA;
                 break;
         }
-        return xbyUrl;
+        return serverUrl != null ? serverUrl + "MSSPServer/" : xbyUrl;
     }
 
 }

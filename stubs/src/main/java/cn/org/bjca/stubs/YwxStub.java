@@ -1,0 +1,244 @@
+/*
+ * Stand-in for the YWX business server (am/v1/*) that the YWX doctor SDK calls, in its DOCTOR paths
+ * (am/v1/doctor/...) and its MASS paths (am/v1/userCenter/user/...). It keeps users (by phone), the auth codes it
+ * sends them "by SMS" (smsCode), the certificates bound to each user, stamps and the uploaded error logs, and
+ * answers {status, message, data} from them. GET parameters come in the query, POST parameters as a JSON body.
+ */
+package cn.org.bjca.stubs;
+
+import java.io.ByteArrayInputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+public class YwxStub implements StubServer.Route {
+
+	public static final String PATH = "/am/v1/";
+
+	public static final YwxStub INSTANCE = new YwxStub();
+
+	private static final ObjectMapper JSON = new ObjectMapper();
+
+	/** Days before the end of a certificate from which its update is allowed. */
+	private static final int CERT_UPDATE_TIP_DAY = 30;
+
+	private static final String ERR_PARAM = "004x001";
+	private static final String ERR_USER = "004x007";
+	private static final String ERR_CERT = "004x008";
+
+	public static class User {
+		public final String userId = UUID.randomUUID().toString().replace("-", "");
+		public final String phone;
+		public final String clientId;
+		public String msspAppId, authCode, msspId, deviceId, cert, sm2Cert, stamp;
+		public int operateType = -1;
+
+		User(String phone, String clientId) {
+			this.phone = phone;
+			this.clientId = clientId;
+		}
+	}
+
+	private static class Refused extends Exception {
+		private static final long serialVersionUID = 1L;
+		private final String status;
+
+		Refused(String status, String message) {
+			super(message);
+			this.status = status;
+		}
+	}
+
+	private final SecureRandom random = new SecureRandom();
+	private final Map<String, User> users = new LinkedHashMap<String, User>();
+	private final Map<String, String> businessJobs = new HashMap<String, String>();
+	private final List<JsonNode> errorLogs = new ArrayList<JsonNode>();
+
+	public synchronized String answer(String path, String body) throws Exception {
+		String op = path.substring(path.indexOf(PATH) + PATH.length());
+		JsonNode req = body.startsWith("{") ? JSON.readTree(body) : query(body);
+		ObjectNode r = JSON.createObjectNode().put("status", "0").put("message", "操作成功");
+		try {
+			ObjectNode data = serve(op, req);
+			if (data != null) {
+				r.set("data", data);
+			}
+		} catch (Refused e) {
+			r = JSON.createObjectNode().put("status", e.status).put("message", e.getMessage());
+		}
+		return JSON.writeValueAsString(r);
+	}
+
+	private ObjectNode serve(String op, JsonNode req) throws Exception {
+		switch (op) {
+		case "doctor/cert/getAuthCode":
+		case "userCenter/user/getAuthCode":
+			return getAuthCode(req);
+		case "doctor/cert/bindCertInfoNew":
+		case "userCenter/user/bindCert":
+			return bindCert(req);
+		case "doctor/cert/viewMyCert":
+		case "userCenter/user/getCert":
+			return viewMyCert(req);
+		case "doctor/getDoctorBaseInfo":
+		case "userCenter/user/getUserInfo":
+			return getUserInfo(req);
+		case "bjca/authentication":
+			return authentication(req);
+		case "doctor/stamp/bind":
+		case "userCenter/user/setHeadImage":
+			return bindStamp(req);
+		case "mobile/saveErrorMsg":
+			errorLogs.add(req);
+			return null;
+		default:
+			throw new StubServer.NotFound(op);
+		}
+	}
+
+	private ObjectNode getAuthCode(JsonNode req) throws Refused {
+		String phone = need(req, "phoneNum"), clientId = need(req, "clientId");
+		if (!phone.matches("1\\d{10}")) {
+			throw new Refused(ERR_PARAM, "手机号格式错误");
+		}
+		User u = null;
+		for (User each : users.values()) {
+			if (each.phone.equals(phone) && each.clientId.equals(clientId)) {
+				u = each;
+			}
+		}
+		if (u == null) {
+			u = new User(phone, clientId);
+			u.msspAppId = "APP_" + clientId;
+			users.put(u.userId, u);
+		}
+		u.authCode = String.format("%06d", random.nextInt(1000000));
+		return JSON.createObjectNode().put("userId", u.userId).put("msspAppId", u.msspAppId)
+				.put("authCode", u.authCode).put("hasCert", u.cert != null);
+	}
+
+	private ObjectNode bindCert(JsonNode req) throws Exception {
+		User u = user(req);
+		X509Certificate cert = x509(need(req, "cert"));
+		cert.checkValidity();
+		u.cert = req.path("cert").asText();
+		u.sm2Cert = req.path("sm2Cert").asText(null);
+		u.deviceId = req.path("deviceId").asText(null);
+		u.operateType = req.path("operateType").asInt();
+		return JSON.createObjectNode().put("stampPic", u.stamp);
+	}
+
+	private ObjectNode viewMyCert(JsonNode req) throws Exception {
+		X509Certificate cert = cert(user(req));
+		return JSON.createObjectNode().put("name", name(cert)).put("sex", "").put("idTypeDes", "身份证")
+				.put("unit", "").put("startTime", date(cert.getNotBefore())).put("endTime", date(cert.getNotAfter()));
+	}
+
+	private ObjectNode getUserInfo(JsonNode req) throws Exception {
+		User u = user(req);
+		X509Certificate cert = cert(u);
+		return JSON.createObjectNode().put("phoneNum", u.phone).put("name", name(cert))
+				.put("startDate", date(cert.getNotBefore())).put("endDate", date(cert.getNotAfter()))
+				.put("nowDate", date(new Date())).put("openId", req.path("openId").asText(null))
+				.put("certUpdateTipDay", CERT_UPDATE_TIP_DAY);
+	}
+
+	private ObjectNode authentication(JsonNode req) throws Exception {
+		User u = user(req);
+		cert(u);
+		String businessId = UUID.randomUUID().toString();
+		businessJobs.put(businessId, u.userId);
+		return JSON.createObjectNode().put("bussinessId", businessId);
+	}
+
+	private ObjectNode bindStamp(JsonNode req) throws Exception {
+		User u = user(req);
+		String stamp = need(req, "stampBase64");
+		Base64.getDecoder().decode(stamp);
+		u.stamp = stamp;
+		return null;
+	}
+
+	/** The auth code last sent "by SMS" to this phone, or null. */
+	public synchronized String smsCode(String phone) {
+		for (User u : users.values()) {
+			if (u.phone.equals(phone)) {
+				return u.authCode;
+			}
+		}
+		return null;
+	}
+
+	public synchronized User user(String userId) {
+		return users.get(userId);
+	}
+
+	public synchronized List<JsonNode> errorLogs() {
+		return new ArrayList<JsonNode>(errorLogs);
+	}
+
+	private User user(JsonNode req) throws Refused {
+		User u = users.get(need(req, "userId"));
+		if (u == null) {
+			throw new Refused(ERR_USER, "用户不存在");
+		}
+		return u;
+	}
+
+	private static X509Certificate cert(User u) throws Exception {
+		if (u.cert == null) {
+			throw new Refused(ERR_CERT, "用户未绑定证书");
+		}
+		return x509(u.cert);
+	}
+
+	private static X509Certificate x509(String b64) throws Exception {
+		return (X509Certificate) CertificateFactory.getInstance("X.509")
+				.generateCertificate(new ByteArrayInputStream(Base64.getMimeDecoder().decode(b64)));
+	}
+
+	private static String name(X509Certificate cert) {
+		String dn = cert.getSubjectX500Principal().getName();
+		int i = dn.indexOf("CN=");
+		return i < 0 ? dn : dn.substring(i + 3).split(",")[0];
+	}
+
+	private static String date(Date d) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+	}
+
+	private static String need(JsonNode req, String name) throws Refused {
+		String v = req.path(name).asText("");
+		if (v.isEmpty()) {
+			throw new Refused(ERR_PARAM, "参数" + name + "为空");
+		}
+		return v;
+	}
+
+	private static ObjectNode query(String q) {
+		ObjectNode n = JSON.createObjectNode();
+		for (String kv : q.split("&")) {
+			int i = kv.indexOf('=');
+			if (i > 0) {
+				n.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
+						URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+			}
+		}
+		return n;
+	}
+}

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the YWX business server (am/v1/*) that the YWX doctor SDK calls, in its DOCTOR paths
- * (am/v1/doctor/...) and its MASS paths (am/v1/userCenter/user/...). It keeps users (by phone), the auth codes it
- * sends them "by SMS" (smsCode), the certificates bound to each user, stamps and the uploaded error logs, and
- * answers {status, message, data} from them. GET parameters come in the query, POST parameters as a JSON body.
+ * (am/v1/doctor/...) and its MASS paths (am/v1/userCenter/user/...), each with its own users. It keeps users (by
+ * client id and phone), each with a signet user made in SignetStub (whose auth code it answers), the SMS codes it
+ * "sends" (smsCode), the certificates bound to each user (issued by SignetStub's CA), stamps, PIN-keeping sign jobs
+ * and the uploaded error logs, and answers {status, message, data} from them. GET parameters come in the query, POST
+ * parameters as a JSON body.
  */
 package cn.org.bjca.stubs;
 
@@ -40,17 +42,20 @@ public class YwxStub implements StubServer.Route {
 	private static final String ERR_PARAM = "004x001";
 	private static final String ERR_USER = "004x007";
 	private static final String ERR_CERT = "004x008";
+	private static final String ERR_SMS = "004x009";
 
 	public static class User {
 		public final String userId = UUID.randomUUID().toString().replace("-", "");
-		public final String phone;
-		public final String clientId;
-		public String msspAppId, authCode, msspId, deviceId, cert, sm2Cert, stamp;
+		public final String realm, phone, clientId;
+		public final SignetStub.User signet;
+		public String msspAppId, smsCode, deviceId, cert, sm2Cert, stamp;
 		public int operateType = -1;
 
-		User(String phone, String clientId) {
+		User(String realm, String phone, String clientId, SignetStub.User signet) {
+			this.realm = realm;
 			this.phone = phone;
 			this.clientId = clientId;
+			this.signet = signet;
 		}
 	}
 
@@ -68,10 +73,12 @@ public class YwxStub implements StubServer.Route {
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
 	private final Map<String, String> businessJobs = new HashMap<String, String>();
 	private final List<JsonNode> errorLogs = new ArrayList<JsonNode>();
+	private String realm;
 
 	public synchronized String answer(String path, String body) throws Exception {
 		String op = path.substring(path.indexOf(PATH) + PATH.length());
 		JsonNode req = body.startsWith("{") ? JSON.readTree(body) : query(body);
+		realm = op.substring(0, op.indexOf('/'));
 		ObjectNode r = JSON.createObjectNode().put("status", "0").put("message", "操作成功");
 		try {
 			ObjectNode data = serve(op, req);
@@ -112,30 +119,42 @@ public class YwxStub implements StubServer.Route {
 	}
 
 	private ObjectNode getAuthCode(JsonNode req) throws Refused {
-		String phone = need(req, "phoneNum"), clientId = need(req, "clientId");
-		if (!phone.matches("1\\d{10}")) {
-			throw new Refused(ERR_PARAM, "手机号格式错误");
-		}
-		User u = null;
-		for (User each : users.values()) {
-			if (each.phone.equals(phone) && each.clientId.equals(clientId)) {
-				u = each;
+		String clientId = need(req, "clientId");
+		User u;
+		if (req.has("verifyCode")) {
+			u = user(req);
+			if (u.smsCode == null || !u.smsCode.equals(req.path("verifyCode").asText())) {
+				throw new Refused(ERR_SMS, "验证码错误");
 			}
+			u.smsCode = null;
+		} else {
+			String phone = need(req, "phoneNum");
+			if (!phone.matches("1\\d{10}")) {
+				throw new Refused(ERR_PARAM, "手机号格式错误");
+			}
+			u = null;
+			for (User each : users.values()) {
+				if (each.realm.equals(realm) && each.phone.equals(phone) && each.clientId.equals(clientId)) {
+					u = each;
+				}
+			}
+			if (u == null) {
+				String idCard = String.format("11010119800101%04d", random.nextInt(10000));
+				u = new User(realm, phone, clientId, SignetStub.INSTANCE.addUser("医生" + phone.substring(7), idCard, phone));
+				u.msspAppId = "APP_" + clientId;
+				users.put(u.userId, u);
+			}
+			u.smsCode = String.format("%06d", random.nextInt(1000000));
 		}
-		if (u == null) {
-			u = new User(phone, clientId);
-			u.msspAppId = "APP_" + clientId;
-			users.put(u.userId, u);
-		}
-		u.authCode = String.format("%06d", random.nextInt(1000000));
 		return JSON.createObjectNode().put("userId", u.userId).put("msspAppId", u.msspAppId)
-				.put("authCode", u.authCode).put("hasCert", u.cert != null);
+				.put("authCode", u.signet.authCode).put("hasCert", u.cert != null);
 	}
 
 	private ObjectNode bindCert(JsonNode req) throws Exception {
 		User u = user(req);
 		X509Certificate cert = x509(need(req, "cert"));
 		cert.checkValidity();
+		cert.verify(SignetStub.INSTANCE.caCert().getPublicKey());
 		u.cert = req.path("cert").asText();
 		u.sm2Cert = req.path("sm2Cert").asText(null);
 		u.deviceId = req.path("deviceId").asText(null);
@@ -174,18 +193,14 @@ public class YwxStub implements StubServer.Route {
 		return null;
 	}
 
-	/** The auth code last sent "by SMS" to this phone, or null. */
-	public synchronized String smsCode(String phone) {
+	/** The user of this phone (either realm), with the SMS code last "sent" to it; null if none. */
+	public synchronized User userByPhone(String phone) {
 		for (User u : users.values()) {
 			if (u.phone.equals(phone)) {
-				return u.authCode;
+				return u;
 			}
 		}
 		return null;
-	}
-
-	public synchronized User user(String userId) {
-		return users.get(userId);
 	}
 
 	public synchronized List<JsonNode> errorLogs() {
@@ -194,7 +209,7 @@ public class YwxStub implements StubServer.Route {
 
 	private User user(JsonNode req) throws Refused {
 		User u = users.get(need(req, "userId"));
-		if (u == null) {
+		if (u == null || !u.realm.equals(realm)) {
 			throw new Refused(ERR_USER, "用户不存在");
 		}
 		return u;

@@ -18,12 +18,13 @@ import cn.org.bjca.signet.component.core.activity.SignetCoreApi;
 import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
 import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
 import cn.org.bjca.signet.component.core.enums.CertType;
+import cn.org.bjca.signet.component.core.enums.RegisterType;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 证书下载页面的请求：获取验证码(1000)，以验证码注册证书并绑定(1001)
+ * 证书下载页面的请求：获取验证码(1000)，以验证码换取激活码，注册证书并绑定(1001)
  */
 public class PinRequests {
 
@@ -50,8 +51,25 @@ public class PinRequests {
     public static void submit(String pin, String verifyCode, final String userId, final Handler handler) {
         final Context context = GlobalValue.getInstance().getContext();
         GlobalValue.getInstance().setUserPin(pin);
+        Map<String, String> param = new HashMap<>();
+        param.put("clientId", GlobalValue.getInstance().getClientId());
+        param.put("userId", userId);
+        param.put("verifyCode", verifyCode);
+        NetManage.get(DoctorUrl.getInstance(context).getActiveCode(), param, new INet() {
+            @Override
+            public void callback(NetBean netBean) {
+                if (netBean.check() && netBean.getDataBean() != null) {
+                    register(context, netBean.getDataBean().getAuthCode(), userId, handler);
+                } else {
+                    handler.obtainMessage(1001, netBean).sendToTarget();
+                }
+            }
+        });
+    }
+
+    private static void register(final Context context, String authCode, final String userId, final Handler handler) {
         SignetManager.getSignetInstance(context).setAppId(LocalDataManager.getString("appId"));
-        SignetCoreApi.useCoreFunc(new RegisterCallBack(context, verifyCode, userId) {
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(context, authCode, RegisterType.COORDINATE) {
             @Override
             public void onRegisterResult(RegisterResult result) {
                 if (TextUtils.equals(result.getErrCode(), "0x00000000")) {

@@ -1,0 +1,143 @@
+package cn.org.bjca.sdk.core.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.org.bjca.sdk.core.inner.values.CertEnvType;
+import cn.org.bjca.sdk.core.kit.YWXListener;
+import cn.org.bjca.sdk.core.utils.ResUtil;
+import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
+import cn.org.bjca.sdk.core.values.EnvCheck;
+import cn.org.bjca.sdk.core.values.EnvType;
+import cn.org.bjca.sdk.core.values.EnvUrl;
+import cn.org.bjca.stubs.SignetStub;
+import cn.org.bjca.stubs.StubServer;
+import cn.org.bjca.stubs.YwxStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class SDKYWXManagerTest {
+
+    private static HttpServer server;
+    private final SDKYWXManager sdk = new SDKYWXManager();
+    private final List<String> results = new ArrayList<>();
+    private final YWXListener cb = results::add;
+    private Activity host;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop(0);
+    }
+
+    @Before
+    public void pointAtStandIn() {
+        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
+        EnvCheck.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        host = Robolectric.setupActivity(Activity.class);
+        sdk.setServerUrl(EnvType.PUBLIC);
+    }
+
+    @After
+    public void doctorPaths() {
+        sdk.initCertEnvType(CertEnvType.DOCTOR);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private JSONObject result(int i) throws Exception {
+        await(() -> results.size() > i);
+        return new JSONObject(results.get(i));
+    }
+
+    private static TextView view(Activity a, String name) {
+        return a.findViewById(ResUtil.getId(a, name));
+    }
+
+    @Test
+    public void entryChecksAnswerInTheChosenLanguageAndEnvTypesChooseTheServer() throws Exception {
+        assertEquals("3.6.6", sdk.getVersion());
+        sdk.setLanguage("en");
+        sdk.certDown(host, "client-1", "", cb);
+        sdk.setLanguage("zh");
+        sdk.certDown(host, "client-1", "1381234567", cb);
+        assertEquals("1003", result(0).getString("status"));
+        assertEquals("Parameters must not be empty", result(0).getString("message"));
+        assertEquals("1009", result(1).getString("status"));
+        assertEquals("手机号格式不正确", result(1).getString("message"));
+
+        String standIn = EnvCheck.serverUrl;
+        EnvCheck.serverUrl = null;
+        assertEquals(EnvUrl.TEST, sdk.setServerUrl(EnvType.TEST));
+        assertEquals(EnvType.TEST, sdk.getServerEnvType());
+        EnvCheck.serverUrl = standIn;
+        assertEquals(standIn, sdk.setServerUrl(EnvType.PUBLIC));
+    }
+
+    @Test
+    public void enrolmentScreenOnMassPathsRefusesMismatchedPinsAndAnswersCancel() throws Exception {
+        sdk.initCertEnvType(CertEnvType.MASS);
+        sdk.certDown(host, "client-mass", "13900000001", cb);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        CertDownActivity screen = Robolectric.buildActivity(CertDownActivity.class, started).setup().get();
+        TextView codeButton = view(screen, "ywx_id_cert_down_tv_verify_code_get");
+        await(() -> !codeButton.isEnabled());
+        YwxStub.User user = YwxStub.INSTANCE.userByPhone("13900000001");
+        assertEquals("userCenter", user.realm);
+
+        view(screen, "ywx_id_cert_down_et_pin").setText("123456");
+        view(screen, "ywx_id_cert_down_et_pin_again").setText("654321");
+        view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode);
+        view(screen, "ywx_id_cert_down_tv_submit").performClick();
+        assertEquals("两次输入的PIN码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+
+        screen.goBack(null);
+        assertEquals("3000", result(0).getString("status"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutCertificateJobsAnswer1001() throws Exception {
+        assertFalse(sdk.existsCert(host));
+        assertEquals("1001", new JSONObject(sdk.clearCert(host)).getString("status"));
+        sdk.getUserInfo(host, "client-1", cb);
+        sdk.drawStamp(host, "client-1", cb);
+        assertEquals("1001", result(0).getString("status"));
+        assertEquals("1001", result(1).getString("status"));
+    }
+}

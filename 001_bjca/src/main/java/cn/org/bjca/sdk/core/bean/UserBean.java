@@ -158,6 +158,7 @@ public class UserBean implements Serializable {
             endTime = dataBean.getEndDate();
             nowTime = dataBean.getNowDate();
             openId = dataBean.getOpenId();
+            userName = dataBean.getName();
             // The stamp flag comes from a local check, not from the server response. hasStamp
             // mirrors it for the deprecated accessors.
             existsStamp = StampChecker.checkStamp(GlobalValue.getInstance().getContext());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,13 +30,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.org.bjca.sdk.core.inner.codec.StringCodec;
 import cn.org.bjca.sdk.core.inner.values.CertEnvType;
+import cn.org.bjca.sdk.core.manage.LocalDataManager;
 import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.utils.ResUtil;
 import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
 import cn.org.bjca.sdk.core.values.EnvCheck;
 import cn.org.bjca.sdk.core.values.EnvType;
 import cn.org.bjca.sdk.core.values.EnvUrl;
+import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.stubs.SignetStub;
 import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.stubs.YwxStub;
@@ -47,6 +52,7 @@ public class SDKYWXManagerTest {
     private final List<String> results = new ArrayList<>();
     private final YWXListener cb = results::add;
     private Activity host;
+    private static final String PIN = "123456";
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -62,6 +68,7 @@ public class SDKYWXManagerTest {
     public void pointAtStandIn() {
         System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
         EnvCheck.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         host = Robolectric.setupActivity(Activity.class);
         sdk.setServerUrl(EnvType.PUBLIC);
     }
@@ -86,6 +93,49 @@ public class SDKYWXManagerTest {
 
     private static TextView view(Activity a, String name) {
         return a.findViewById(ResUtil.getId(a, name));
+    }
+
+    private static SignetCoreApiActivity signetScreen() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SignetCoreApiActivity screen = Robolectric.buildActivity(SignetCoreApiActivity.class, started).setup().get();
+        step();
+        return screen;
+    }
+
+    private static void step() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread t = SignetCoreApiActivity.signetReqThread;
+            for (int w = 0; t != null && t.isAlive() && w < 200; w++) {
+                t.join(100);
+                if (t.getState() == Thread.State.WAITING && !shadowOf(Looper.getMainLooper()).isIdle()) {
+                    break;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (t == SignetCoreApiActivity.signetReqThread) {
+                return;
+            }
+        }
+    }
+
+    /** certDown as a user goes through it: the code, the PIN twice, the SMS code, then signet's activation page. */
+    private YwxStub.User enrol(String phone) throws Exception {
+        sdk.certDown(host, "client-1", phone, cb);
+        CertDownActivity screen = Robolectric.buildActivity(CertDownActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView codeButton = view(screen, "ywx_id_cert_down_tv_verify_code_get");
+        await(() -> !codeButton.isEnabled());
+        YwxStub.User user = YwxStub.INSTANCE.userByPhone(phone);
+        view(screen, "ywx_id_cert_down_et_pin").setText(PIN);
+        view(screen, "ywx_id_cert_down_et_pin_again").setText(PIN);
+        view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode);
+        view(screen, "ywx_id_cert_down_tv_submit").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        signetScreen().transmit("signet", "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
+                + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
+        step();
+        await(() -> results.size() > 0);
+        return user;
     }
 
     @Test
@@ -139,5 +189,16 @@ public class SDKYWXManagerTest {
         sdk.drawStamp(host, "client-1", cb);
         assertEquals("1001", result(0).getString("status"));
         assertEquals("1001", result(1).getString("status"));
+    }
+
+    @Test
+    public void certDownRegistersThroughSignetAndBindsTheCertificate() throws Exception {
+        YwxStub.User user = enrol("13900000002");
+        assertEquals("0", result(0).getString("status"));
+        assertTrue(sdk.existsCert(host));
+        assertEquals(0, user.operateType);
+        assertEquals(user.signet.msspID, LocalDataManager.getString("msspId"));
+        assertEquals(user.userId, LocalDataManager.getString("userId"));
+        assertEquals(StringCodec.encode(user.userId), sdk.getOpenId(host));
     }
 }

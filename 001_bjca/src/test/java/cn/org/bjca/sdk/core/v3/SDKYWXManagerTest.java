@@ -25,11 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.org.bjca.sdk.core.bean.ActionbarBean;
+import cn.org.bjca.sdk.core.inner.activity.CertActivity;
 import cn.org.bjca.sdk.core.inner.codec.StringCodec;
 import cn.org.bjca.sdk.core.inner.values.CertEnvType;
 import cn.org.bjca.sdk.core.manage.LocalDataManager;
@@ -200,5 +207,29 @@ public class SDKYWXManagerTest {
         assertEquals(user.signet.msspID, LocalDataManager.getString("msspId"));
         assertEquals(user.userId, LocalDataManager.getString("userId"));
         assertEquals(StringCodec.encode(user.userId), sdk.getOpenId(host));
+    }
+
+    @Test
+    public void userInfoAndCertificateScreenShowTheBoundCertificate() throws Exception {
+        YwxStub.User user = enrol("13900000003");
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(Base64.getDecoder().decode(user.cert)));
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cert.getNotAfter());
+        sdk.getUserInfo(host, "client-1", cb);
+        JSONObject info = result(1);
+        assertEquals("0", info.getString("status"));
+        assertEquals("医生0003", info.getString("userName"));
+        assertEquals(end, info.getString("endTime"));
+
+        ActionbarBean bar = new ActionbarBean();
+        bar.setTitle("我的证书");
+        sdk.changeActionBar(bar);
+        sdk.showCertActivity(host, "client-1", cb);
+        assertEquals("0", result(2).getString("status"));
+        CertActivity screen = Robolectric.buildActivity(CertActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        assertTrue(view(screen, "mo_ywx_module_id_tv_time_end").getText().toString().endsWith(end));
+        assertEquals("我的证书", ((TextView) screen.getSupportActionBar().getCustomView()
+                .findViewById(ResUtil.getId(screen, "mo_ywx_module_id_actionbar_title"))).getText().toString());
     }
 }

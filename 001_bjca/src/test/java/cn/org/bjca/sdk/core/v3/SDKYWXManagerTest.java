@@ -137,12 +137,17 @@ public class SDKYWXManagerTest {
         view(screen, "ywx_id_cert_down_et_pin_again").setText(PIN);
         view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode);
         view(screen, "ywx_id_cert_down_tv_submit").performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        signetScreen().transmit("signet", "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
-                + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
-        step();
+        activate(user, PIN);
         await(() -> results.size() > 0);
         return user;
+    }
+
+    /** signet's activation page: the OTP and the PIN twice. */
+    private static void activate(YwxStub.User user, String pin) throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        signetScreen().transmit("signet", "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
+                + pin + "\",\"pinTwo\":\"" + pin + "\"}");
+        step();
     }
 
     @Test
@@ -231,5 +236,18 @@ public class SDKYWXManagerTest {
         assertTrue(view(screen, "mo_ywx_module_id_tv_time_end").getText().toString().endsWith(end));
         assertEquals("我的证书", ((TextView) screen.getSupportActionBar().getCustomView()
                 .findViewById(ResUtil.getId(screen, "mo_ywx_module_id_actionbar_title"))).getText().toString());
+    }
+
+    @Test
+    public void certUpdateWaitsForItsTimeAndResetPinRegistersAgain() throws Exception {
+        YwxStub.User user = enrol("13900000004");
+        sdk.certUpdate(host, "client-1", cb);
+        assertEquals("1007", result(1).getString("status"));
+
+        sdk.certResetPin(host, "client-1", cb);
+        activate(user, "654321");
+        assertEquals("0", result(2).getString("status"));
+        assertEquals(3, user.operateType);
+        assertTrue(sdk.existsCert(host));
     }
 }

@@ -9,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
@@ -43,6 +48,7 @@ import cn.org.bjca.sdk.core.manage.LocalDataManager;
 import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.utils.ResUtil;
 import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
+import cn.org.bjca.sdk.core.v3.activity.StampActivity;
 import cn.org.bjca.sdk.core.values.EnvCheck;
 import cn.org.bjca.sdk.core.values.EnvType;
 import cn.org.bjca.sdk.core.values.EnvUrl;
@@ -249,5 +255,33 @@ public class SDKYWXManagerTest {
         assertEquals("0", result(2).getString("status"));
         assertEquals(3, user.operateType);
         assertTrue(sdk.existsCert(host));
+    }
+
+    @Test
+    public void drawStampUploadsAndKeepsTheDrawingRefusesAnEmptyPadAndCancels() throws Exception {
+        YwxStub.User user = enrol("13900000005");
+        sdk.drawStamp(host, "client-1", cb);
+        StampActivity pad = Robolectric.buildActivity(StampActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        View save = pad.findViewById(ResUtil.getId(pad, "ywx_id_stamp_ll_save"));
+        save.performClick();
+        assertEquals("请手写后再保存", ShadowToast.getTextOfLatestToast());
+        View drawView = ((ViewGroup) pad.findViewById(ResUtil.getId(pad, "ywx_id_stamp_layout"))).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));
+        save.performClick();
+        JSONObject saved = result(1);
+        assertEquals("0", saved.getString("status"));
+        assertEquals(user.stamp, saved.getString("stampPic"));
+        assertTrue(pad.isFinishing());
+        assertTrue(sdk.existsStamp(host));
+        assertTrue(new File(sdk.getStampPic(host)).length() > 0);
+
+        sdk.drawStamp(host, "client-1", cb);
+        Robolectric.buildActivity(StampActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
+                .onBackPressed();
+        assertEquals("3000", result(2).getString("status"));
     }
 }

@@ -78,7 +78,7 @@ public class YwxStub implements StubServer.Route {
 	public synchronized String answer(String path, String body) throws Exception {
 		String op = path.substring(path.indexOf(PATH) + PATH.length());
 		JsonNode req = body.startsWith("{") ? JSON.readTree(body) : query(body);
-		realm = op.substring(0, op.indexOf('/'));
+		realm = op.startsWith("doctor/") || op.startsWith("userCenter/") ? op.substring(0, op.indexOf('/')) : null;
 		ObjectNode r = JSON.createObjectNode().put("status", "0").put("message", "操作成功");
 		try {
 			ObjectNode data = serve(op, req);
@@ -180,9 +180,11 @@ public class YwxStub implements StubServer.Route {
 	private ObjectNode authentication(JsonNode req) throws Exception {
 		User u = user(req);
 		cert(u);
-		String businessId = UUID.randomUUID().toString();
-		businessJobs.put(businessId, u.userId);
-		return JSON.createObjectNode().put("bussinessId", businessId);
+		String data = Base64.getEncoder().encodeToString(("PIN免密认证:" + u.userId + ":" + date(new Date()))
+				.getBytes(StandardCharsets.UTF_8));
+		String signId = SignetStub.INSTANCE.addSignJob(u.signet.msspID, "SHA256withRSA", "CLEAR_DATA", data);
+		businessJobs.put(signId, u.userId);
+		return JSON.createObjectNode().put("bussinessId", signId);
 	}
 
 	private ObjectNode bindStamp(JsonNode req) throws Exception {
@@ -209,7 +211,7 @@ public class YwxStub implements StubServer.Route {
 
 	private User user(JsonNode req) throws Refused {
 		User u = users.get(need(req, "userId"));
-		if (u == null || !u.realm.equals(realm)) {
+		if (u == null || realm != null && !u.realm.equals(realm)) {
 			throw new Refused(ERR_USER, "用户不存在");
 		}
 		return u;

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -53,6 +54,7 @@ import cn.org.bjca.sdk.core.values.EnvCheck;
 import cn.org.bjca.sdk.core.values.EnvType;
 import cn.org.bjca.sdk.core.values.EnvUrl;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
+import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.stubs.SignetStub;
 import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.stubs.YwxStub;
@@ -146,6 +148,21 @@ public class SDKYWXManagerTest {
         activate(user, PIN);
         await(() -> results.size() > 0);
         return user;
+    }
+
+    /** signet's keypad: the PIN as a user taps it. */
+    private static void keypad(String pin) throws Exception {
+        await(() -> DialogUtil.keyBoardWindow != null);
+        View pad = DialogUtil.keyBoardWindow.getContentView();
+        for (char c : pin.toCharArray()) {
+            for (int k = 0; k < 10; k++) {
+                Button b = pad.findViewById(536875008 + k);
+                if (b.getText().charAt(0) == c) {
+                    b.performClick();
+                }
+            }
+        }
+        step();
     }
 
     /** signet's activation page: the OTP and the PIN twice. */
@@ -283,5 +300,23 @@ public class SDKYWXManagerTest {
         Robolectric.buildActivity(StampActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
                 .onBackPressed();
         assertEquals("3000", result(2).getString("status"));
+    }
+
+    @Test
+    public void keepPinCapturesThePinThroughSignetForItsDaysAndClearPinDropsIt() throws Exception {
+        enrol("13900000006");
+        sdk.keepPin(host, "client-1", 61, cb);
+        assertEquals("1008", result(1).getString("status"));
+        assertFalse(sdk.isPinExempt(host));
+
+        sdk.keepPin(host, "client-1", 7, cb);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(SignetCoreApiActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        keypad(PIN);
+        assertEquals("0", result(2).getString("status"));
+        assertEquals(7, new JSONObject(LocalDataManager.getString("savePinSafe")).getInt("keepDay"));
+        assertTrue(sdk.isPinExempt(host));
+        assertTrue(sdk.clearPin(host));
+        assertFalse(sdk.isPinExempt(host));
     }
 }

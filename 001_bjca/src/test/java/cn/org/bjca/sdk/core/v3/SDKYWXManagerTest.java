@@ -235,6 +235,10 @@ public class SDKYWXManagerTest {
         assertEquals(user.signet.msspID, LocalDataManager.getString("msspId"));
         assertEquals(user.userId, LocalDataManager.getString("userId"));
         assertEquals(StringCodec.encode(user.userId), sdk.getOpenId(host));
+
+        assertEquals("0", new JSONObject(sdk.clearCert(host)).getString("status"));
+        assertFalse(sdk.existsCert(host));
+        assertEquals(null, sdk.getOpenId(host));
     }
 
     @Test
@@ -318,5 +322,14 @@ public class SDKYWXManagerTest {
         assertTrue(sdk.isPinExempt(host));
         assertTrue(sdk.clearPin(host));
         assertFalse(sdk.isPinExempt(host));
+    }
+
+    @Test
+    public void unreadableQrCodeAnswers2002AndUploadsItsErrorLog() throws Exception {
+        YwxStub.User user = enrol("13900000007");
+        sdk.qrDispose(host, "client-1", "no-such-qr-format", cb);
+        assertEquals("2002", result(1).getString("status"));
+        await(() -> YwxStub.INSTANCE.errorLogs().stream().anyMatch(l -> user.userId.equals(l.path("userId").asText())
+                && l.path("errorMsgList").get(0).path("errorMsg").asText().contains("no-such-qr-format")));
     }
 }

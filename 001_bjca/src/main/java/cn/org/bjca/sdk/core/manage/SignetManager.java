@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import cn.org.bjca.sdk.core.bean.FingerSignState;
 import cn.org.bjca.sdk.core.bean.ResultBean;
+import cn.org.bjca.sdk.core.inner.values.ErrorCode;
 import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.utils.Logs;
 import cn.org.bjca.sdk.core.values.DoctorUrl;
@@ -114,7 +115,7 @@ public class SignetManager {
                 if (TextUtils.equals(result.getErrCode(), "0x00000000")) {
                     LocalDataManager.save("fingerSignOn", true);
                 }
-                ResultBean resultBean = new ResultBean(result.getErrCode(), result.getErrMsg());
+                ResultBean resultBean = new ResultBean(ErrorCode.getErrorCode(result.getErrCode()), result.getErrMsg());
                 mListener.callback(resultBean.toJson());
             }
         };
@@ -129,7 +130,7 @@ public class SignetManager {
                 if (TextUtils.equals(result.getErrCode(), "0x00000000")) {
                     LocalDataManager.save("fingerSignOn", false);
                 }
-                ResultBean resultBean = new ResultBean(result.getErrCode(), result.getErrMsg());
+                ResultBean resultBean = new ResultBean(ErrorCode.getErrorCode(result.getErrCode()), result.getErrMsg());
                 mListener.callback(resultBean.toJson());
             }
         };

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.hardware.fingerprint.FingerprintManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.security.Security;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
@@ -42,6 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.org.bjca.sdk.core.bean.ActionbarBean;
+import cn.org.bjca.sdk.core.bean.FingerSignState;
 import cn.org.bjca.sdk.core.inner.activity.CertActivity;
 import cn.org.bjca.sdk.core.inner.codec.StringCodec;
 import cn.org.bjca.sdk.core.inner.values.CertEnvType;
@@ -55,6 +60,7 @@ import cn.org.bjca.sdk.core.values.EnvType;
 import cn.org.bjca.sdk.core.values.EnvUrl;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
+import cn.org.bjca.signet.stubs.AndroidKeyStoreProvider;
 import cn.org.bjca.stubs.SignetStub;
 import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.stubs.YwxStub;
@@ -331,5 +337,32 @@ public class SDKYWXManagerTest {
         assertEquals("2002", result(1).getString("status"));
         await(() -> YwxStub.INSTANCE.errorLogs().stream().anyMatch(l -> user.userId.equals(l.path("userId").asText())
                 && l.path("errorMsgList").get(0).path("errorMsg").asText().contains("no-such-qr-format")));
+    }
+
+    @Test
+    public void fingerSignSwitchGoesThroughSignetAndRefusesTheStateItIsIn() throws Exception {
+        enrol("13900000008");
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
+        ((ShadowFingerprintManager) Shadow.extract(host.getSystemService(FingerprintManager.class)))
+                .setHasEnrolledFingerprints(true);
+        sdk.alterFingerSignState(host, FingerSignState.off, cb);
+        assertEquals("1012", result(1).getString("status"));
+
+        sdk.alterFingerSignState(host, FingerSignState.on, cb);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(SignetCoreApiActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        keypad(PIN);
+        assertEquals("0", result(2).getString("status"));
+        assertEquals(FingerSignState.on, sdk.getFingerSignState(host));
+        sdk.alterFingerSignState(host, FingerSignState.on, cb);
+        assertEquals("1011", result(3).getString("status"));
+
+        sdk.alterFingerSignState(host, FingerSignState.off, cb);
+        Robolectric.buildActivity(SignetCoreApiActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        step();
+        assertEquals("0", result(4).getString("status"));
+        assertEquals(FingerSignState.off, sdk.getFingerSignState(host));
     }
 }

@@ -92,6 +92,7 @@ public class SDKYWXManagerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         host = Robolectric.setupActivity(Activity.class);
         sdk.setServerUrl(EnvType.PUBLIC);
+        sdk.clearCert(host);
     }
 
     @After
@@ -200,7 +201,7 @@ public class SDKYWXManagerTest {
     }
 
     @Test
-    public void enrolmentScreenOnMassPathsRefusesMismatchedPinsAndAnswersCancel() throws Exception {
+    public void enrolmentScreenOnMassPathsRefusesMismatchedPinsAndAWrongSmsCodeAndAnswersCancel() throws Exception {
         sdk.initCertEnvType(CertEnvType.MASS);
         sdk.certDown(host, "client-mass", "13900000001", cb);
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -215,6 +216,10 @@ public class SDKYWXManagerTest {
         view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode);
         view(screen, "ywx_id_cert_down_tv_submit").performClick();
         assertEquals("两次输入的PIN码不一致", ShadowToast.getTextOfLatestToast());
+        view(screen, "ywx_id_cert_down_et_pin_again").setText("123456");
+        view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode.equals("000000") ? "111111" : "000000");
+        view(screen, "ywx_id_cert_down_tv_submit").performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(results.isEmpty());
 
         screen.goBack(null);

@@ -12,6 +12,7 @@ public class ResultBean implements Serializable {
     private String status;
     private String message;
     private String stampPic;
+    private Object data;
 
     public ResultBean() {
     }
@@ -43,6 +44,14 @@ public class ResultBean implements Serializable {
 
     public void setStampPic(String stampPic) {
         this.stampPic = stampPic;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 
     public String toJson() {

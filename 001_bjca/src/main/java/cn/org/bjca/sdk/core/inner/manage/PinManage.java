@@ -136,7 +136,7 @@ public class PinManage {
         return pinRememberBean != null && pinRememberBean.pinValid();
     }
 
-    static PinRememberBean loadPinBean() {
+    public static PinRememberBean loadPinBean() {
         PinRememberBean pinRememberBean = null;
         Gson mGson = new Gson();
         String savePin = LocalDataManager.getString("savePin");

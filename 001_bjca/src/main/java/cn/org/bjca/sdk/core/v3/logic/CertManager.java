@@ -2,19 +2,28 @@ package cn.org.bjca.sdk.core.v3.logic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import cn.org.bjca.sdk.core.bean.FingerSignState;
 import cn.org.bjca.sdk.core.bean.ResultBean;
+import cn.org.bjca.sdk.core.inner.bean.NetBean;
+import cn.org.bjca.sdk.core.inner.listener.INet;
 import cn.org.bjca.sdk.core.inner.manage.CertManage;
 import cn.org.bjca.sdk.core.inner.manage.PinManage;
+import cn.org.bjca.sdk.core.inner.model.ApiUrlModel;
 import cn.org.bjca.sdk.core.inner.model.UserModel;
 import cn.org.bjca.sdk.core.inner.values.ErrorCode;
 import cn.org.bjca.sdk.core.inner.values.ErrorHint;
+import cn.org.bjca.sdk.core.inner.values.GlobalValue;
 import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.manage.LocalDataManager;
 import cn.org.bjca.sdk.core.manage.SignetManager;
+import cn.org.bjca.sdk.core.utils.network.NetManage;
+import cn.org.bjca.sdk.core.values.ConstantValue;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 证书、PIN、指纹与签名操作
@@ -74,20 +83,40 @@ public class CertManager {
 
     public static void signWithFirmId(Activity activity, String clientId, String firmId, List<String> idList,
                                       YWXListener listener) {
-        SignManager.unsupported(listener);
+        Map<String, Object> params = SignManager.params(clientId, firmId, null);
+        params.put("uniqueIdList", idList);
+        ApiUrlModel urlModel = ApiUrlModel.getInstance();
+        String synUrl = TextUtils.equals(GlobalValue.getInstance().submitSignResultType, ConstantValue.SUBMIT_SIGN_ID)
+                ? urlModel.getBatchSynSignedBusinessIdUrl() : urlModel.getBatchSynSignedDataUrl();
+        SignManager.signJob(activity, urlModel.getBatchSignRequestInfoUrl(), params, synUrl, listener);
     }
 
     public static void signForTeam(Activity activity, String clientId, List<String> idList, YWXListener listener) {
-        SignManager.unsupported(listener);
+        Map<String, Object> params = SignManager.params(clientId, null, null);
+        params.put("uniqueIdList", idList);
+        ApiUrlModel urlModel = ApiUrlModel.getInstance();
+        SignManager.signJob(activity, urlModel.getSignRequestUrl(), params, urlModel.getSynSignedByBusinessIdUrl(),
+                listener);
     }
 
     public static void signForSignAuto(Activity activity, String clientId, String firmId, String scene,
                                        YWXListener listener) {
-        SignManager.unsupported(listener);
+        SignManager.signJob(activity, ApiUrlModel.getInstance().getSelfSignAuthUrl(),
+                SignManager.params(clientId, firmId, scene), null, listener);
     }
 
-    public static void stopSignAuto(Activity activity, String clientId, String firmId, YWXListener listener,
+    public static void stopSignAuto(Activity activity, String clientId, String firmId, final YWXListener listener,
                                     String scene) {
-        SignManager.unsupported(listener);
+        Map<String, String> params = new HashMap<>();
+        params.put("clientId", clientId);
+        params.put("firmId", firmId);
+        params.put("scene", scene);
+        params.put("userId", UserModel.getUserId());
+        NetManage.get(ApiUrlModel.getInstance().getSelfSignQuitUrl(), params, new INet() {
+            @Override
+            public void callback(NetBean bean) {
+                listener.callback(new ResultBean(bean.getStatus(), bean.getMessage()).toJson());
+            }
+        });
     }
 }

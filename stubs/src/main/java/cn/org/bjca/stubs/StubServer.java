@@ -59,6 +59,7 @@ public class StubServer {
 		ROUTES.put("/", MSSG);
 		ROUTES.put(DsvsStub.PATH, new DsvsStub());
 		ROUTES.put(YwxStub.PATH, YwxStub.INSTANCE);
+		ROUTES.put(YwxStub.QR_PATH, YwxStub.INSTANCE::qrContent);
 		for (String path : MsspServerStub.PATHS) {
 			ROUTES.put(path, MsspServerStub.INSTANCE);
 		}

@@ -4,7 +4,9 @@
  * client id and phone), each with a signet user made in SignetStub (whose auth code it answers), the SMS codes it
  * "sends" (smsCode), the certificates bound to each user (issued by SignetStub's CA), stamps, PIN-keeping sign jobs
  * and the uploaded error logs, and answers {status, message, data} from them. GET parameters come in the query, POST
- * parameters as a JSON body.
+ * parameters as a JSON body. For signing it keeps the business sign requests that a business system adds, the MSSP
+ * sign jobs it makes for them in SignetStub, the signed results reported back (checked under the user's certificate),
+ * the auto-sign authorisations and the QR-centre contents (QR_PATH: the address of the centre's links).
  */
 package cn.org.bjca.stubs;
 
@@ -12,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
@@ -113,6 +116,21 @@ public class YwxStub implements StubServer.Route {
 		case "mobile/saveErrorMsg":
 			errorLogs.add(req);
 			return null;
+		case "recipe/batchGetSignRequestInfo":
+		case "forward/signRequest":
+		case "doctor/getUserAuthSign":
+			return signRequestJob(req);
+		case "recipe/batchSynSignedData":
+		case "forward/synSignedByBusinessId":
+		case "recipe/batchSynSignedBusinessId":
+			return synSigned(req);
+		case "selfSign/authSign":
+		case "selfSign/sure":
+			return selfSignJob(op, req);
+		case "selfSign/getSelfSignInfo":
+			return selfSignInfo(req);
+		case "selfSign/quit":
+			return selfSignQuit(req);
 		default:
 			throw new StubServer.NotFound(op);
 		}
@@ -206,6 +224,170 @@ public class YwxStub implements StubServer.Route {
 	public synchronized List<JsonNode> errorLogs() {
 		return new ArrayList<JsonNode>(errorLogs);
 	}
+
+	// region signing: business sign requests, their sign jobs and signed results, auto-sign, QR centre
+
+	public static final String QR_PATH = "/sign-center.example/";
+
+	private static final String ERR_DATA = "003x081";
+	private static final String ERR_STATE = "003x070";
+
+	public static class SignRequest {
+		public final String clientId, uniqueId, data;
+		public String signId, signature;
+
+		SignRequest(String clientId, String uniqueId, String data) {
+			this.clientId = clientId;
+			this.uniqueId = uniqueId;
+			this.data = data;
+		}
+	}
+
+	private final Map<String, SignRequest> signRequests = new LinkedHashMap<String, SignRequest>();
+	private final Map<String, List<SignRequest>> signJobs = new HashMap<String, List<SignRequest>>();
+	private final Map<String, ObjectNode> autoSigns = new LinkedHashMap<String, ObjectNode>();
+	private final List<ObjectNode> qrContents = new ArrayList<ObjectNode>();
+
+	/** Adds a request to sign data (Base64) for a client, as a business system does; returns its uniqueId. */
+	public synchronized String addSignRequest(String clientId, String data) {
+		SignRequest r = new SignRequest(clientId, UUID.randomUUID().toString().replace("-", ""), data);
+		signRequests.put(r.uniqueId, r);
+		return r.uniqueId;
+	}
+
+	/** The signed result (Base64 signature) of a request: the one reported back, else the one its sign job holds. */
+	public synchronized String signedResult(String uniqueId) {
+		SignRequest r = signRequests.get(uniqueId);
+		if (r.signature == null && r.signId != null) {
+			return SignetStub.INSTANCE.signatures(r.signId).get(signJobs.get(r.signId).indexOf(r));
+		}
+		return r.signature;
+	}
+
+	/** Keeps what a QR-centre link names (scene, clientId and the other QrContentBean fields); returns its id. */
+	public synchronized int addQrContent(ObjectNode content) {
+		qrContents.add(content);
+		return qrContents.size();
+	}
+
+	/** The auto-sign authorisation of a user at a firm, or null. */
+	public synchronized JsonNode autoSign(String userId, String firmId) {
+		return autoSigns.get(userId + "/" + firmId);
+	}
+
+	public synchronized String qrContent(String path, String query) {
+		int id = query(query).path("id").asInt();
+		ObjectNode r = JSON.createObjectNode();
+		if (id < 1 || id > qrContents.size()) {
+			r.put("status", ERR_DATA).put("message", "二维码不存在");
+		} else {
+			r.put("status", "0").put("message", "操作成功").set("data", qrContents.get(id - 1));
+		}
+		return r.toString();
+	}
+
+	private ObjectNode signRequestJob(JsonNode req) throws Exception {
+		User u = signer(req);
+		cert(u);
+		List<SignRequest> list = new ArrayList<SignRequest>();
+		JsonNode ids = req.has("uniqueIdList") ? req.path("uniqueIdList") : JSON.createArrayNode().add(need(req, "uniqueId"));
+		String clientId = req.path("firmId").asText(req.path("clientId").asText());
+		for (JsonNode id : ids) {
+			SignRequest r = signRequests.get(id.asText());
+			if (r == null || !r.clientId.equals(clientId)) {
+				throw new Refused(ERR_DATA, "签名数据不存在");
+			}
+			if (r.signature != null || r.signId != null && signedResult(r.uniqueId) != null) {
+				throw new Refused(ERR_STATE, "数据信息非待签状态");
+			}
+			list.add(r);
+		}
+		String[] data = new String[list.size()];
+		for (int i = 0; i < data.length; i++) {
+			data[i] = list.get(i).data;
+		}
+		String signId = SignetStub.INSTANCE.addSignJob(u.signet.msspID, "SHA256withRSA", "CLEAR_DATA", data);
+		for (SignRequest r : list) {
+			r.signId = signId;
+		}
+		signJobs.put(signId, list);
+		return JSON.createObjectNode().put("bussinessId", signId);
+	}
+
+	private ObjectNode synSigned(JsonNode req) throws Exception {
+		User u = signer(req);
+		String signId = need(req, "signId");
+		List<SignRequest> list = signJobs.get(signId);
+		if (list == null) {
+			throw new Refused(ERR_DATA, "签名数据不存在");
+		}
+		List<String> held = SignetStub.INSTANCE.signatures(signId);
+		for (int i = 0; i < list.size(); i++) {
+			String signature = req.has("signList") ? null : held.get(i);
+			for (JsonNode item : req.path("signList")) {
+				if (item.path("uniqueId").asText().equals(signId + "-" + i)) {
+					signature = item.path("signP1Data").asText();
+				}
+			}
+			Signature v = Signature.getInstance("SHA256withRSA");
+			v.initVerify(cert(u).getPublicKey());
+			v.update(Base64.getDecoder().decode(list.get(i).data));
+			if (signature == null || !v.verify(Base64.getDecoder().decode(signature))) {
+				throw new Refused(ERR_CERT, "签名验证失败");
+			}
+			list.get(i).signature = signature;
+		}
+		return null;
+	}
+
+	/** The user of a signing request, whichever realm enrolled it. */
+	private User signer(JsonNode req) throws Refused {
+		User u = users.get(need(req, "userId"));
+		if (u == null) {
+			throw new Refused(ERR_USER, "用户不存在");
+		}
+		return u;
+	}
+
+	private ObjectNode selfSignJob(String op, JsonNode req) throws Exception {
+		User u = signer(req);
+		cert(u);
+		String firmId = need(req, "firmId");
+		String text = "自动签名授权:" + firmId + ":" + req.path("scene").asText();
+		if (op.endsWith("sure")) {
+			int id = req.path("id").asInt();
+			if (id < 1 || id > qrContents.size() || !firmId.equals(qrContents.get(id - 1).path("clientId").asText())) {
+				throw new Refused(ERR_DATA, "授权码不存在");
+			}
+			text = "确认授权:" + firmId + ":" + id;
+		}
+		String signId = SignetStub.INSTANCE.addSignJob(u.signet.msspID, "SHA256withRSA", "CLEAR_DATA",
+				Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+		if (!op.endsWith("sure")) {
+			autoSigns.put(u.userId + "/" + firmId, JSON.createObjectNode().put("clientId", firmId)
+					.put("scene", req.path("scene").asText()).put("startTime", date(new Date())).put("signId", signId));
+		}
+		return JSON.createObjectNode().put("bussinessId", signId);
+	}
+
+	private ObjectNode selfSignInfo(JsonNode req) throws Exception {
+		User u = signer(req);
+		JsonNode a = autoSigns.get(u.userId + "/" + need(req, "clientId"));
+		if (a == null || SignetStub.INSTANCE.signatures(a.path("signId").asText()).get(0) == null) {
+			return null;
+		}
+		return ((ObjectNode) a.deepCopy()).without("signId");
+	}
+
+	private ObjectNode selfSignQuit(JsonNode req) throws Exception {
+		User u = signer(req);
+		if (autoSigns.remove(u.userId + "/" + need(req, "firmId")) == null) {
+			throw new Refused(ERR_DATA, "未开启自动签名");
+		}
+		return null;
+	}
+
+	// endregion
 
 	private User user(JsonNode req) throws Refused {
 		User u = users.get(need(req, "userId"));

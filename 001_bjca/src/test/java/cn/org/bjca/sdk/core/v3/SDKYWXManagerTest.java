@@ -9,6 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
@@ -43,10 +49,12 @@ import cn.org.bjca.sdk.core.manage.LocalDataManager;
 import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.utils.ResUtil;
 import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
+import cn.org.bjca.sdk.core.v3.activity.StampActivity;
 import cn.org.bjca.sdk.core.values.EnvCheck;
 import cn.org.bjca.sdk.core.values.EnvType;
 import cn.org.bjca.sdk.core.values.EnvUrl;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
+import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.stubs.SignetStub;
 import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.stubs.YwxStub;
@@ -137,12 +145,32 @@ public class SDKYWXManagerTest {
         view(screen, "ywx_id_cert_down_et_pin_again").setText(PIN);
         view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode);
         view(screen, "ywx_id_cert_down_tv_submit").performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        signetScreen().transmit("signet", "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
-                + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
-        step();
+        activate(user, PIN);
         await(() -> results.size() > 0);
         return user;
+    }
+
+    /** signet's keypad: the PIN as a user taps it. */
+    private static void keypad(String pin) throws Exception {
+        await(() -> DialogUtil.keyBoardWindow != null);
+        View pad = DialogUtil.keyBoardWindow.getContentView();
+        for (char c : pin.toCharArray()) {
+            for (int k = 0; k < 10; k++) {
+                Button b = pad.findViewById(536875008 + k);
+                if (b.getText().charAt(0) == c) {
+                    b.performClick();
+                }
+            }
+        }
+        step();
+    }
+
+    /** signet's activation page: the OTP and the PIN twice. */
+    private static void activate(YwxStub.User user, String pin) throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        signetScreen().transmit("signet", "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
+                + pin + "\",\"pinTwo\":\"" + pin + "\"}");
+        step();
     }
 
     @Test
@@ -207,6 +235,10 @@ public class SDKYWXManagerTest {
         assertEquals(user.signet.msspID, LocalDataManager.getString("msspId"));
         assertEquals(user.userId, LocalDataManager.getString("userId"));
         assertEquals(StringCodec.encode(user.userId), sdk.getOpenId(host));
+
+        assertEquals("0", new JSONObject(sdk.clearCert(host)).getString("status"));
+        assertFalse(sdk.existsCert(host));
+        assertEquals(null, sdk.getOpenId(host));
     }
 
     @Test
@@ -231,5 +263,73 @@ public class SDKYWXManagerTest {
         assertTrue(view(screen, "mo_ywx_module_id_tv_time_end").getText().toString().endsWith(end));
         assertEquals("我的证书", ((TextView) screen.getSupportActionBar().getCustomView()
                 .findViewById(ResUtil.getId(screen, "mo_ywx_module_id_actionbar_title"))).getText().toString());
+    }
+
+    @Test
+    public void certUpdateWaitsForItsTimeAndResetPinRegistersAgain() throws Exception {
+        YwxStub.User user = enrol("13900000004");
+        sdk.certUpdate(host, "client-1", cb);
+        assertEquals("1007", result(1).getString("status"));
+
+        sdk.certResetPin(host, "client-1", cb);
+        activate(user, "654321");
+        assertEquals("0", result(2).getString("status"));
+        assertEquals(3, user.operateType);
+        assertTrue(sdk.existsCert(host));
+    }
+
+    @Test
+    public void drawStampUploadsAndKeepsTheDrawingRefusesAnEmptyPadAndCancels() throws Exception {
+        YwxStub.User user = enrol("13900000005");
+        sdk.drawStamp(host, "client-1", cb);
+        StampActivity pad = Robolectric.buildActivity(StampActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        View save = pad.findViewById(ResUtil.getId(pad, "ywx_id_stamp_ll_save"));
+        save.performClick();
+        assertEquals("请手写后再保存", ShadowToast.getTextOfLatestToast());
+        View drawView = ((ViewGroup) pad.findViewById(ResUtil.getId(pad, "ywx_id_stamp_layout"))).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));
+        save.performClick();
+        JSONObject saved = result(1);
+        assertEquals("0", saved.getString("status"));
+        assertEquals(user.stamp, saved.getString("stampPic"));
+        assertTrue(pad.isFinishing());
+        assertTrue(sdk.existsStamp(host));
+        assertTrue(new File(sdk.getStampPic(host)).length() > 0);
+
+        sdk.drawStamp(host, "client-1", cb);
+        Robolectric.buildActivity(StampActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
+                .onBackPressed();
+        assertEquals("3000", result(2).getString("status"));
+    }
+
+    @Test
+    public void keepPinCapturesThePinThroughSignetForItsDaysAndClearPinDropsIt() throws Exception {
+        enrol("13900000006");
+        sdk.keepPin(host, "client-1", 61, cb);
+        assertEquals("1008", result(1).getString("status"));
+        assertFalse(sdk.isPinExempt(host));
+
+        sdk.keepPin(host, "client-1", 7, cb);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(SignetCoreApiActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        keypad(PIN);
+        assertEquals("0", result(2).getString("status"));
+        assertEquals(7, new JSONObject(LocalDataManager.getString("savePinSafe")).getInt("keepDay"));
+        assertTrue(sdk.isPinExempt(host));
+        assertTrue(sdk.clearPin(host));
+        assertFalse(sdk.isPinExempt(host));
+    }
+
+    @Test
+    public void unreadableQrCodeAnswers2002AndUploadsItsErrorLog() throws Exception {
+        YwxStub.User user = enrol("13900000007");
+        sdk.qrDispose(host, "client-1", "no-such-qr-format", cb);
+        assertEquals("2002", result(1).getString("status"));
+        await(() -> YwxStub.INSTANCE.errorLogs().stream().anyMatch(l -> user.userId.equals(l.path("userId").asText())
+                && l.path("errorMsgList").get(0).path("errorMsg").asText().contains("no-such-qr-format")));
     }
 }

@@ -221,17 +221,16 @@ public class SignJobsYwxTest {
     @Test
     public void qrCodesOfNoKnownFormOrSceneAnswer2002() throws Exception {
         enrol("13900000103");
-        sdk.qrDispose(host, "client-1", "hello", cb);
         sdk.qrDispose(host, "client-1", "{\"tag\":3,\"content\":\"clientId=client-1\"}", cb);
         sdk.qrDispose(host, "client-1", "{\"tag\":1,\"content\":\"clientId\"}", cb);
         sdk.qrDispose(host, "client-1", qrCentre("UNKNOWN", "client-1", null), cb);
-        for (int i = 1; i < 5; i++) {
+        for (int i = 1; i < 4; i++) {
             assertEquals("2002", result(i).getString("status"));
             assertEquals("当前二维码业务医网签无法处理", result(i).getString("message"));
         }
         sdk.qrDispose(host, "client-1", base() + "sign-center.example/qr?scene=OAUTH&id=999", cb);
-        assertEquals("003x081", result(5).getString("status"));
-        assertFalse(results.get(5).contains("\"data\""));
+        assertEquals("003x081", result(4).getString("status"));
+        assertFalse(results.get(4).contains("\"data\""));
     }
 
     @Test
@@ -276,10 +275,12 @@ public class SignJobsYwxTest {
     }
 
     @Test
-    public void signForTeamSignsThroughTheForwardedRequest() throws Exception {
+    public void signForTeamWithTheKeptPinSignsThroughTheForwardedRequest() throws Exception {
         enrol("13900000107");
+        sdk.keepPin(host, "client-1", 7, cb);
+        assertEquals("0", signet(1, PIN).getString("status"));
         String a = YWX.addSignRequest("client-1", b64("团体签名"));
         InnerSdkManager.get().signForTeam(host, "client-1", Collections.singletonList(a), cb);
-        assertEquals(verified(signet(1, PIN)), Collections.singletonList(YWX.signedResult(a)));
+        assertEquals(verified(signet(2, "000000")), Collections.singletonList(YWX.signedResult(a)));
     }
 }

@@ -219,7 +219,7 @@ public class SignJobsYwxTest {
     }
 
     @Test
-    public void qrCodesOfNoKnownFormOrSceneAnswer2002() throws Exception {
+    public void qrCodesOfNoKnownFormOrSceneAnswer2002AndOauthAsksForTheRequest() throws Exception {
         enrol("13900000103");
         sdk.qrDispose(host, "client-1", "{\"tag\":3,\"content\":\"clientId=client-1\"}", cb);
         sdk.qrDispose(host, "client-1", "{\"tag\":1,\"content\":\"clientId\"}", cb);
@@ -229,8 +229,10 @@ public class SignJobsYwxTest {
             assertEquals("当前二维码业务医网签无法处理", result(i).getString("message"));
         }
         sdk.qrDispose(host, "client-1", base() + "sign-center.example/qr?scene=OAUTH&id=999", cb);
+        sdk.qrDispose(host, "client-1", qrCentre("OAUTH", "client-1", "no-such-request"), cb);
         assertEquals("003x081", result(4).getString("status"));
         assertFalse(results.get(4).contains("\"data\""));
+        assertEquals("签名数据不存在", result(5).getString("message"));
     }
 
     @Test

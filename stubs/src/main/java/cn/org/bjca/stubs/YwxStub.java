@@ -74,7 +74,6 @@ public class YwxStub implements StubServer.Route {
 
 	private final SecureRandom random = new SecureRandom();
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
-	private final Map<String, String> businessJobs = new HashMap<String, String>();
 	private final List<JsonNode> errorLogs = new ArrayList<JsonNode>();
 	private String realm;
 
@@ -181,8 +180,10 @@ public class YwxStub implements StubServer.Route {
 	}
 
 	private ObjectNode viewMyCert(JsonNode req) throws Exception {
-		X509Certificate cert = cert(user(req));
-		return JSON.createObjectNode().put("name", name(cert)).put("sex", "").put("idTypeDes", "身份证")
+		User u = user(req);
+		X509Certificate cert = cert(u);
+		boolean male = (u.signet.idCardNum.charAt(16) - '0') % 2 == 1;
+		return JSON.createObjectNode().put("name", name(cert)).put("sex", male ? "男" : "女").put("idTypeDes", "身份证")
 				.put("unit", "").put("startTime", date(cert.getNotBefore())).put("endTime", date(cert.getNotAfter()));
 	}
 
@@ -201,7 +202,6 @@ public class YwxStub implements StubServer.Route {
 		String data = Base64.getEncoder().encodeToString(("PIN免密认证:" + u.userId + ":" + date(new Date()))
 				.getBytes(StandardCharsets.UTF_8));
 		String signId = SignetStub.INSTANCE.addSignJob(u.signet.msspID, "SHA256withRSA", "CLEAR_DATA", data);
-		businessJobs.put(signId, u.userId);
 		return JSON.createObjectNode().put("bussinessId", signId);
 	}
 

@@ -345,8 +345,7 @@ public class SignetStub implements StubServer.Route {
 		for (String d : data) {
 			infos.addObject().put("data", d);
 		}
-		return newJob(u, algoPolicy, dataType, u.shares.isEmpty() ? "SIGN" : signType(u), "", infos)
-				.path("signDataGroupId").asText();
+		return newJob(u, algoPolicy, dataType, signType(u), "", infos).path("signDataGroupId").asText();
 	}
 
 	/** The signatures (Base64) that a finished job holds, as the business system reads them. */
@@ -362,8 +361,7 @@ public class SignetStub implements StubServer.Route {
 		switch (op) {
 		case "m2/getuserkeystate":
 			User u = user(t);
-			r.put("state", locked(u) ? "PIN_LOCKED" : "NORMAL")
-					.put("lockTime", locked(u) ? (lockedUntil.get(u.msspID) - System.currentTimeMillis()) / 1000 : 0);
+			r.put("state", u.state).put("lockTime", locked(u) ? (lockedUntil.get(u.msspID) - System.currentTimeMillis()) / 1000 : 0);
 			return;
 		case "m2/addsigndatajob":
 			ArrayNode infos = JSON.createArrayNode();
@@ -486,6 +484,7 @@ public class SignetStub implements StubServer.Route {
 				check.update(digestInfo(hash));
 				if (!check.verify(signed)) {
 					if (++u.pinErrors >= PIN_TRIES) {
+						u.state = "PIN_LOCKED";
 						lockedUntil.put(u.msspID, System.currentTimeMillis() + LOCK_MILLIS);
 					}
 					throw new Refused(ERR_PIN, "PIN口令错误");
@@ -511,10 +510,10 @@ public class SignetStub implements StubServer.Route {
 	boolean locked(User u) {
 		Long until = lockedUntil.get(u.msspID);
 		if (until != null && until <= System.currentTimeMillis()) {
-			lockedUntil.remove(u.msspID);
+			u.state = "NORMAL";
 			u.pinErrors = 0;
 		}
-		return lockedUntil.containsKey(u.msspID);
+		return "PIN_LOCKED".equals(u.state);
 	}
 
 	User unlocked(JsonNode t) throws Refused {

@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -170,10 +171,16 @@ public class SignJobsTest {
     }
 
     @Test
-    public void clientCreatedSignJobIsSigned() throws Exception {
-        SignDataResult r = (SignDataResult) run(addSignJob(), PIN);
+    public void clientCreatedSignJobOfAHashIsSigned() throws Exception {
+        byte[] hash = MessageDigest.getInstance("SHA-256").digest(Base64.getDecoder().decode(DATA));
+        SignDataResult r = (SignDataResult) run(addSignJob(DataType.HASH, Base64.getEncoder().encodeToString(hash)), PIN);
         assertEquals("0x00000000", r.getErrCode());
         assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void clientCreatedSignJobWithDataThatIsNotBase64IsRefused() throws Exception {
+        assertEquals("0x12100000", ((SignDataResult) run(addSignJob(DataType.CLEAR_DATA, "A=B"), null)).getErrCode());
     }
 
     @Test
@@ -222,7 +229,7 @@ public class SignJobsTest {
             assertEquals("0x8000000A", ((SignDataResult) run(signWithPin(signId, "000000"), null)).getErrCode());
         }
         assertEquals("0x80003091", ((SignDataResult) run(signWithPin(signId, PIN), null)).getErrCode());
-        assertTrue(((SignDataResult) run(addSignJob(), null)).getErrMsg().startsWith("密钥已冻结"));
+        assertTrue(((SignDataResult) run(addSignJob(DataType.CLEAR_DATA, DATA), null)).getErrMsg().startsWith("密钥已冻结"));
     }
 
     @Test
@@ -271,10 +278,10 @@ public class SignJobsTest {
         };
     }
 
-    private AddSignDataJobCallBack addSignJob() {
+    private AddSignDataJobCallBack addSignJob(DataType type, String data) {
         SignDataInfos info = new SignDataInfos();
-        info.setData(DATA);
-        return new AddSignDataJobCallBack(app, msspID, "SHA256withRSA", DataType.CLEAR_DATA, "SIGN", "合同",
+        info.setData(data);
+        return new AddSignDataJobCallBack(app, msspID, "SHA256withRSA", type, "SIGN", "合同",
                 Collections.singletonList(info)) {
             @Override
             public void onSignDataResult(SignDataResult r) {

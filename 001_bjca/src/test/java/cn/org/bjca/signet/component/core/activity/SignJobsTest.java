@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -84,7 +85,9 @@ public class SignJobsTest {
         SignetCoreApiActivity activity = start();
         settle();
         activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"" + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
-        msspID = ((RegisterResult) pump(null)).getMsspID();
+        RegisterResult registered = (RegisterResult) pump(null);
+        assertEquals(registered.getErrMsg(), "0x00000000", registered.getErrCode());
+        msspID = registered.getMsspID();
         result[0] = null;
     }
 
@@ -323,12 +326,24 @@ public class SignJobsTest {
     private static void settle() throws Exception {
         for (Thread t = null; t != SignetCoreApiActivity.signetReqThread; ) {
             t = SignetCoreApiActivity.signetReqThread;
-            for (int i = 0; t != null && t.isAlive() && t.getState() != Thread.State.WAITING && i < 400; i++) {
+            for (int i = 0; t != null && t.isAlive() && i < 400; i++) {
+                if (t.getState() == Thread.State.WAITING && loops(t)) {
+                    break;
+                }
                 t.join(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         }
+    }
+
+    private static boolean loops(Thread t) {
+        for (Looper l : ShadowLooper.getAllLoopers()) {
+            if (l.getThread() == t) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean verifies(String cert, String data, String signature) throws Exception {

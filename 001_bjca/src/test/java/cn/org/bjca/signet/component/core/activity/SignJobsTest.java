@@ -219,14 +219,7 @@ public class SignJobsTest {
     }
 
     @Test
-    public void wrongPinIsRefusedByTheServer() throws Exception {
-        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
-        SignDataResult r = (SignDataResult) run(signData(signId), "000000");
-        assertEquals("0x8000000A", r.getErrCode());
-    }
-
-    @Test
-    public void threeWrongPinsLockTheKey() throws Exception {
+    public void wrongPinsAreRefusedAndTheThirdLocksTheKey() throws Exception {
         String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
         for (int i = 0; i < 3; i++) {
             assertEquals("0x8000000A", ((SignDataResult) run(signWithPin(signId, "000000"), null)).getErrCode());

@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -83,7 +85,9 @@ public class SignJobsTest {
         SignetCoreApiActivity activity = start();
         settle();
         activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"" + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
-        msspID = ((RegisterResult) pump(null)).getMsspID();
+        RegisterResult registered = (RegisterResult) pump(null);
+        assertEquals(registered.getErrMsg(), "0x00000000", registered.getErrCode());
+        msspID = registered.getMsspID();
         result[0] = null;
     }
 
@@ -170,10 +174,16 @@ public class SignJobsTest {
     }
 
     @Test
-    public void clientCreatedSignJobIsSigned() throws Exception {
-        SignDataResult r = (SignDataResult) run(addSignJob(), PIN);
+    public void clientCreatedSignJobOfAHashIsSigned() throws Exception {
+        byte[] hash = MessageDigest.getInstance("SHA-256").digest(Base64.getDecoder().decode(DATA));
+        SignDataResult r = (SignDataResult) run(addSignJob(DataType.HASH, Base64.getEncoder().encodeToString(hash)), PIN);
         assertEquals("0x00000000", r.getErrCode());
         assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void clientCreatedSignJobWithDataThatIsNotBase64IsRefused() throws Exception {
+        assertEquals("0x12100000", ((SignDataResult) run(addSignJob(DataType.CLEAR_DATA, "A=B"), null)).getErrCode());
     }
 
     @Test
@@ -209,20 +219,13 @@ public class SignJobsTest {
     }
 
     @Test
-    public void wrongPinIsRefusedByTheServer() throws Exception {
-        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
-        SignDataResult r = (SignDataResult) run(signData(signId), "000000");
-        assertEquals("0x8000000A", r.getErrCode());
-    }
-
-    @Test
-    public void threeWrongPinsLockTheKey() throws Exception {
+    public void wrongPinsAreRefusedAndTheThirdLocksTheKey() throws Exception {
         String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
         for (int i = 0; i < 3; i++) {
             assertEquals("0x8000000A", ((SignDataResult) run(signWithPin(signId, "000000"), null)).getErrCode());
         }
         assertEquals("0x80003091", ((SignDataResult) run(signWithPin(signId, PIN), null)).getErrCode());
-        assertTrue(((SignDataResult) run(addSignJob(), null)).getErrMsg().startsWith("密钥已冻结"));
+        assertTrue(((SignDataResult) run(addSignJob(DataType.CLEAR_DATA, DATA), null)).getErrMsg().startsWith("密钥已冻结"));
     }
 
     @Test
@@ -271,10 +274,10 @@ public class SignJobsTest {
         };
     }
 
-    private AddSignDataJobCallBack addSignJob() {
+    private AddSignDataJobCallBack addSignJob(DataType type, String data) {
         SignDataInfos info = new SignDataInfos();
-        info.setData(DATA);
-        return new AddSignDataJobCallBack(app, msspID, "SHA256withRSA", DataType.CLEAR_DATA, "SIGN", "合同",
+        info.setData(data);
+        return new AddSignDataJobCallBack(app, msspID, "SHA256withRSA", type, "SIGN", "合同",
                 Collections.singletonList(info)) {
             @Override
             public void onSignDataResult(SignDataResult r) {
@@ -316,12 +319,24 @@ public class SignJobsTest {
     private static void settle() throws Exception {
         for (Thread t = null; t != SignetCoreApiActivity.signetReqThread; ) {
             t = SignetCoreApiActivity.signetReqThread;
-            for (int i = 0; t != null && t.isAlive() && t.getState() != Thread.State.WAITING && i < 400; i++) {
+            for (int i = 0; t != null && t.isAlive() && i < 400; i++) {
+                if (t.getState() == Thread.State.WAITING && loops(t)) {
+                    break;
+                }
                 t.join(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         }
+    }
+
+    private static boolean loops(Thread t) {
+        for (Looper l : ShadowLooper.getAllLoopers()) {
+            if (l.getThread() == t) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean verifies(String cert, String data, String signature) throws Exception {

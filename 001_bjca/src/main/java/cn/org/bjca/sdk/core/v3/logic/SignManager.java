@@ -14,9 +14,11 @@ import cn.org.bjca.sdk.core.inner.model.ServiceUrlModel;
 import cn.org.bjca.sdk.core.inner.model.UserModel;
 import cn.org.bjca.sdk.core.inner.values.ErrorCode;
 import cn.org.bjca.sdk.core.inner.values.ErrorHint;
+import cn.org.bjca.sdk.core.inner.values.GlobalValue;
 import cn.org.bjca.sdk.core.inner.values.SignetCode;
 import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.manage.SignetManager;
+import cn.org.bjca.sdk.core.utils.DialogUtils;
 import cn.org.bjca.sdk.core.utils.Logs;
 import cn.org.bjca.sdk.core.utils.network.NetManage;
 import cn.org.bjca.sdk.core.v3.bean.QrContentBean;
@@ -79,13 +81,17 @@ public class SignManager {
     }
 
     /**
-     * 获取签名任务（返回的bussinessId为签名ID），Signet签名后将签名结果提交到synUrl；synUrl为空时不提交
+     * 获取签名任务（返回的bussinessId为签名ID，未隐藏签名加载框时显示加载框），Signet签名后将签名结果提交到synUrl；synUrl为空时不提交
      */
     static void signJob(final Activity activity, String jobUrl, Map<String, Object> params, final String synUrl,
                         final YWXListener listener) {
+        if (!GlobalValue.hideSignLoading) {
+            DialogUtils.showLoading(activity);
+        }
         NetManage.post(jobUrl, params, new INet() {
             @Override
             public void callback(NetBean bean) {
+                DialogUtils.closeLoading();
                 if (!bean.check()) {
                     listener.callback(new ResultBean(bean.getStatus(), bean.getMessage()).toJson());
                     return;

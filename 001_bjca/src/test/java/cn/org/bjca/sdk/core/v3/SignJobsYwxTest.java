@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.org.bjca.sdk.core.inner.values.ErrorHint;
 import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.utils.ResUtil;
 import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
@@ -226,7 +227,7 @@ public class SignJobsYwxTest {
         sdk.qrDispose(host, "client-1", qrCentre("UNKNOWN", "client-1", null), cb);
         for (int i = 1; i < 4; i++) {
             assertEquals("2002", result(i).getString("status"));
-            assertEquals("当前二维码业务医网签无法处理", result(i).getString("message"));
+            assertEquals(ErrorHint.QRCODE_FORMAT, result(i).getString("message"));
         }
         sdk.qrDispose(host, "client-1", base() + "sign-center.example/qr?scene=OAUTH&id=999", cb);
         sdk.qrDispose(host, "client-1", qrCentre("OAUTH", "client-1", "no-such-request"), cb);

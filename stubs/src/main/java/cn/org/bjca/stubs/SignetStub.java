@@ -7,21 +7,14 @@
  */
 package cn.org.bjca.stubs;
 
-import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Security;
-import java.security.Signature;
-import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.security.interfaces.RSAPrivateCrtKey;
-import java.security.interfaces.RSAPublicKey;
 import java.security.spec.ECGenParameterSpec;
-import java.security.KeyFactory;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -34,13 +27,8 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.DERSet;
-import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
-import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
-import org.bouncycastle.asn1.x509.DigestInfo;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
@@ -49,7 +37,6 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequest;
-import org.bouncycastle.util.BigIntegers;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -58,6 +45,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
 import cn.org.bjca.mssp.clientalg.util.CipherUtil;
+import cn.org.bjca.mssp.util.ASymUtil;
 
 public class SignetStub implements StubServer.Route {
 
@@ -270,16 +258,13 @@ public class SignetStub implements StubServer.Route {
 			} catch (Exception e) {
 				throw new Refused(ERR_OTP, "短信验证码错误");
 			}
-			KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-			g.initialize(p.path("keyLength").asInt(2048));
-			KeyPair kp = g.generateKeyPair();
-			s.serverPart = ((RSAPrivateCrtKey) kp.getPrivate()).getPrivateExponent().subtract(new BigInteger(1, dc))
-					.toByteArray();
-			s.pub = kp.getPublic().getEncoded();
+			byte[][] kp = ASymUtil.genRSAKeyPair(p.path("keyLength").asInt(2048), dc);
+			s.serverPart = kp[0];
+			s.pub = kp[1];
 			s.signAlg = "SHA1withRSA";
 			byte[] tbs = new CertificationRequestInfo(new X500Name("CN=" + u.name), SubjectPublicKeyInfo.getInstance(s.pub),
 					new DERSet()).getEncoded();
-			byte[] serverSign = rsaPart(s, CipherUtil.hash("SHA1", tbs));
+			byte[] serverSign = ASymUtil.semSign(s.signAlg, s.serverPart, s.pub, CipherUtil.hash("SHA1", tbs));
 			result.put(id, JSON.writeValueAsString(JSON.createObjectNode().put("rsaTBSCertReq", b64(tbs))
 					.put("rsaServerSign", b64(serverSign)).put("rsaSignAlg", s.signAlg).put("rsaPubKey", b64(s.pub))));
 			shares.put(id, s);
@@ -475,14 +460,9 @@ public class SignetStub implements StubServer.Route {
 			Share s = e.getValue();
 			if (alg.toUpperCase().contains(s.alg.toUpperCase())) {
 				byte[] hash = hash(job, data);
-				RSAPublicKey key = (RSAPublicKey) CertificateFactory.getInstance("X.509").generateCertificate(
-						new ByteArrayInputStream(Base64.getDecoder().decode(u.certs.get(e.getKey())))).getPublicKey();
-				byte[] signed = BigIntegers.asUnsignedByteArray((key.getModulus().bitLength() + 7) / 8, new BigInteger(1,
-						clientSign).multiply(new BigInteger(1, rsaPart(s, hash))).mod(key.getModulus()));
-				Signature check = Signature.getInstance("NONEwithRSA");
-				check.initVerify(key);
-				check.update(digestInfo(hash));
-				if (!check.verify(signed)) {
+				String signAlg = hash.length == 20 ? "SHA1withRSA" : "SHA256withRSA";
+				byte[] signed = ASymUtil.combileRSASign(clientSign, ASymUtil.semSign(signAlg, s.serverPart, s.pub, hash), s.pub);
+				if (!ASymUtil.rsaVerifySign(u.certs.get(e.getKey()), hash, signed, signAlg)) {
 					if (++u.pinErrors >= PIN_TRIES) {
 						u.state = "PIN_LOCKED";
 						lockedUntil.put(u.msspID, System.currentTimeMillis() + LOCK_MILLIS);
@@ -630,24 +610,6 @@ public class SignetStub implements StubServer.Route {
 		}
 		User u = addUser(info.path("name").asText(), info.path("certNo").asText(), info.path("mobile").asText());
 		r.put("authCode", u.authCode).put("msspID", u.msspID);
-	}
-
-	/** The server's partial RSA signature: the PKCS#1 block of the DigestInfo raised to d minus the client share. */
-	static byte[] rsaPart(Share s, byte[] hash) throws Exception {
-		BigInteger n = ((RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(s.pub)))
-				.getModulus();
-		byte[] info = digestInfo(hash);
-		byte[] block = new byte[(n.bitLength() + 7) / 8 - 1];
-		Arrays.fill(block, (byte) 0xFF);
-		block[0] = 1;
-		block[block.length - info.length - 1] = 0;
-		System.arraycopy(info, 0, block, block.length - info.length, info.length);
-		return new BigInteger(1, block).modPow(new BigInteger(1, s.serverPart), n).toByteArray();
-	}
-
-	static byte[] digestInfo(byte[] hash) throws Exception {
-		return new DigestInfo(new AlgorithmIdentifier(hash.length == 20 ? OIWObjectIdentifiers.idSHA1
-				: NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE), hash).getEncoded();
 	}
 
 	User user(JsonNode t) throws Refused {

@@ -1,18 +1,21 @@
 /*
  * Stand-in for the MSSP server that the signet component calls (/MSSPServer/m2/ and /MSSPServer/m/). It keeps users
  * (auth code, OTP, mobile, name, ID number, app policy), their devices and access tokens, the server halves of the
- * two-party keys per certificate policy (RSA: d minus the client share; SM2), the certificates it issues with its
- * test CA for the P10s it checks, and sign jobs. PINs and client shares come encrypted to its own SM2 exchange key,
+ * two-party keys per certificate policy, computed with 004's ASymUtil and SEMSM2Util (RSA: d minus the client share;
+ * SM2: d2 and the server's k for each sign job), the certificates it issues with its test CA for the P10s it checks,
+ * and sign jobs. PINs and client shares come encrypted to its own SM2 exchange key,
  * which a test names to the client with the system property of ExchangeKeyUtil.
  */
 package cn.org.bjca.stubs;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Security;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
@@ -28,9 +31,12 @@ import java.util.Map;
 import javax.crypto.Cipher;
 
 import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -45,13 +51,17 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
 import cn.org.bjca.mssp.clientalg.util.CipherUtil;
+import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.SM2Util;
 import cn.org.bjca.mssp.util.ASymUtil;
+import cn.org.bjca.mssp.util.SEMSM2Util;
 
 public class SignetStub implements StubServer.Route {
 
 	public static final String[] PATHS = { "/MSSPServer/m2/", "/MSSPServer/m/" };
 
 	public static final String RSA_POLICY = "{\"certPolicys\":[{\"id\":\"rsa_sign\",\"certGenType\":\"COORDINATION\",\"algoPolicy\":\"RSA\",\"keyLength\":2048,\"signType\":\"SIGN\",\"usePINPolicy\":\"USE_PIN\"}],\"mobileLiveCheck\":false,\"liveCheckAction\":\"\"}";
+
+	public static final String SM2_POLICY = RSA_POLICY.replace("rsa_sign", "sm2_sign").replace("\"RSA\",\"keyLength\":2048", "\"SM2\",\"keyLength\":256");
 
 	static final String ERR_PARAM = "0x80000001";
 	static final String ERR_USER_INFO = "0x80001003";
@@ -96,7 +106,7 @@ public class SignetStub implements StubServer.Route {
 		}
 	}
 
-	/** The server half of one policy's two-party key: the RSA public key and d minus the client share, or SM2. */
+	/** The server half of one policy's two-party key: the public key and d minus the client share (RSA) or d2 (SM2). */
 	static class Share {
 		String alg, signAlg;
 		byte[] pub, serverPart;
@@ -111,6 +121,7 @@ public class SignetStub implements StubServer.Route {
 	final Map<String, User> tokens = new HashMap<String, User>();
 	final Map<String, User> accounts = new HashMap<String, User>();
 	final Map<String, ObjectNode> signJobs = new HashMap<String, ObjectNode>();
+	final Map<String, byte[]> signKs = new HashMap<String, byte[]>();
 	private long lastId;
 
 	private SignetStub() {
@@ -247,16 +258,21 @@ public class SignetStub implements StubServer.Route {
 			String id = p.path("id").asText();
 			JsonNode param = JSON.readTree(Base64.getDecoder().decode(t.path("certParams").path(id).asText()));
 			Share s = new Share();
-			s.alg = p.path("algoPolicy").asText();
-			if (!"RSA".equalsIgnoreCase(s.alg)) {
+			s.alg = p.path("algoPolicy").asText().toUpperCase();
+			if (!"RSA".equals(s.alg) && !"SM2".equals(s.alg)) {
 				throw new Refused(ERR_PARAM, "不支持的算法：" + s.alg);
 			}
 			byte[] dc;
 			try {
-				dc = SymKeyUtil.decryptByOTP(u.otp.getBytes(), Base64.getDecoder().decode(param.path("encPin").asText()),
-						exchangeKey.getPrivate().getEncoded());
+				dc = SymKeyUtil.decryptByOTP(u.otp.getBytes(), Base64.getDecoder().decode(param.path("SM2".equals(s.alg)
+						? "sm2PubKey" : "encPin").asText()), exchangeKey.getPrivate().getEncoded());
 			} catch (Exception e) {
 				throw new Refused(ERR_OTP, "短信验证码错误");
+			}
+			if ("SM2".equals(s.alg)) {
+				result.put(id, sm2Active(u, s, dc, Base64.getDecoder().decode(param.path("sm2Parame").asText())));
+				shares.put(id, s);
+				continue;
 			}
 			byte[][] kp = ASymUtil.genRSAKeyPair(p.path("keyLength").asInt(2048), dc);
 			s.serverPart = kp[0];
@@ -274,13 +290,27 @@ public class SignetStub implements StubServer.Route {
 		u.shares.putAll(shares);
 	}
 
+	/** The SM2 server share d2, the public key from it and the client's factor, and the server's part of the P10 signature. */
+	String sm2Active(User u, Share s, byte[] clientFactor, byte[] clientKG) throws Exception {
+		s.serverPart = SEMSM2Util.generateSEMSM2PrivateKey();
+		byte[] point = SEMSM2Util.generateSM2PublicKey2(s.serverPart, clientFactor);
+		s.pub = new SubjectPublicKeyInfo(new AlgorithmIdentifier(X9ObjectIdentifiers.id_ecPublicKey, GMObjectIdentifiers.sm2p256v1),
+				point).getEncoded();
+		byte[] tbs = new CertificationRequestInfo(new X500Name("CN=" + u.name), SubjectPublicKeyInfo.getInstance(s.pub),
+				new DERSet()).getEncoded();
+		byte[][] rs = SEMSM2Util.serverSemSign(clientKG, s.serverPart, SM2Util.SM3ForSignature(tbs, SEMSM2Util.pack2Point(point)));
+		return JSON.writeValueAsString(JSON.createObjectNode().put("sm2TBSCertReq", b64(tbs))
+				.put("sm2ServerPubKey", b64(SEMSM2Util.generateSM2PublicKeyPoint(s.serverPart)))
+				.put("sm2ServerSign", b64(rs[0]) + ";" + b64(rs[1]) + ";" + b64(rs[2])));
+	}
+
 	void reqCert(JsonNode t, ObjectNode r) throws Exception {
 		User u = user(t);
 		ObjectNode certs = r.putObject("certs");
 		for (Map.Entry<String, Share> e : u.shares.entrySet()) {
 			JcaPKCS10CertificationRequest p10 = new JcaPKCS10CertificationRequest(
 					Base64.getDecoder().decode(t.path("p10Map").path(e.getKey()).asText()));
-			if (!Base64.getEncoder().encodeToString(p10.getPublicKey().getEncoded()).equals(b64(e.getValue().pub))) {
+			if (!Arrays.equals(p10.getSubjectPublicKeyInfo().getEncoded(), e.getValue().pub)) {
 				throw new Refused(ERR_CERT_REQ, "证书请求验证失败");
 			}
 			u.certs.put(e.getKey(), issue(p10));
@@ -377,8 +407,7 @@ public class SignetStub implements StubServer.Route {
 				((ObjectNode) i).put("clientSignature", c2.path("signature").asText());
 			}
 			for (JsonNode i : job.path("signDataInfos")) {
-				((ObjectNode) i).put("signature", combine(f, job, i.path("data").asText(),
-						Base64.getDecoder().decode(i.path("clientSignature").asText())));
+				((ObjectNode) i).put("signature", combine(f, job, i, i.path("clientSignature").asText()));
 				((ObjectNode) i).put("businessId", i.path("signDataJobID").asText()).remove("clientSignature");
 			}
 			job.put("state", "DONE");
@@ -393,7 +422,7 @@ public class SignetStub implements StubServer.Route {
 			User d = unlocked(t);
 			ObjectNode task = job(d, t.path("taskID").asText());
 			ObjectNode item = (ObjectNode) task.path("signDataInfos").path(0);
-			item.put("signature", combine(d, task, item.path("data").asText(), JSON.treeToValue(t.path("signData"), byte[].class)));
+			item.put("signature", combine(d, task, item, b64(JSON.treeToValue(t.path("signData"), byte[].class))));
 			task.put("state", "DONE");
 			return;
 		case "m2/reqlocalcert":
@@ -418,8 +447,8 @@ public class SignetStub implements StubServer.Route {
 
 	/** A certificate (Base64) from the test CA for a P10 whose signature checks. */
 	String issue(JcaPKCS10CertificationRequest p10) throws Exception {
-		PublicKey pub = p10.getPublicKey();
-		if (!p10.isSignatureValid(new JcaContentVerifierProviderBuilder().build(pub))) {
+		PublicKey pub = p10.setProvider("BC").getPublicKey();
+		if (!p10.isSignatureValid(new JcaContentVerifierProviderBuilder().setProvider("BC").build(pub))) {
 			throw new Refused(ERR_CERT_REQ, "证书请求验证失败");
 		}
 		return b64(new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(caCert,
@@ -432,7 +461,12 @@ public class SignetStub implements StubServer.Route {
 		String id = "SIGN_" + hex(8);
 		int k = 0;
 		for (JsonNode i : infos) {
-			((ObjectNode) i).put("signDataJobID", id + "-" + (k++));
+			String jobID = id + "-" + (k++);
+			((ObjectNode) i).put("signDataJobID", jobID);
+			if (algoPolicy.toUpperCase().contains("SM2")) {
+				signKs.put(jobID, SEMSM2Util.generateSEMSM2PrivateKey());
+				((ObjectNode) i).put("signParame", b64(SEMSM2Util.calckG(signKs.get(jobID))));
+			}
 		}
 		ObjectNode job = JSON.createObjectNode().put("signDataGroupId", id).put("msspID", u.msspID)
 				.put("algoPolicy", algoPolicy).put("dataType", dataType).put("signType", signType).put("memo", memo)
@@ -453,16 +487,34 @@ public class SignetStub implements StubServer.Route {
 		return job;
 	}
 
-	/** Combines the client's partial signature with the server's, checks it under the user's certificate and counts wrong PINs. */
-	String combine(User u, JsonNode job, String data, byte[] clientSign) throws Exception {
+	/**
+	 * Combines the client's partial signature (SM2: "r;s2;s3" made with the server's k·G) with the server's, checks it
+	 * under the user's certificate and counts wrong PINs.
+	 */
+	String combine(User u, JsonNode job, JsonNode item, String clientSign) throws Exception {
 		String alg = job.path("algoPolicy").asText();
 		for (Map.Entry<String, Share> e : u.shares.entrySet()) {
 			Share s = e.getValue();
 			if (alg.toUpperCase().contains(s.alg.toUpperCase())) {
-				byte[] hash = hash(job, data);
-				String signAlg = hash.length == 20 ? "SHA1withRSA" : "SHA256withRSA";
-				byte[] signed = ASymUtil.combileRSASign(clientSign, ASymUtil.semSign(signAlg, s.serverPart, s.pub, hash), s.pub);
-				if (!ASymUtil.rsaVerifySign(u.certs.get(e.getKey()), hash, signed, signAlg)) {
+				byte[] signed;
+				boolean valid;
+				if ("SM2".equals(s.alg)) {
+					byte[] raw = Base64.getDecoder().decode(item.path("data").asText());
+					PublicKey key = CertificateFactory.getInstance("X.509", "BC").generateCertificate(
+							new ByteArrayInputStream(Base64.getDecoder().decode(u.certs.get(e.getKey())))).getPublicKey();
+					String[] part = clientSign.split(";");
+					signed = SEMSM2Util.clientSemSign(Base64.getDecoder().decode(part[0]), Base64.getDecoder().decode(part[1]),
+							Base64.getDecoder().decode(part[2]), s.serverPart, signKs.get(item.path("signDataJobID").asText()));
+					valid = SM2Util.verify(key, signed, "CLEAR_DATA".equals(job.path("dataType").asText())
+							? SM2Util.SM3ForSignature(raw, SEMSM2Util.getPoint(key)) : raw);
+				} else {
+					byte[] hash = hash(job, item.path("data").asText());
+					String signAlg = hash.length == 20 ? "SHA1withRSA" : "SHA256withRSA";
+					signed = ASymUtil.combileRSASign(Base64.getDecoder().decode(clientSign),
+							ASymUtil.semSign(signAlg, s.serverPart, s.pub, hash), s.pub);
+					valid = ASymUtil.rsaVerifySign(u.certs.get(e.getKey()), hash, signed, signAlg);
+				}
+				if (!valid) {
 					if (++u.pinErrors >= PIN_TRIES) {
 						u.state = "PIN_LOCKED";
 						lockedUntil.put(u.msspID, System.currentTimeMillis() + LOCK_MILLIS);

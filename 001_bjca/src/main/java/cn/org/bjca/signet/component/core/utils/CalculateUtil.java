@@ -250,6 +250,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
 
             String rName = cert_policy.getSignType().equalsIgnoreCase("AUTH") ? "_SM2_AUTH_RANDOM" : "_SM2_SIGN_RANDOM";
             String random = generateRandom(32);
+            ShareStoreUtil.setInfo(context, accountId + rName, random);
             String sm2Param = StringUtil.base64Encode(SEMSM2Util.calckG(StringUtil.base64Decode(random)));
             cert_param.setSm2Parame(sm2Param);
             String sm2_pubkey = generateClientKey(context, accountId, rName, randomKey, Pin);
@@ -397,12 +398,12 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
 
         } else {
             String[] certSign = svrSignature.split(";");
-            byte[] r = certSign[0].getBytes();
-            byte[] s = certSign[1].getBytes();
-            byte[] GG = certSign[2].getBytes();
+            byte[] r = StringUtil.base64Decode(certSign[0]);
+            byte[] s = StringUtil.base64Decode(certSign[1]);
+            byte[] GG = StringUtil.base64Decode(certSign[2]);
             byte[] R = regainClientSecret(context, accountId, secretB, randomSignName);
 
-            clientSign = SEMSM2Util.clientSemSign(r, s, GG, R, StringUtil.base64Decode(svrpubKey));
+            clientSign = SEMSM2Util.clientSemSign(r, s, GG, StringUtil.base64Decode(ShareStoreUtil.getInfo(context, accountId + randomSignName)), R);
         }
         return StringUtil.base64Encode(clientSign);
     }

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.Collections;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +58,7 @@ import cn.org.bjca.stubs.StubServer;
 public class SignJobsTest {
 
     private static final String PIN = "135790";
+    private static final BouncyCastleProvider BC = new BouncyCastleProvider();
     private static final String DATA = Base64.getEncoder().encodeToString("合同第1号".getBytes(StandardCharsets.UTF_8));
     private static final String OTHER = Base64.getEncoder().encodeToString("合同第2号".getBytes(StandardCharsets.UTF_8));
 
@@ -76,19 +78,7 @@ public class SignJobsTest {
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/";
         SignetSDKInstance.getInstance(app, "APP_1", url);
         user = SignetStub.INSTANCE.addUser("张三", String.format("1101011990%08d", System.nanoTime() % 100000000), "13800000000");
-        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
-            @Override
-            public void onRegisterResult(RegisterResult r) {
-                result[0] = r;
-            }
-        });
-        SignetCoreApiActivity activity = start();
-        settle();
-        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"" + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
-        RegisterResult registered = (RegisterResult) pump(null);
-        assertEquals(registered.getErrMsg(), "0x00000000", registered.getErrCode());
-        msspID = registered.getMsspID();
-        result[0] = null;
+        msspID = register(user);
     }
 
     @After
@@ -109,6 +99,19 @@ public class SignJobsTest {
         assertEquals("0x00000000", r.getErrCode());
         assertEquals("张三", r.getUserName());
         assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
+    }
+
+    @Test
+    public void sm2UserRegistersAndSignsBySignIdUnderItsSm2Cert() throws Exception {
+        SignetStub.User sm2 = SignetStub.INSTANCE.addUser("赵六", String.format("1101011991%08d", System.nanoTime() % 100000000), "13800000006");
+        sm2.appPolicy = SignetStub.SM2_POLICY;
+        msspID = register(sm2);
+        String cert = SignetSDKInstance.getInstance(app, "APP_1", url).getUserCert(app, msspID, CertType.ALL_CERT)
+                .get(CertType.SM2_SIGN_CERT);
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SM3withSM2", "CLEAR_DATA", DATA);
+        SignDataResult r = (SignDataResult) run(signData(signId), PIN);
+        assertEquals(r.getErrMsg(), "0x00000000", r.getErrCode());
+        assertTrue(verifies(cert, DATA, r.getSignDataInfos().get(0).getSignature()));
     }
 
     @Test
@@ -256,6 +259,22 @@ public class SignJobsTest {
         assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
     }
 
+    private String register(SignetStub.User u) throws Exception {
+        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, u.authCode, RegisterType.COORDINATE) {
+            @Override
+            public void onRegisterResult(RegisterResult r) {
+                result[0] = r;
+            }
+        });
+        SignetCoreApiActivity activity = start();
+        settle();
+        activity.transmit("signet", "activeUser", "{\"otp\":\"" + u.otp + "\",\"pinOne\":\"" + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
+        RegisterResult registered = (RegisterResult) pump(null);
+        assertEquals(registered.getErrMsg(), "0x00000000", registered.getErrCode());
+        result[0] = null;
+        return registered.getMsspID();
+    }
+
     private SignDataCallBack signData(String signId) {
         return new SignDataCallBack(app, msspID, signId) {
             @Override
@@ -340,9 +359,9 @@ public class SignJobsTest {
     }
 
     private static boolean verifies(String cert, String data, String signature) throws Exception {
-        X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509")
+        X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509", BC)
                 .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(cert)));
-        Signature s = Signature.getInstance("SHA256withRSA");
+        Signature s = Signature.getInstance("RSA".equals(c.getPublicKey().getAlgorithm()) ? "SHA256withRSA" : "SM3withSM2", BC);
         s.initVerify(c.getPublicKey());
         s.update(Base64.getDecoder().decode(data));
         return s.verify(Base64.getDecoder().decode(signature));

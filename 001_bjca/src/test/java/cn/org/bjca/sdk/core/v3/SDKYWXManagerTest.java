@@ -5,30 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
-
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -39,11 +29,7 @@ import java.security.Security;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.org.bjca.sdk.core.bean.ActionbarBean;
 import cn.org.bjca.sdk.core.bean.FingerSignState;
@@ -51,7 +37,6 @@ import cn.org.bjca.sdk.core.inner.activity.CertActivity;
 import cn.org.bjca.sdk.core.inner.codec.StringCodec;
 import cn.org.bjca.sdk.core.inner.values.CertEnvType;
 import cn.org.bjca.sdk.core.manage.LocalDataManager;
-import cn.org.bjca.sdk.core.kit.YWXListener;
 import cn.org.bjca.sdk.core.utils.ResUtil;
 import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
 import cn.org.bjca.sdk.core.v3.activity.StampActivity;
@@ -59,125 +44,15 @@ import cn.org.bjca.sdk.core.values.EnvCheck;
 import cn.org.bjca.sdk.core.values.EnvType;
 import cn.org.bjca.sdk.core.values.EnvUrl;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
-import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.signet.stubs.AndroidKeyStoreProvider;
-import cn.org.bjca.stubs.SignetStub;
-import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.stubs.YwxStub;
 
 @RunWith(RobolectricTestRunner.class)
-public class SDKYWXManagerTest {
-
-    private static HttpServer server;
-    private final SDKYWXManager sdk = new SDKYWXManager();
-    private final List<String> results = new ArrayList<>();
-    private final YWXListener cb = results::add;
-    private Activity host;
-    private static final String PIN = "123456";
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
-
-    @Before
-    public void pointAtStandIn() {
-        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
-        EnvCheck.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        host = Robolectric.setupActivity(Activity.class);
-        sdk.setServerUrl(EnvType.PUBLIC);
-        sdk.clearCert(host);
-    }
+public class SDKYWXManagerTest extends YwxTestBase {
 
     @After
     public void doctorPaths() {
         sdk.initCertEnvType(CertEnvType.DOCTOR);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private JSONObject result(int i) throws Exception {
-        await(() -> results.size() > i);
-        return new JSONObject(results.get(i));
-    }
-
-    private static TextView view(Activity a, String name) {
-        return a.findViewById(ResUtil.getId(a, name));
-    }
-
-    private static SignetCoreApiActivity signetScreen() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SignetCoreApiActivity screen = Robolectric.buildActivity(SignetCoreApiActivity.class, started).setup().get();
-        step();
-        return screen;
-    }
-
-    private static void step() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Thread t = SignetCoreApiActivity.signetReqThread;
-            for (int w = 0; t != null && t.isAlive() && w < 200; w++) {
-                t.join(100);
-                if (t.getState() == Thread.State.WAITING && !shadowOf(Looper.getMainLooper()).isIdle()) {
-                    break;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (t == SignetCoreApiActivity.signetReqThread) {
-                return;
-            }
-        }
-    }
-
-    /** certDown as a user goes through it: the code, the PIN twice, the SMS code, then signet's activation page. */
-    private YwxStub.User enrol(String phone) throws Exception {
-        sdk.certDown(host, "client-1", phone, cb);
-        CertDownActivity screen = Robolectric.buildActivity(CertDownActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        TextView codeButton = view(screen, "ywx_id_cert_down_tv_verify_code_get");
-        await(() -> !codeButton.isEnabled());
-        YwxStub.User user = YwxStub.INSTANCE.userByPhone(phone);
-        view(screen, "ywx_id_cert_down_et_pin").setText(PIN);
-        view(screen, "ywx_id_cert_down_et_pin_again").setText(PIN);
-        view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode);
-        view(screen, "ywx_id_cert_down_tv_submit").performClick();
-        activate(user, PIN);
-        await(() -> results.size() > 0);
-        return user;
-    }
-
-    /** signet's keypad: the PIN as a user taps it. */
-    private static void keypad(String pin) throws Exception {
-        await(() -> DialogUtil.keyBoardWindow != null);
-        View pad = DialogUtil.keyBoardWindow.getContentView();
-        for (char c : pin.toCharArray()) {
-            for (int k = 0; k < 10; k++) {
-                Button b = pad.findViewById(536875008 + k);
-                if (b.getText().charAt(0) == c) {
-                    b.performClick();
-                }
-            }
-        }
-        step();
-    }
-
-    /** signet's activation page: the OTP and the PIN twice. */
-    private static void activate(YwxStub.User user, String pin) throws Exception {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        signetScreen().transmit("signet", "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
-                + pin + "\",\"pinTwo\":\"" + pin + "\"}");
-        step();
     }
 
     @Test

@@ -6,21 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,123 +28,40 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.org.bjca.sdk.core.inner.values.ErrorHint;
-import cn.org.bjca.sdk.core.kit.YWXListener;
-import cn.org.bjca.sdk.core.utils.ResUtil;
-import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
 import cn.org.bjca.sdk.core.v3.inner.InnerSdkManager;
-import cn.org.bjca.sdk.core.values.EnvCheck;
-import cn.org.bjca.sdk.core.values.EnvType;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
-import cn.org.bjca.stubs.SignetStub;
-import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.stubs.YwxStub;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignJobsYwxTest {
+public class SignJobsYwxTest extends YwxTestBase {
 
-    private static final String PIN = "123456";
     private static final YwxStub YWX = YwxStub.INSTANCE;
-    private static HttpServer server;
-    private final SDKYWXManager sdk = new SDKYWXManager();
-    private final List<String> results = new ArrayList<>();
-    private final YWXListener cb = results::add;
-    private Activity host;
-    private YwxStub.User user;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop(0);
-    }
-
-    @Before
-    public void pointAtStandIn() {
-        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
-        EnvCheck.serverUrl = base();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        host = Robolectric.setupActivity(Activity.class);
-        sdk.setServerUrl(EnvType.PUBLIC);
-    }
-
-    private static String base() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private JSONObject result(int i) throws Exception {
-        await(() -> results.size() > i);
-        return new JSONObject(results.get(i));
-    }
-
-    private static TextView view(Activity a, String name) {
-        return a.findViewById(ResUtil.getId(a, name));
-    }
 
     /** Runs the signet screen that the SDK started; types the PIN on its keypad, or closes the keypad when null. */
-    private JSONObject signet(int i, String pin, String... form) throws Exception {
+    private JSONObject signet(int i, String pin) throws Exception {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SignetCoreApiActivity screen = Robolectric.buildActivity(SignetCoreApiActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Robolectric.buildActivity(SignetCoreApiActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         boolean typed = false;
         for (int k = 0; k < 300 && results.size() <= i; k++) {
             Thread t = SignetCoreApiActivity.signetReqThread;
             if (t != null) {
                 t.join(100);
             }
-            boolean settled = t != null && !t.isAlive();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (form.length > 0 && !typed && settled && t == SignetCoreApiActivity.signetReqThread) {
-                screen.transmit("signet", form[0], form[1]);
-                typed = true;
-            }
             if (!typed && DialogUtil.keyBoardWindow != null) {
-                View pad = DialogUtil.keyBoardWindow.getContentView();
                 if (pin == null) {
                     DialogUtil.keyBoardWindow.dismiss();
-                }
-                for (char c : pin == null ? new char[0] : pin.toCharArray()) {
-                    for (int b = 0; b < 10; b++) {
-                        Button key = (Button) pad.findViewById(536875008 + b);
-                        if (key.getText().charAt(0) == c) {
-                            key.performClick();
-                        }
-                    }
+                } else {
+                    type(pin);
                 }
                 typed = true;
             }
         }
         return result(i);
-    }
-
-    /** certDown as a user goes through it, as the YWX SDK jobs test does. */
-    private void enrol(String phone) throws Exception {
-        sdk.certDown(host, "client-1", phone, cb);
-        CertDownActivity screen = Robolectric.buildActivity(CertDownActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        TextView codeButton = view(screen, "ywx_id_cert_down_tv_verify_code_get");
-        await(() -> !codeButton.isEnabled());
-        user = YWX.userByPhone(phone);
-        view(screen, "ywx_id_cert_down_et_pin").setText(PIN);
-        view(screen, "ywx_id_cert_down_et_pin_again").setText(PIN);
-        view(screen, "ywx_id_cert_down_et_verify_code").setText(user.smsCode);
-        view(screen, "ywx_id_cert_down_tv_submit").performClick();
-        assertEquals("0", signet(0, null, "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
-                + PIN + "\",\"pinTwo\":\"" + PIN + "\"}").getString("status"));
     }
 
     private static String b64(String text) {

@@ -1,5 +1,6 @@
 package cn.org.bjca.sdk.core.v3;
 
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

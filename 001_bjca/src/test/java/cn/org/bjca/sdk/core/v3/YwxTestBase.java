@@ -1,15 +1,13 @@
 package cn.org.bjca.sdk.core.v3;
 
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.step;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -31,9 +29,8 @@ import cn.org.bjca.sdk.core.utils.ResUtil;
 import cn.org.bjca.sdk.core.v3.activity.CertDownActivity;
 import cn.org.bjca.sdk.core.values.EnvCheck;
 import cn.org.bjca.sdk.core.values.EnvType;
-import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
+import cn.org.bjca.signet.component.core.activity.SignetScreens;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
-import cn.org.bjca.stubs.SignetStub;
 import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.stubs.YwxStub;
 
@@ -59,9 +56,8 @@ abstract class YwxTestBase {
 
     @Before
     public void pointAtStandIn() {
-        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
+        SignetScreens.pointAtStandIn();
         EnvCheck.serverUrl = base();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         host = Robolectric.setupActivity(Activity.class);
         sdk.setServerUrl(EnvType.PUBLIC);
         sdk.clearCert(host);
@@ -88,29 +84,6 @@ abstract class YwxTestBase {
         return a.findViewById(ResUtil.getId(a, name));
     }
 
-    static SignetCoreApiActivity signetScreen() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SignetCoreApiActivity screen = Robolectric.buildActivity(SignetCoreApiActivity.class, started).setup().get();
-        step();
-        return screen;
-    }
-
-    static void step() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Thread t = SignetCoreApiActivity.signetReqThread;
-            for (int w = 0; t != null && t.isAlive() && w < 200; w++) {
-                t.join(100);
-                if (t.getState() == Thread.State.WAITING && !shadowOf(Looper.getMainLooper()).isIdle()) {
-                    break;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (t == SignetCoreApiActivity.signetReqThread) {
-                return;
-            }
-        }
-    }
-
     /** certDown as a user goes through it: the code, the PIN twice, the SMS code, then signet's activation page. */
     YwxStub.User enrol(String phone) throws Exception {
         sdk.certDown(host, "client-1", phone, cb);
@@ -135,23 +108,9 @@ abstract class YwxTestBase {
         step();
     }
 
-    static void type(String pin) {
-        View pad = DialogUtil.keyBoardWindow.getContentView();
-        for (char c : pin.toCharArray()) {
-            for (int k = 0; k < 10; k++) {
-                Button b = pad.findViewById(536875008 + k);
-                if (b.getText().charAt(0) == c) {
-                    b.performClick();
-                }
-            }
-        }
-    }
-
     /** signet's activation page: the OTP and the PIN twice. */
     static void activate(YwxStub.User user, String pin) throws Exception {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        signetScreen().transmit("signet", "activeUser", "{\"otp\":\"" + user.signet.otp + "\",\"pinOne\":\""
-                + pin + "\",\"pinTwo\":\"" + pin + "\"}");
-        step();
+        SignetScreens.activate(SignetScreens.screen(), user.signet.otp, pin);
     }
 }

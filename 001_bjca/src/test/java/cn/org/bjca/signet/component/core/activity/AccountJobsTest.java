@@ -1,5 +1,12 @@
 package cn.org.bjca.signet.component.core.activity;
 
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.activate;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.register;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.screen;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.startStandIn;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.step;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.type;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +16,6 @@ import android.Manifest;
 import android.app.Application;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -67,12 +71,10 @@ import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
 import cn.org.bjca.signet.component.core.enums.OcrOperType;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.component.core.enums.SetFingerOperType;
-import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
 import cn.org.bjca.signet.stubs.AndroidKeyStoreProvider;
 import cn.org.bjca.stubs.SignetStub;
-import cn.org.bjca.stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -85,22 +87,12 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        server = startStandIn();
         stub = SignetStub.INSTANCE;
-        System.setProperty("cn.org.bjca.mssp.exchangePub", stub.exchangePublicKey());
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SignetSDKInstance.getInstance(app, "APP_TEST", "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/");
+        SignetSDKInstance.getInstance(app, "APP_TEST", url(server));
         user = stub.addUser("吴一", "110101199101011234", "13900000001");
-        SignetCoreApiActivity activity = run(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
-            @Override
-            public void onRegisterResult(RegisterResult r) {
-                result[0] = r;
-            }
-        });
-        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
-        step();
-        assertEquals("0x00000000", ((RegisterResult) result[0]).getErrCode());
+        assertEquals("0x00000000", register(user, "123456").getErrCode());
     }
 
     @After
@@ -114,36 +106,12 @@ public class AccountJobsTest {
     private SignetCoreApiActivity run(SignetBaseCallBack callBack) throws Exception {
         result[0] = null;
         SignetCoreApi.useCoreFunc(callBack);
-        SignetCoreApiActivity activity = Robolectric.buildActivity(SignetCoreApiActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        step();
-        return activity;
-    }
-
-    private void step() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Thread t = SignetCoreApiActivity.signetReqThread;
-            if (t != null) {
-                t.join(20000);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (t == SignetCoreApiActivity.signetReqThread) {
-                return;
-            }
-        }
+        return screen();
     }
 
     private Object enterPin(String pin) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        View pad = DialogUtil.keyBoardWindow.getContentView();
-        for (char c : pin.toCharArray()) {
-            for (int k = 0; k < 10; k++) {
-                Button b = (Button) pad.findViewById(536875008 + k);
-                if (b.getText().charAt(0) == c) {
-                    b.performClick();
-                }
-            }
-        }
+        type(pin);
         for (int i = 0; i < 200 && result[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             step();
@@ -255,8 +223,7 @@ public class AccountJobsTest {
         activity.transmit("signet", "inputNumber", "13900000003");
         stepAfter(SignetCoreApiActivity.signetReqThread);
         SignetStub.User self = stub.find(ShareStoreUtil.getInfo(app, "CURRENT_MSSP_ID"));
-        activity.transmit("signet", "activeUser", "{\"otp\":\"" + self.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
-        step();
+        activate(activity, self.otp, "123456");
         Map<?, ?> r = (Map<?, ?>) result[0];
 
         assertEquals("0x00000000", r.get("ERR_CODE"));

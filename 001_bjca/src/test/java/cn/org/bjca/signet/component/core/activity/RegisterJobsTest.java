@@ -1,15 +1,18 @@
 package cn.org.bjca.signet.component.core.activity;
 
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.activate;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.screen;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.startRegister;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.startStandIn;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.step;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,10 +37,8 @@ import cn.org.bjca.signet.component.core.callback.RegisterCallBack;
 import cn.org.bjca.signet.component.core.enums.CertType;
 import cn.org.bjca.signet.component.core.enums.FindBackType;
 import cn.org.bjca.signet.component.core.enums.IdCardType;
-import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
 import cn.org.bjca.stubs.SignetStub;
-import cn.org.bjca.stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
@@ -49,12 +49,9 @@ public class RegisterJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
+        server = startStandIn();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        sdk = SignetSDKInstance.getInstance(app, "APP_TEST",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/");
+        sdk = SignetSDKInstance.getInstance(app, "APP_TEST", url(server));
     }
 
     @After
@@ -64,43 +61,22 @@ public class RegisterJobsTest {
         System.clearProperty("cn.org.bjca.mssp.exchangePub");
     }
 
-    private SignetCoreApiActivity start() throws Exception {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        SignetCoreApiActivity activity = Robolectric.buildActivity(SignetCoreApiActivity.class, started).setup().get();
-        step();
-        return activity;
-    }
-
-    private void step() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Thread t = SignetCoreApiActivity.signetReqThread;
-            for (int w = 0; t != null && t.isAlive() && w < 200; w++) {
-                t.join(100);
-                if (t.getState() == Thread.State.WAITING && !shadowOf(Looper.getMainLooper()).isIdle()) {
-                    break;
-                }
+    private FindBackUserResult[] findBack(String name, String idCard) {
+        final FindBackUserResult[] result = new FindBackUserResult[1];
+        SignetCoreApi.useCoreFunc(new FindBackUserCallBack(app, name, idCard, IdCardType.SF) {
+            @Override
+            public void onFindBackResult(FindBackUserResult r) {
+                result[0] = r;
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (t == SignetCoreApiActivity.signetReqThread) {
-                return;
-            }
-        }
+        });
+        return result;
     }
 
     @Test
     public void registerWithActivationCode() throws Exception {
         SignetStub.User user = SignetStub.INSTANCE.addUser("张三", "110101199001011234", "13800000001");
         final RegisterResult[] result = new RegisterResult[1];
-        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
-            @Override
-            public void onRegisterResult(RegisterResult r) {
-                result[0] = r;
-            }
-        });
-        SignetCoreApiActivity activity = start();
-        activity.transmit("signet", "activeUser",
-                "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
-        step();
+        activate(startRegister(user.authCode, result), user.otp, "123456");
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
@@ -123,8 +99,7 @@ public class RegisterJobsTest {
                 result[0] = r;
             }
         });
-        start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"654321\",\"pinTwo\":\"654321\"}");
-        step();
+        activate(screen(), user.otp, "654321");
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
@@ -140,8 +115,7 @@ public class RegisterJobsTest {
                 result[0] = r;
             }
         });
-        start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"112233\",\"pinTwo\":\"112233\"}");
-        step();
+        activate(screen(), user.otp, "112233");
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
@@ -150,15 +124,8 @@ public class RegisterJobsTest {
     @Test
     public void findBackUserByNameAndIdNumber() throws Exception {
         SignetStub.User user = SignetStub.INSTANCE.addUser("赵六", "110101199004041234", "13800000004");
-        final FindBackUserResult[] result = new FindBackUserResult[1];
-        SignetCoreApi.useCoreFunc(new FindBackUserCallBack(app, "赵六", "110101199004041234", IdCardType.SF) {
-            @Override
-            public void onFindBackResult(FindBackUserResult r) {
-                result[0] = r;
-            }
-        });
-        start().transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"135790\",\"pinTwo\":\"135790\"}");
-        step();
+        final FindBackUserResult[] result = findBack("赵六", "110101199004041234");
+        activate(screen(), user.otp, "135790");
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
@@ -174,11 +141,10 @@ public class RegisterJobsTest {
                 result[0] = r;
             }
         });
-        SignetCoreApiActivity activity = start();
+        SignetCoreApiActivity activity = screen();
         activity.transmit("signet", "userActiveDevice", "{\"name\":\"孙七\",\"idCard\":\"110101199005051234\",\"idCardType\":\"SF\"}");
         step();
-        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"246802\",\"pinTwo\":\"246802\"}");
-        step();
+        activate(activity, user.otp, "246802");
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
         assertEquals(user.msspID, result[0].getMsspID());
@@ -187,13 +153,7 @@ public class RegisterJobsTest {
     @Test
     public void wrongActivationCodeEndsWithTheServerCode() throws Exception {
         final RegisterResult[] result = new RegisterResult[1];
-        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, "NOT_ISSUED", RegisterType.COORDINATE) {
-            @Override
-            public void onRegisterResult(RegisterResult r) {
-                result[0] = r;
-            }
-        });
-        start();
+        startRegister("NOT_ISSUED", result);
 
         assertEquals("0x80001009", result[0].getErrCode());
     }
@@ -202,22 +162,14 @@ public class RegisterJobsTest {
     public void wrongOtpShowsATipAndTheRightOneThenRegisters() throws Exception {
         SignetStub.User user = SignetStub.INSTANCE.addUser("周八", "110101199006061234", "13800000006");
         final RegisterResult[] result = new RegisterResult[1];
-        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, user.authCode, RegisterType.COORDINATE) {
-            @Override
-            public void onRegisterResult(RegisterResult r) {
-                result[0] = r;
-            }
-        });
-        SignetCoreApiActivity activity = start();
+        SignetCoreApiActivity activity = startRegister(user.authCode, result);
         String wrong = user.otp.equals("000000") ? "111111" : "000000";
-        activity.transmit("signet", "activeUser", "{\"otp\":\"" + wrong + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
-        step();
+        activate(activity, wrong, "123456");
         View tip = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("短信验证码错误", ((TextView) tip.findViewById(536870914)).getText().toString());
         assertNull(result[0]);
         tip.findViewById(536870915).performClick();
-        activity.transmit("signet", "activeUser", "{\"otp\":\"" + user.otp + "\",\"pinOne\":\"123456\",\"pinTwo\":\"123456\"}");
-        step();
+        activate(activity, user.otp, "123456");
 
         assertEquals(result[0].getErrMsg(), "0x00000000", result[0].getErrCode());
     }
@@ -227,27 +179,15 @@ public class RegisterJobsTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         final RegisterResult[] result = new RegisterResult[1];
-        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, "ANY_CODE", RegisterType.COORDINATE) {
-            @Override
-            public void onRegisterResult(RegisterResult r) {
-                result[0] = r;
-            }
-        });
-        start();
+        startRegister("ANY_CODE", result);
 
         assertEquals("0x18000002", result[0].getErrCode());
     }
 
     @Test
     public void findBackOfAnUnknownUserEndsWithUserInfoError() throws Exception {
-        final FindBackUserResult[] result = new FindBackUserResult[1];
-        SignetCoreApi.useCoreFunc(new FindBackUserCallBack(app, "无此人", "110101199008081234", IdCardType.SF) {
-            @Override
-            public void onFindBackResult(FindBackUserResult r) {
-                result[0] = r;
-            }
-        });
-        start();
+        final FindBackUserResult[] result = findBack("无此人", "110101199008081234");
+        screen();
 
         assertEquals("0x80001003", result[0].getErrCode());
     }

@@ -1,5 +1,9 @@
 package cn.org.bjca.signet.component.core.activity;
 
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.open;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.startStandIn;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.type;
+import static cn.org.bjca.signet.component.core.activity.SignetScreens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,7 +53,6 @@ import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
 import cn.org.bjca.stubs.SignetStub;
-import cn.org.bjca.stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignJobsTest {
@@ -72,10 +72,9 @@ public class SignJobsTest {
     @Before
     public void registerUser() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server = StubServer.start(0);
-        System.setProperty("cn.org.bjca.mssp.exchangePub", SignetStub.INSTANCE.exchangePublicKey());
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/MSSPServer/";
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server = startStandIn();
+        url = url(server);
         SignetSDKInstance.getInstance(app, "APP_1", url);
         user = SignetStub.INSTANCE.addUser("张三", String.format("1101011990%08d", System.nanoTime() % 100000000), "13800000000");
         msspID = register(user);
@@ -235,7 +234,7 @@ public class SignJobsTest {
     public void closingTheKeypadCancels() throws Exception {
         String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
         SignetCoreApi.useCoreFunc(signData(signId));
-        start();
+        open();
         settle();
         DialogUtil.keyBoardWindow.getContentView().findViewById(536879104).performClick();
         SignDataResult r = (SignDataResult) pump(null);
@@ -246,7 +245,7 @@ public class SignJobsTest {
     public void forgotPinFindsTheUserBackAndSignsWithTheNewPin() throws Exception {
         String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
         SignetCoreApi.useCoreFunc(signData(signId));
-        SignetCoreApiActivity activity = start();
+        SignetCoreApiActivity activity = open();
         settle();
         DialogUtil.keyBoardWindow.getContentView().findViewById(536870916).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(1342177283).performClick();
@@ -260,18 +259,8 @@ public class SignJobsTest {
     }
 
     private String register(SignetStub.User u) throws Exception {
-        SignetCoreApi.useCoreFunc(new RegisterCallBack(app, u.authCode, RegisterType.COORDINATE) {
-            @Override
-            public void onRegisterResult(RegisterResult r) {
-                result[0] = r;
-            }
-        });
-        SignetCoreApiActivity activity = start();
-        settle();
-        activity.transmit("signet", "activeUser", "{\"otp\":\"" + u.otp + "\",\"pinOne\":\"" + PIN + "\",\"pinTwo\":\"" + PIN + "\"}");
-        RegisterResult registered = (RegisterResult) pump(null);
+        RegisterResult registered = SignetScreens.register(u, PIN);
         assertEquals(registered.getErrMsg(), "0x00000000", registered.getErrCode());
-        result[0] = null;
         return registered.getMsspID();
     }
 
@@ -308,27 +297,15 @@ public class SignJobsTest {
     private Object run(SignetBaseCallBack cb, String pin) throws Exception {
         result[0] = null;
         SignetCoreApi.useCoreFunc(cb);
-        start();
+        open();
         return pump(pin);
-    }
-
-    private SignetCoreApiActivity start() {
-        return Robolectric.buildActivity(SignetCoreApiActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     private Object pump(String pin) throws Exception {
         for (int i = 0; i < 200 && result[0] == null; i++) {
             settle();
             if (pin != null && DialogUtil.keyBoardWindow != null) {
-                View pad = DialogUtil.keyBoardWindow.getContentView();
-                for (char c : pin.toCharArray()) {
-                    for (int k = 0; k < 10; k++) {
-                        Button b = (Button) pad.findViewById(536875008 + k);
-                        if (b.getText().charAt(0) == c) {
-                            b.performClick();
-                        }
-                    }
-                }
+                type(pin);
                 pin = null;
             }
         }

@@ -92,7 +92,7 @@ public class SignetStub implements StubServer.Route {
 	/** A user as the server keeps it; tests read the auth code and OTP that the server made. */
 	public static class User {
 		public final String msspID, name, idCardNum, mobile;
-		public String authCode, otp, appPolicy = RSA_POLICY, state = "NORMAL", pinHash, signImage = "", liveImage;
+		public String authCode, otp, appPolicy = RSA_POLICY, pinHash, signImage = "", liveImage;
 		public int pinErrors;
 		final Map<String, Share> shares = new LinkedHashMap<String, Share>();
 		final Map<String, String> certs = new LinkedHashMap<String, String>();
@@ -376,7 +376,8 @@ public class SignetStub implements StubServer.Route {
 		switch (op) {
 		case "m2/getuserkeystate":
 			User u = user(t);
-			r.put("state", u.state).put("lockTime", locked(u) ? (lockedUntil.get(u.msspID) - System.currentTimeMillis()) / 1000 : 0);
+			boolean locked = locked(u);
+			r.put("state", locked ? "PIN_LOCKED" : "NORMAL").put("lockTime", locked ? (lockedUntil.get(u.msspID) - System.currentTimeMillis()) / 1000 : 0);
 			return;
 		case "m2/addsigndatajob":
 			ArrayNode infos = JSON.createArrayNode();
@@ -514,14 +515,7 @@ public class SignetStub implements StubServer.Route {
 							ASymUtil.semSign(signAlg, s.serverPart, s.pub, hash), s.pub);
 					valid = ASymUtil.rsaVerifySign(u.certs.get(e.getKey()), hash, signed, signAlg);
 				}
-				if (!valid) {
-					if (++u.pinErrors >= PIN_TRIES) {
-						u.state = "PIN_LOCKED";
-						lockedUntil.put(u.msspID, System.currentTimeMillis() + LOCK_MILLIS);
-					}
-					throw new Refused(ERR_PIN, "PIN口令错误");
-				}
-				u.pinErrors = 0;
+				pinChecked(u, valid);
 				return b64(signed);
 			}
 		}
@@ -542,10 +536,21 @@ public class SignetStub implements StubServer.Route {
 	boolean locked(User u) {
 		Long until = lockedUntil.get(u.msspID);
 		if (until != null && until <= System.currentTimeMillis()) {
-			u.state = "NORMAL";
+			lockedUntil.remove(u.msspID);
 			u.pinErrors = 0;
 		}
-		return "PIN_LOCKED".equals(u.state);
+		return lockedUntil.containsKey(u.msspID);
+	}
+
+	/** Counts a wrong PIN (three lock the key for an hour) or clears the count. */
+	void pinChecked(User u, boolean right) throws Refused {
+		if (!right) {
+			if (++u.pinErrors >= PIN_TRIES) {
+				lockedUntil.put(u.msspID, System.currentTimeMillis() + LOCK_MILLIS);
+			}
+			throw new Refused(ERR_PIN, "PIN口令错误");
+		}
+		u.pinErrors = 0;
 	}
 
 	User unlocked(JsonNode t) throws Refused {
@@ -620,13 +625,7 @@ public class SignetStub implements StubServer.Route {
 
 	void checkPin(JsonNode t, ObjectNode r) throws Exception {
 		User u = unlocked(t);
-		if (u.pinHash != null && !u.pinHash.equals(pinHash(t.path("pin").asText()))) {
-			if (++u.pinErrors >= PIN_TRIES) {
-				lockedUntil.put(u.msspID, System.currentTimeMillis() + LOCK_MILLIS);
-			}
-			throw new Refused(ERR_PIN, "PIN口令错误");
-		}
-		u.pinErrors = 0;
+		pinChecked(u, u.pinHash == null || u.pinHash.equals(pinHash(t.path("pin").asText())));
 	}
 
 	void getEnterpriseSeal(JsonNode t, ObjectNode r) throws Exception {

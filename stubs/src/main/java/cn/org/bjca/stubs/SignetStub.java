@@ -150,7 +150,7 @@ public class SignetStub implements StubServer.Route {
 	public synchronized User addUser(String name, String idCardNum, String mobile) {
 		User u = new User("SIGNET_" + (++lastId), name, idCardNum, mobile);
 		u.authCode = hex(8);
-		u.otp = String.format("%06d", random.nextInt(1000000));
+		u.otp = otp();
 		users.put(u.msspID, u);
 		authCodes.put(u.authCode, u);
 		return u;
@@ -234,7 +234,7 @@ public class SignetStub implements StubServer.Route {
 		JsonNode info = t.path("userInfo");
 		for (User u : users.values()) {
 			if (u.name.equals(info.path("name").asText()) && u.idCardNum.equals(info.path("idCard").asText())) {
-				u.otp = String.format("%06d", random.nextInt(1000000));
+				u.otp = otp();
 				newDevice(u, t, r);
 				return;
 			}
@@ -278,8 +278,7 @@ public class SignetStub implements StubServer.Route {
 			s.serverPart = kp[0];
 			s.pub = kp[1];
 			s.signAlg = "SHA1withRSA";
-			byte[] tbs = new CertificationRequestInfo(new X500Name("CN=" + u.name), SubjectPublicKeyInfo.getInstance(s.pub),
-					new DERSet()).getEncoded();
+			byte[] tbs = tbs(u, s);
 			byte[] serverSign = ASymUtil.semSign(s.signAlg, s.serverPart, s.pub, CipherUtil.hash("SHA1", tbs));
 			result.put(id, JSON.writeValueAsString(JSON.createObjectNode().put("rsaTBSCertReq", b64(tbs))
 					.put("rsaServerSign", b64(serverSign)).put("rsaSignAlg", s.signAlg).put("rsaPubKey", b64(s.pub))));
@@ -296,12 +295,21 @@ public class SignetStub implements StubServer.Route {
 		byte[] point = SEMSM2Util.generateSM2PublicKey2(s.serverPart, clientFactor);
 		s.pub = new SubjectPublicKeyInfo(new AlgorithmIdentifier(X9ObjectIdentifiers.id_ecPublicKey, GMObjectIdentifiers.sm2p256v1),
 				point).getEncoded();
-		byte[] tbs = new CertificationRequestInfo(new X500Name("CN=" + u.name), SubjectPublicKeyInfo.getInstance(s.pub),
-				new DERSet()).getEncoded();
+		byte[] tbs = tbs(u, s);
 		byte[][] rs = SEMSM2Util.serverSemSign(clientKG, s.serverPart, SM2Util.SM3ForSignature(tbs, SEMSM2Util.pack2Point(point)));
 		return JSON.writeValueAsString(JSON.createObjectNode().put("sm2TBSCertReq", b64(tbs))
 				.put("sm2ServerPubKey", b64(SEMSM2Util.generateSM2PublicKeyPoint(s.serverPart)))
 				.put("sm2ServerSign", b64(rs[0]) + ";" + b64(rs[1]) + ";" + b64(rs[2])));
+	}
+
+	/** The certificate request body for a user's key of one policy. */
+	static byte[] tbs(User u, Share s) throws Exception {
+		return new CertificationRequestInfo(new X500Name("CN=" + u.name), SubjectPublicKeyInfo.getInstance(s.pub),
+				new DERSet()).getEncoded();
+	}
+
+	String otp() {
+		return String.format("%06d", random.nextInt(1000000));
 	}
 
 	void reqCert(JsonNode t, ObjectNode r) throws Exception {
@@ -333,7 +341,7 @@ public class SignetStub implements StubServer.Route {
 		if (u == null) {
 			throw new Refused(ERR_USER_INFO, "用户信息错误");
 		}
-		u.otp = String.format("%06d", random.nextInt(1000000));
+		u.otp = otp();
 	}
 
 	void getAppConfig(JsonNode t, ObjectNode r) throws Exception {

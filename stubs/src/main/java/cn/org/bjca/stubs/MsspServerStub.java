@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -96,6 +97,9 @@ public class MsspServerStub implements StubServer.Route {
 
 	private static final String SIGN_FINISH = "USER_SIGN_FINISH";
 
+	private static final Set<String> USER_STATUS = Set.of("USER_STATUS_INACTIVE", "USER_STATUS_GEN_KEY",
+			"USER_STATUS_ACTIVE", "USER_STATUS_LOCKED", "USER_STATUS_FREE", "DELETED");
+
 	public static final MsspServerStub INSTANCE = new MsspServerStub();
 
 	private static class Refused extends Exception {
@@ -114,7 +118,7 @@ public class MsspServerStub implements StubServer.Route {
 	private final Map<String, ObjectNode> enterprises = new HashMap<String, ObjectNode>();
 	private final Map<String, KeyPair> enterpriseKeys = new HashMap<String, KeyPair>();
 	private final Map<String, X509Certificate> signers = new HashMap<String, X509Certificate>();
-	private final Map<String, ObjectNode> users = new HashMap<String, ObjectNode>();
+	private final Map<String, ObjectNode> users = new LinkedHashMap<String, ObjectNode>();
 	private final Map<String, ObjectNode> jobs = new HashMap<String, ObjectNode>();
 	private final Map<String, String> pictures = new HashMap<String, String>();
 	private final Map<String, ObjectNode> customers = new HashMap<String, ObjectNode>();
@@ -459,6 +463,33 @@ public class MsspServerStub implements StubServer.Route {
 			}
 			user.put("mobile", t.path("mobile").asText());
 			r.put("msspId", user.path("msspID").asText());
+			return;
+		}
+		case "manager/generatemsspid": {
+			ObjectNode user = find(t);
+			r.put("msspId", (user == null ? newUser(t) : user).path("msspID").asText());
+			return;
+		}
+		case "manager/adduser":
+			r.put("msspId", newUser(t).path("msspID").asText());
+			return;
+		case "manager/updateuser": {
+			ObjectNode user = user(t, "msspId");
+			if (t.has("userStatus")) {
+				if (!USER_STATUS.contains(t.path("userStatus").asText())) {
+					throw new Refused(ERR_PARAM, "用户状态无效：" + t.path("userStatus").asText());
+				}
+				user.put("userState", t.path("userStatus").asText());
+			}
+			if (t.has("userInfo")) {
+				user.setAll((ObjectNode) t.path("userInfo"));
+			}
+			r.put("msspId", user.path("msspID").asText()).put("userStatus", user.path("userState").asText());
+			return;
+		}
+		case "manager/getusers": {
+			ArrayNode page = r.put("count", users.size()).putArray("users");
+			users.values().stream().skip(t.path("index").asLong()).limit(t.path("count").asLong()).forEach(page::add);
 			return;
 		}
 		case "d/updatestatus":

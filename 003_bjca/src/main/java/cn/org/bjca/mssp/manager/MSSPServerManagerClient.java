@@ -8,14 +8,25 @@ import cn.org.bjca.mssp.manager.bean.MssgInfo;
 import cn.org.bjca.mssp.sdk.MSSPClientException;
 import cn.org.bjca.mssp.sdk.bean.UserInfo;
 import cn.org.bjca.mssp.server.protocol.base.MSSPRequestSignBase;
+import cn.org.bjca.mssp.server.protocol.base.MSSPResponseBase;
 import cn.org.bjca.mssp.server.protocol.manager.AddCustomerRequest;
 import cn.org.bjca.mssp.server.protocol.manager.AddCustomerResponse;
+import cn.org.bjca.mssp.server.protocol.manager.AddUserRequest;
+import cn.org.bjca.mssp.server.protocol.manager.AddUserResponse;
 import cn.org.bjca.mssp.server.protocol.manager.AppDetail;
 import cn.org.bjca.mssp.server.protocol.manager.CustomerDetail;
+import cn.org.bjca.mssp.server.protocol.manager.GenerateMSSPIDRequest;
+import cn.org.bjca.mssp.server.protocol.manager.GenerateMSSPIDResponse;
+import cn.org.bjca.mssp.server.protocol.manager.GetUsersRequest;
+import cn.org.bjca.mssp.server.protocol.manager.GetUsersResponse;
+import cn.org.bjca.mssp.server.protocol.manager.GetUsersTbs;
 import cn.org.bjca.mssp.server.protocol.manager.KeyDetail;
 import cn.org.bjca.mssp.server.protocol.manager.MssgDetail;
 import cn.org.bjca.mssp.server.protocol.manager.RequestDeviceCertRequest;
 import cn.org.bjca.mssp.server.protocol.manager.RequestDeviceCertResponse;
+import cn.org.bjca.mssp.server.protocol.manager.UpdateUserRequest;
+import cn.org.bjca.mssp.server.protocol.manager.UpdateUserResponse;
+import cn.org.bjca.mssp.server.protocol.manager.UpdateUserTbs;
 import cn.org.bjca.mssp.server.protocol.manager.UpdateUserMobileRequest;
 import cn.org.bjca.mssp.server.protocol.manager.UpdateUserMobileResponse;
 import cn.org.bjca.mssp.server.protocol.manager.UpdateUserMobileTbs;
@@ -26,7 +37,6 @@ import cn.org.bjca.mssp.util.JSONUtils;
 import cn.org.bjca.mssp.util.RSACryptoUtils;
 import cn.org.bjca.mssp.util.StringUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -58,6 +68,10 @@ public class MSSPServerManagerClient {
 			ADD_UPDATE_CUSTOMER_URL = HOST + "/MSSPServer/manager/addCustomer";
 			REQUEST_DEVICE_CERT_URL = HOST + "/MSSPServer/manager/reqdevicecert";
 			UPDATE_USER_MOBILE_URL = HOST + "/MSSPServer/manager/updateusermobile";
+			GENERATE_MSSPID_URL = HOST + "/MSSPServer/manager/generatemsspid";
+			ADD_USER_URL = HOST + "/MSSPServer/manager/adduser";
+			UPDATE_USER_URL = HOST + "/MSSPServer/manager/updateuser";
+			GET_USERS_URL = HOST + "/MSSPServer/manager/getusers";
 		}
 	}
 
@@ -83,6 +97,14 @@ public class MSSPServerManagerClient {
 	
 	private String UPDATE_USER_MOBILE_URL = HOST + "/MSSPServer/manager/updateusermobile";
 
+	private String GENERATE_MSSPID_URL = HOST + "/MSSPServer/manager/generatemsspid";
+
+	private String ADD_USER_URL = HOST + "/MSSPServer/manager/adduser";
+
+	private String UPDATE_USER_URL = HOST + "/MSSPServer/manager/updateuser";
+
+	private String GET_USERS_URL = HOST + "/MSSPServer/manager/getusers";
+
 	
 	/**
 	 * 根据身份信息生成用户MSSPID
@@ -96,15 +118,23 @@ public class MSSPServerManagerClient {
 	 * @return MSSPID
 	 */
 	public String generateMSSPID(String userName, String idType,
-			String idCardNum){
-		return "测试用MSSPID";
+			String idCardNum) throws MSSPClientException{
+		GenerateMSSPIDRequest request = new GenerateMSSPIDRequest();
+		UserInfo userInfo = new UserInfo();
+		userInfo.setName(userName);
+		userInfo.setIdCardType(idType);
+		userInfo.setIdCard(idCardNum);
+		request.setUserInfo(userInfo);
+		return send(GENERATE_MSSPID_URL, request, userInfo, GenerateMSSPIDResponse.class).getMsspId();
 	}
 
 	/**
 	 * 增加用户
 	 */
-	public String addUser(UserInfo userInfo){
-		return "测试用的MSSPID";
+	public String addUser(UserInfo userInfo) throws MSSPClientException{
+		AddUserRequest request = new AddUserRequest();
+		request.setUserInfo(userInfo);
+		return send(ADD_USER_URL, request, userInfo, AddUserResponse.class).getMsspId();
 	}
 
 	/**
@@ -115,8 +145,11 @@ public class MSSPServerManagerClient {
 	 * @param userStatus
 	 *            用户状态
 	 */
-	public String updataUserStatus(String msspId, String userStatus) {
-		return "";
+	public String updataUserStatus(String msspId, String userStatus) throws MSSPClientException {
+		UpdateUserTbs tbs = new UpdateUserTbs();
+		tbs.setMsspId(msspId);
+		tbs.setUserStatus(userStatus);
+		return updateUser(tbs).getUserStatus();
 	}
 
 	/**
@@ -128,9 +161,8 @@ public class MSSPServerManagerClient {
 	 *            所取条数
 	 * @return List<UserInfo>
 	 */
-	public List<UserInfo> getUsers(int index, int count) {
-		List<UserInfo> ret = new ArrayList<UserInfo>();
-		return ret;
+	public List<UserInfo> getUsers(int index, int count) throws MSSPClientException {
+		return queryUsers(index, count).getUsers();
 	}
 
 
@@ -139,8 +171,8 @@ public class MSSPServerManagerClient {
 	 * 
 	 * @return int
 	 */
-	public int getUserCount() {
-		return 0;
+	public int getUserCount() throws MSSPClientException {
+		return queryUsers(0, 0).getCount();
 	}
 
 	/**
@@ -149,8 +181,47 @@ public class MSSPServerManagerClient {
 	 * @param msspId
 	 *            用户唯一标识
 	 */
-	public String updataUser(String msspId, UserInfo userInfo){
-		return "";
+	public String updataUser(String msspId, UserInfo userInfo) throws MSSPClientException{
+		UpdateUserTbs tbs = new UpdateUserTbs();
+		tbs.setMsspId(msspId);
+		tbs.setUserInfo(userInfo);
+		return updateUser(tbs).getMsspId();
+	}
+
+	private UpdateUserResponse updateUser(UpdateUserTbs tbs) throws MSSPClientException {
+		UpdateUserRequest request = new UpdateUserRequest();
+		request.setUpdateUserTbs(tbs);
+		return send(UPDATE_USER_URL, request, tbs, UpdateUserResponse.class);
+	}
+
+	private GetUsersResponse queryUsers(int index, int count) throws MSSPClientException {
+		GetUsersRequest request = new GetUsersRequest();
+		GetUsersTbs tbs = new GetUsersTbs();
+		tbs.setIndex(index);
+		tbs.setCount(count);
+		request.setGetUsersTbs(tbs);
+		return send(GET_USERS_URL, request, tbs, GetUsersResponse.class);
+	}
+
+	// 签名tbs，把请求POST到url，errCode不是"0"时抛出服务端的errMsg
+	private <T extends MSSPResponseBase> T send(String url, MSSPRequestSignBase request, Object tbs, Class<T> type)
+			throws MSSPClientException {
+		try{
+			checkSignature(request, tbs);
+		}catch (Exception e) {
+			throw new MSSPClientException("本地签名失败。", e);
+		}
+		String res = null;
+		try {
+			res = HTTPUtils.POST(url, JSONUtils.Object2JSON2(request));
+		} catch (Exception e) {
+			throw new MSSPClientException("POST error "+url, e);
+		}
+		T resp = JSONUtils.JSON2Object(res, type);
+		if (!StringUtils.compare(resp.getErrCode(), "0")){
+			throw new MSSPClientException("服务端返回错误:"+resp.getErrMsg());
+		}
+		return resp;
 	}
 	
 	public Map<String, String> addOrUpdateCustomer(CustomerInfo customer)

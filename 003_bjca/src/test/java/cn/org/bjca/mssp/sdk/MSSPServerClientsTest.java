@@ -12,6 +12,7 @@ import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -27,6 +28,7 @@ import cn.org.bjca.mssp.sdk.bean.QueryUserListResult;
 import cn.org.bjca.mssp.sdk.bean.QueryUserLogResult;
 import cn.org.bjca.mssp.sdk.bean.UserInfo;
 import cn.org.bjca.mssp.sdk.dsvs.DSVSClient;
+import cn.org.bjca.mssp.server.protocol.UserStatusConst;
 import cn.org.bjca.mssp.server.protocol.agent.AddSignDocuRequest;
 import cn.org.bjca.mssp.server.protocol.agent.GetSignDocuJobsDetailRequest;
 import cn.org.bjca.mssp.server.protocol.agent.QueryJobStatusRequest;
@@ -173,6 +175,32 @@ public class MSSPServerClientsTest {
             fail();
         } catch (MSSPClientException e) {
             assertEquals("服务端返回错误:用户不存在", e.getMessage());
+        }
+    }
+
+    @Test
+    public void managerUsers() throws Exception {
+        MSSPServerManagerClient manager = new MSSPServerManagerClient(host);
+        int before = manager.getUserCount();
+        String msspId = manager.addUser(MSSPClientTest.user("周四", "110101199101010044"));
+        manager.addUser(MSSPClientTest.user("吴五", "110101199101010055"));
+        assertEquals(msspId, manager.generateMSSPID("周四", "SF", "110101199101010044"));
+        assertEquals(before + 2, manager.getUserCount());
+        List<UserInfo> users = manager.getUsers(before, 2);
+        assertEquals("周四", users.get(0).getName());
+        assertEquals("吴五", users.get(1).getName());
+        assertEquals(UserStatusConst.USER_STATUS_FREE, manager.updataUserStatus(msspId, UserStatusConst.USER_STATUS_FREE));
+        UserInfo details = MSSPClientTest.user("周四", "110101199101010044");
+        details.setMobile("13900000006");
+        assertEquals(msspId, manager.updataUser(msspId, details));
+        assertEquals("13900000006", manager.getUsers(before, 1).get(0).getMobile());
+        assertEquals(UserStatusConst.USER_STATUS_FREE, new MSSP2Client(MSSPClientTest.config(host, p12))
+                .queryUserState(APP, msspId, null, null, null).getUserState());
+        try {
+            manager.updataUserStatus("MSSP-NONE", UserStatusConst.USER_STATUS_ACTIVE);
+            fail();
+        } catch (MSSPClientException e) {
+            assertEquals("服务端返回错误:用户不存在：MSSP-NONE", e.getMessage());
         }
     }
 }

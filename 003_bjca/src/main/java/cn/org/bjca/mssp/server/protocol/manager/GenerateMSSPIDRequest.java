@@ -1,8 +1,19 @@
 package cn.org.bjca.mssp.server.protocol.manager;
 
-/**
- * Empty class with no base; an instance carries no data.
- */
-public class GenerateMSSPIDRequest {
+import cn.org.bjca.mssp.sdk.bean.UserInfo;
+import cn.org.bjca.mssp.server.protocol.base.MSSPRequestSignBase;
 
+/**
+ * Carries the name, idCardType and idCard of the person in userInfo, the part that is signed.
+ */
+public class GenerateMSSPIDRequest extends MSSPRequestSignBase {
+	private UserInfo userInfo;
+
+	public UserInfo getUserInfo() {
+		return userInfo;
+	}
+
+	public void setUserInfo(UserInfo userInfo) {
+		this.userInfo = userInfo;
+	}
 }

@@ -1,8 +1,18 @@
 package cn.org.bjca.mssp.server.protocol.manager;
 
-/**
- * Empty class with no base; instances carry no data.
- */
-public class GenerateMSSPIDResponse {
+import cn.org.bjca.mssp.server.protocol.base.MSSPResponseBase;
 
+/**
+ * Adds only msspId to the base response; the same person always gets the same msspId.
+ */
+public class GenerateMSSPIDResponse extends MSSPResponseBase {
+	private String msspId;
+
+	public String getMsspId() {
+		return msspId;
+	}
+
+	public void setMsspId(String msspId) {
+		this.msspId = msspId;
+	}
 }

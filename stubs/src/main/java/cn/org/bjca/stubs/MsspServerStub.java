@@ -726,7 +726,7 @@ public class MsspServerStub implements StubServer.Route {
 	}
 
 	private static byte[] canonical(JsonNode node) throws Exception {
-		return JSON.writeValueAsBytes(JSON.treeToValue(node, Object.class));
+		return JSON.writeValueAsBytes(node);
 	}
 
 	private static ArrayNode select(JsonNode items, JsonNode conditions) {

@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.security.cert.CertificateFactory;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -183,6 +184,17 @@ public class MSSPClientTest {
         String cert = client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity(msspId), APP);
         assertTrue(client.verifySignature("data", signature, cert, "SHA1withRSA"));
         assertFalse(client.verifySignature("date", signature, cert, "SHA1withRSA"));
+    }
+
+    @Test
+    public void userCertByNameIdCardAndMobile() throws Exception {
+        String msspId = shareUser("钱二", "110101199001010046");
+        Map<IdentityType, String> identity = new HashMap<IdentityType, String>();
+        identity.put(IdentityType.NAME, "钱二");
+        identity.put(IdentityType.SF, "110101199001010046");
+        identity.put(IdentityType.MOBILE, "13800000000");
+        assertEquals(client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity(msspId), APP),
+                client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity, APP));
     }
 
     @Test

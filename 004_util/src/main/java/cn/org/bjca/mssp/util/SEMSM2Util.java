@@ -57,7 +57,7 @@ public class SEMSM2Util {
 	}
 	
 	public static PublicKey point2PublicKey(ECPoint p) throws Exception{
-		ECNamedCurveParameterSpec spec2 = new ECNamedCurveParameterSpec("prime256v1_sm2", 
+		ECNamedCurveParameterSpec spec2 = new ECNamedCurveParameterSpec("sm2p256v1", 
 				curve,
 				G,param.getN());
 		ECPublicKeySpec spec = new ECPublicKeySpec(p, spec2);

@@ -1,10 +1,14 @@
 package cn.org.bjca.mssp.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
+import java.security.PublicKey;
 import java.security.Signature;
 
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.math.ec.ECPoint;
 import org.junit.Test;
 
@@ -27,8 +31,11 @@ public class SEMSM2UtilTest {
 		byte[] sign = SEMSM2Util.clientSemSign(rs[0].toByteArray(), rs[1].toByteArray(), rs[2].toByteArray(), d1, k1);
 
 		Signature v = Signature.getInstance("SM3withSM2", "MSSP");
-		v.initVerify(SEMSM2Util.point2PublicKey(p));
+		PublicKey pub = SEMSM2Util.point2PublicKey(p);
+		v.initVerify(pub);
 		v.update(data);
 		assertTrue(v.verify(sign));
+		assertEquals(GMObjectIdentifiers.sm2p256v1,
+				SubjectPublicKeyInfo.getInstance(pub.getEncoded()).getAlgorithm().getParameters());
 	}
 }

@@ -120,6 +120,8 @@ public class ClientAlgTest {
 		s.update(tbs);
 		byte[] sig = s.sign();
 		assertTrue(SEMSM2Util.verify(kp.getPublic(), sig, SEMSM2Util.sm3ForSM2(kp.getPublic(), tbs)));
+		assertArrayEquals(kp.getPublic().getEncoded(), SEMSM2Util.point2PublicKey(
+				((org.bouncycastle.jce.interfaces.ECPublicKey) kp.getPublic()).getQ()).getEncoded());
 		PKCS10CertificationRequest req = new PKCS10CertificationRequest(SEMSM2Util.packCertReq(tbs, sig));
 		assertEquals(GMObjectIdentifiers.sm2sign_with_sm3, req.getSignatureAlgorithm().getAlgorithm());
 		assertTrue(req.isSignatureValid(new JcaContentVerifierProviderBuilder().setProvider("MSSP")

@@ -27,6 +27,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
+import org.bouncycastle.asn1.x509.DigestInfo;
+import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
+import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -160,7 +163,7 @@ public class MssgStub implements StubServer.Route {
 		result.put("signData", sr.get("data"));
 		result.put("signCert", certBase64());
 		result.put("signAlg", alg);
-		result.put("signResult", b64("HASH".equalsIgnoreCase(dataType) ? signHash(data) : sign(alg, data)));
+		result.put("signResult", b64("HASH".equalsIgnoreCase(dataType) ? signHash(alg, data) : sign(alg, data)));
 		result.put("publicKey", b64(key.getPublic().getEncoded()));
 		result.put("signTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		result.put("signStatus", "1");
@@ -224,10 +227,11 @@ public class MssgStub implements StubServer.Route {
 		return s.sign();
 	}
 
-	private byte[] signHash(byte[] hash) throws Exception {
+	private byte[] signHash(String alg, byte[] hash) throws Exception {
 		Signature s = Signature.getInstance("NONEwithRSA");
 		s.initSign(key.getPrivate());
-		s.update(hash);
+		s.update(new DigestInfo(new DefaultDigestAlgorithmIdentifierFinder().find(
+				new DefaultSignatureAlgorithmIdentifierFinder().find(alg)), hash).getEncoded());
 		return s.sign();
 	}
 

@@ -11,6 +11,7 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.Signature;
 import java.util.Date;
 
@@ -85,6 +86,10 @@ public class MSSGClientTest {
 		MSSPSignResult result = client.getSignData(signId);
 		assertTrue(client.verifySign("待签数据".getBytes("UTF-8"), EncodeUtil.base64Decode(result.getSignResult()),
 				result.getSignCert()));
+		String hash = EncodeUtil.base64Encode(MessageDigest.getInstance("SHA1").digest("待签数据".getBytes("UTF-8")));
+		MSSPSignResult hashResult = client.getSignData(client.signHash4User(hash, "SHA1withRSA", "desc", added.getMsspId()));
+		assertTrue(client.verifySign("待签数据".getBytes("UTF-8"), EncodeUtil.base64Decode(hashResult.getSignResult()),
+				hashResult.getSignCert()));
 		SignSealResult seal = client.getSignSealData(signId);
 		assertEquals("张三", seal.getUserSeal().getSealName());
 		assertTrue(client.getSignSealData4ESS(signId).endsWith(seal.getUserSeal().getSealImg() + "[`~]"));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -14,6 +16,8 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Signature;
 import java.util.Date;
+
+import javax.imageio.ImageIO;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERUTF8String;
@@ -28,6 +32,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import cn.org.bjca.mssp.mssg.client.tool.PKCS7Tool;
 import cn.org.bjca.mssp.mssg.client.tool.SignClientCommandTool;
+import cn.org.bjca.mssp.mssg.platform.sdk.message.ImageSetUp;
 import cn.org.bjca.mssp.mssg.platform.sdk.message.SignSealResult;
 import cn.org.bjca.mssp.mssg.platform.sdk.message.UserInfoMessage;
 import cn.org.bjca.mssp.mssg.platform.sdk.utils.ImageUtil;
@@ -138,6 +143,20 @@ public class MSSGClientTest {
 	public void char2ImageGivesPng() throws Exception {
 		byte[] png = ImageUtil.char2Image("张三", null, new int[] { 255, 0, 0 }, 24, false);
 		assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G' }, java.util.Arrays.copyOf(png, 4));
+	}
+
+	@Test
+	public void drawTransparentHasTheSetSize() throws Exception {
+		ImageSetUp setUp = new ImageSetUp();
+		setUp.setgWidth(300);
+		setUp.setgHeight(160);
+		setUp.setDateFontSize(12);
+		setUp.setInfoFontSize(12);
+		setUp.setInfo("张三");
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream(
+				ImageUtil.drawTransparent(setUp, ImageUtil.char2Image("张三", null, new int[] { 255, 0, 0 }, 24, false))));
+		assertEquals(300, image.getWidth());
+		assertEquals(160, image.getHeight());
 	}
 
 	@Test

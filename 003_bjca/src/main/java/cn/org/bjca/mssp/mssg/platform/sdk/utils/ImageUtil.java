@@ -342,7 +342,7 @@ public class ImageUtil {
 		try {
 			// 图片生成，虚拟
 			int width = imageSetUp.getgWidth();
-			int height = imageSetUp.getgWidth();
+			int height = imageSetUp.getgHeight();
 			BufferedImage image = new BufferedImage(width, height,
 					BufferedImage.TYPE_INT_RGB);
 			g2d = image.createGraphics();

@@ -5,8 +5,9 @@
  * the PDF and enterprise-key server (/MSSPServer/pdf/) and the AnySign server (/AnySignServer/g/). It checks each
  * signed request (SHA1withRSA over the JSON of its signed part, with a certificate it trusts; HmacSHA256 with the
  * device secret of a licence it issued for DSVS), keeps users, auth codes, pictures, jobs, groups, customers,
- * devices, enterprises and challenge codes in memory, signs for the users with its own test key, makes and checks
- * RFC 3161 timestamps with it and issues certificates and enterprise keys with it. Started with the system property
+ * devices, enterprises and challenge codes in memory, gives each user and customer key a key pair of its own that it
+ * certifies and signs for them with, makes and checks RFC 3161 timestamps with its own test key and issues
+ * certificates and enterprise keys with it. Started with the system property
  * stubs.pdf.oldServer=true it answers 404 on /MSSPServer/pdf/reqenterprisecert2, as an older PDF server does.
  */
 package cn.org.bjca.stubs;
@@ -34,6 +35,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -113,6 +115,7 @@ public class MsspServerStub implements StubServer.Route {
 	private final X509Certificate tsaCert;
 	private final Map<String, ObjectNode> enterprises = new HashMap<String, ObjectNode>();
 	private final Map<String, KeyPair> enterpriseKeys = new HashMap<String, KeyPair>();
+	private final Map<JsonNode, KeyPair> ownerKeys = new IdentityHashMap<JsonNode, KeyPair>();
 	private final Map<String, X509Certificate> signers = new HashMap<String, X509Certificate>();
 	private final Map<String, ObjectNode> users = new HashMap<String, ObjectNode>();
 	private final Map<String, ObjectNode> jobs = new HashMap<String, ObjectNode>();
@@ -291,8 +294,8 @@ public class MsspServerStub implements StubServer.Route {
 		}
 		case "g2/reqcertproxy": {
 			ObjectNode user = userFor(t.path("identityInfo"), t);
-			String cert = b64(issue("CN=" + text(user, "name", "") + ",UID=" + user.path("msspID").asText(), key.getPublic())
-					.getEncoded());
+			String cert = b64(issue("CN=" + text(user, "name", "") + ",UID=" + user.path("msspID").asText(),
+					ownerKeys.get(user).getPublic()).getEncoded());
 			((ArrayNode) user.path("certList")).addObject().put("cert", cert).put("algoPolicy", t.path("algo").asText())
 					.put("certGenType", op);
 			r.put("cert", cert);
@@ -437,7 +440,8 @@ public class MsspServerStub implements StubServer.Route {
 			ObjectNode certMap = r.putObject("certMap");
 			for (JsonNode k : customer.path("keyList")) {
 				String dn = k.path("certDN").asText().isEmpty() ? "CN=" + k.path("keyId").asText() : k.path("certDN").asText();
-				String cert = b64(issue(dn, key.getPublic()).getEncoded());
+				ownerKeys.put(k, rsaKeyPair());
+				String cert = b64(issue(dn, ownerKeys.get(k).getPublic()).getEncoded());
 				((ObjectNode) k).put("cert", cert);
 				certMap.put(k.path("keyId").asText(), cert);
 			}
@@ -471,7 +475,9 @@ public class MsspServerStub implements StubServer.Route {
 					.get(new DefaultDigestAlgorithmIdentifierFinder().find("SHA-1")), new ASN1ObjectIdentifier("1.2.3.4.1"));
 			gen.addCertificates(new JcaCertStore(Collections.singletonList(tsaCert)));
 			byte[] imprint = MessageDigest.getInstance("SHA-256").digest(t.path("data").asText().getBytes(StandardCharsets.UTF_8));
-			TimeStampRequest tsr = new TimeStampRequestGenerator().generate(TSPAlgorithms.SHA256, imprint);
+			TimeStampRequestGenerator tsrGen = new TimeStampRequestGenerator();
+			tsrGen.setCertReq(true);
+			TimeStampRequest tsr = tsrGen.generate(TSPAlgorithms.SHA256, imprint);
 			r.put("signature", b64(gen.generate(tsr, BigInteger.valueOf(++lastId), new Date()).getEncoded()));
 			return;
 		}
@@ -778,8 +784,9 @@ public class MsspServerStub implements StubServer.Route {
 			String msspId = nextId(prefix);
 			user = JSON.createObjectNode().put("id", msspId).put("msspID", msspId).put("createDate", now())
 					.put("userState", "USER_STATUS_ACTIVE").put("policy", "RSA").put("locked", "0");
+			ownerKeys.put(user, rsaKeyPair());
 			user.put("cert", b64(issue("CN=" + text(t, "name", text(t, "nickname", msspId)) + ",UID=" + msspId,
-					key.getPublic()).getEncoded()));
+					ownerKeys.get(user).getPublic()).getEncoded()));
 			user.putArray("certList").addObject().put("cert", user.path("cert").asText()).put("algoPolicy", "RSA");
 			users.put(msspId, user);
 		}
@@ -845,7 +852,7 @@ public class MsspServerStub implements StubServer.Route {
 		if (!"0".equals(text(owner, "locked", "0"))) {
 			throw new Refused(ERR_LOCKED, "用户被冻结");
 		}
-		return sign(algo, dataType, key.getPrivate(), data);
+		return sign(algo, dataType, ownerKeys.get(owner).getPrivate(), data);
 	}
 
 	private static String sign(String algo, String dataType, PrivateKey signer, String data) throws Exception {

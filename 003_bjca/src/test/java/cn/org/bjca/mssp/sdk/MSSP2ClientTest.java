@@ -23,10 +23,13 @@ import java.util.Map;
 import java.util.Properties;
 
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.tsp.TimeStampToken;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -200,8 +203,11 @@ public class MSSP2ClientTest {
         assertEquals("true", info.getResult());
         assertFalse(info.getTime().isEmpty());
         assertEquals("false", client.verifyTSSData(signature, "hellp", SignTSSAlgoType.RSA, APP).getResult());
+        String tsaCert = StringUtils.base64Encode(((X509CertificateHolder) new TimeStampToken(new CMSSignedData(
+                StringUtils.base64Decode(signature))).getCertificates().getMatches(null).iterator().next()).getEncoded());
+        assertEquals("true", client.verifyTSSDataWithCert(signature, tsaCert, "hello", SignTSSAlgoType.RSA, APP).getResult());
         String cert = userCert(shareUser("张三", "110101199201010033"));
-        assertEquals("true", client.verifyTSSDataWithCert(signature, cert, "hello", SignTSSAlgoType.RSA, APP).getResult());
+        assertEquals("false", client.verifyTSSDataWithCert(signature, cert, "hello", SignTSSAlgoType.RSA, APP).getResult());
         try {
             client.signTSS("hello", SignTSSAlgoType.SM2, APP);
             fail();

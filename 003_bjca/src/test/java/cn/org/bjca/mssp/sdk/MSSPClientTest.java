@@ -175,6 +175,7 @@ public class MSSPClientTest {
         byte[] hash = StringUtils.base64Decode(hash("contract"));
         signature = client.customerAuthSign("KEY-AUTH", APP, "SHA1withRSA", hash, true);
         assertTrue(client.verifySignature("contract", signature, keyCert, "SHA1withRSA"));
+        assertFalse(client.verifySignature("contract", signature, customer(host, "KEY-OTHER", "MSSG-OTHER"), "SHA1withRSA"));
     }
 
     @Test
@@ -184,6 +185,8 @@ public class MSSPClientTest {
         String cert = client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity(msspId), APP);
         assertTrue(client.verifySignature("data", signature, cert, "SHA1withRSA"));
         assertFalse(client.verifySignature("date", signature, cert, "SHA1withRSA"));
+        String other = client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity(shareUser("赵七", "110101199001010045")), APP);
+        assertFalse(client.verifySignature("data", signature, other, "SHA1withRSA"));
     }
 
     @Test

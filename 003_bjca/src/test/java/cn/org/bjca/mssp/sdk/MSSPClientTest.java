@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.security.cert.CertificateFactory;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -174,6 +175,7 @@ public class MSSPClientTest {
         byte[] hash = StringUtils.base64Decode(hash("contract"));
         signature = client.customerAuthSign("KEY-AUTH", APP, "SHA1withRSA", hash, true);
         assertTrue(client.verifySignature("contract", signature, keyCert, "SHA1withRSA"));
+        assertFalse(client.verifySignature("contract", signature, customer(host, "KEY-OTHER", "MSSG-OTHER"), "SHA1withRSA"));
     }
 
     @Test
@@ -183,6 +185,19 @@ public class MSSPClientTest {
         String cert = client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity(msspId), APP);
         assertTrue(client.verifySignature("data", signature, cert, "SHA1withRSA"));
         assertFalse(client.verifySignature("date", signature, cert, "SHA1withRSA"));
+        String other = client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity(shareUser("赵七", "110101199001010045")), APP);
+        assertFalse(client.verifySignature("data", signature, other, "SHA1withRSA"));
+    }
+
+    @Test
+    public void userCertByNameIdCardAndMobile() throws Exception {
+        String msspId = shareUser("钱二", "110101199001010046");
+        Map<IdentityType, String> identity = new HashMap<IdentityType, String>();
+        identity.put(IdentityType.NAME, "钱二");
+        identity.put(IdentityType.SF, "110101199001010046");
+        identity.put(IdentityType.MOBILE, "13800000000");
+        assertEquals(client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity(msspId), APP),
+                client.getEnUserCert(SignAlgoType.SHA1_WITH_RSA, null, identity, APP));
     }
 
     @Test

@@ -11,9 +11,12 @@ import org.bouncycastle.asn1.DERUTF8String;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.cert.X509v3CertificateBuilder;
+import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cms.CMSEnvelopedData;
+import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
@@ -149,6 +152,7 @@ public class WSecurityEnginePackageTest {
         WSecXAppInterface app = engine.loadWSecXAppInterface();
         byte[] data = "abc".getBytes(StandardCharsets.UTF_8);
         String[] signerOids = {"1.2.840.113549.1.1.1", "1.2.156.10197.1.301.1"};
+        String[] digestOids = {"1.3.14.3.2.26", "1.2.156.10197.1.401"};
         for (int alg = 1; alg <= 2; alg++) {
             issue(engine, "p" + alg, alg);
             String p7 = app.signSignedDataPkcs7(data, true, false);
@@ -156,9 +160,26 @@ public class WSecurityEnginePackageTest {
             assertArrayEquals(data, (byte[]) signed.getSignedContent().getContent());
             SignerInformation signer = signed.getSignerInfos().getSigners().iterator().next();
             assertEquals(signerOids[alg - 1], signer.getEncryptionAlgOID());
+            assertEquals(digestOids[alg - 1], signer.getDigestAlgOID());
             assertTrue(app.verifySignedDataPkcs7(p7, data, false));
             assertFalse(app.verifySignedDataPkcs7(p7, "abd".getBytes(StandardCharsets.UTF_8), false));
         }
+        String[] hashOids = {"1.3.14.3.2.26", "2.16.840.1.101.3.4.2.1"};
+        engine.setContainerName("p1");
+        String rsaCert = app.getCert("p1", 2);
+        for (int hash = 1; hash <= 2; hash++) {
+            String p7 = app.signSignedDataPkcs7(data, rsaCert, hash);
+            CMSSignedData signed = new CMSSignedData(new CMSProcessableByteArray(data), Base64.decode(p7));
+            assertEquals(hashOids[hash - 1], signed.getSignerInfos().getSigners().iterator().next().getDigestAlgOID());
+            assertTrue(verifiesUnderBc(signed));
+            assertTrue(app.verifySignedDataPkcs7(p7, data, false));
+        }
+    }
+
+    private static boolean verifiesUnderBc(CMSSignedData signed) throws Exception {
+        SignerInformation signer = signed.getSignerInfos().getSigners().iterator().next();
+        X509CertificateHolder cert = (X509CertificateHolder) signed.getCertificates().getMatches(signer.getSID()).iterator().next();
+        return signer.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(BC).build(cert));
     }
 
     @Test

@@ -849,6 +849,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		 }else{
 			 throw new WSecurityEngineException(1039,keyAlg + " :Asymm ALG no found");
 		 }
+		this.getConfig().setAsymmAlg(keyAlg, config.getAlgHash());
 		int hashAlgID = config.getAlgHash();
 		if (hashAlgID == 1 ) {
 			digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA1;
@@ -859,7 +860,6 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		}else {
 			throw new WSecurityEngineException(1039,hashAlgID + " :hashAlg no found");
 		}
-		this.getConfig().setAsymmAlg(keyAlg, hashAlgID);
 		try {
 			X509CertificateStructure x509Cert = asymmAlg.getCert(certBytes);
 			if (x509Cert == null) {

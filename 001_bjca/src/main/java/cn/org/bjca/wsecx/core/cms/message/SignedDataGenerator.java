@@ -15,12 +15,16 @@ import org.bouncycastle.asn1.cms.SignerInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.X509CertificateStructure;
 import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedGenerator;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.bc.BcDefaultDigestProvider;
 
+import cn.org.bjca.wsecx.core.crypto.signers.RsaSigner;
 import cn.org.bjca.wsecx.outter.WSecXAppInterface;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
 
 /**
- * PKCS#7 SignedData，签名值由介质对原文签名得到，不含签名属性
+ * PKCS#7 SignedData，签名值由介质对原文签名得到（RSA对所列摘要算法的原文摘要签名），不含签名属性
  */
 public class SignedDataGenerator {
 
@@ -52,10 +56,13 @@ public class SignedDataGenerator {
      * @param onceSign 单次签名标志
      */
     public ContentInfo generate(ASN1ObjectIdentifier contentType, CMSProcessableByteArray msg, boolean encapsulate,
-            boolean onceSign, WSecXAppInterface signer, boolean addDefaultAttributes, boolean isCounterSignature) {
+            boolean onceSign, WSecXAppInterface signer, boolean addDefaultAttributes, boolean isCounterSignature)
+            throws OperatorCreationException {
         byte[] content = (byte[]) msg.getContent();
-        byte[] signature = Base64.decode(signer.signData(content, 2, onceSign));
         AlgorithmIdentifier digestAlg = new AlgorithmIdentifier(new ASN1ObjectIdentifier(digestOid));
+        boolean rsa = CMSSignedGenerator.ENCRYPTION_RSA.equals(encryptionOid);
+        byte[] tbs = rsa ? new RsaSigner(BcDefaultDigestProvider.INSTANCE.get(digestAlg)).derHash(content) : content;
+        byte[] signature = Base64.decode(signer.signData(tbs, 2, rsa));
         digestAlgorithms.add(digestAlg);
         SignerInfo signerInfo = new SignerInfo(
                 new SignerIdentifier(new IssuerAndSerialNumber(signerCert.getIssuer(), signerCert.getSerialNumber().getValue())),

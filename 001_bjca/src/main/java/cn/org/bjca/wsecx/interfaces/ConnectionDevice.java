@@ -10,9 +10,9 @@ public class ConnectionDevice {
 	private String factoryID;
 	private String connectionID;
 	private String connectPwd;
-	private String alias = "null";
+	private String alias = "";
 	private String cert = "null";
-	private String picBase = "null";
+	private String picBase = "";
 
 	public ConnectionDevice(String factoryID, String connectionID, String connectPwd) {
 		this.factoryID = factoryID;
@@ -53,6 +53,10 @@ public class ConnectionDevice {
 
 	public String getPicBase() {
 		return picBase;
+	}
+
+	public void setPicBase(String picBase) {
+		this.picBase = picBase;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInterface;
 import cn.org.bjca.wsecx.interfaces.ConnectionDevice;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
+import cn.org.bjca.wsecx.outter.encoder.Base64;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,8 @@ public class WSecurityEnginePackage {
 				device.setAlias(containers.get(0));
 				device.setCert(engine.loadWSecXAppInterface().getCert(containers.get(0), 2));
 			}
+			byte[] picture = engine.loadWSecXDataInterface().readData("ESEAL");
+			device.setPicBase(picture == null ? "" : Base64.encode(picture));
 			binderDevice = device;
 			saveBinderInfo(device.toString());
 		}

@@ -198,6 +198,18 @@ public class CAUtilTest {
         assertEquals(cert, util.getBinderDevice().getCert());
         assertEquals(0, util.login(PIN));
         assertTrue(util.verifySignedData(cert, "蓝牙".getBytes(), Base64.decode(util.signData("蓝牙".getBytes(), 2, false)), false));
+        try {
+            util.getWSecXAppInterface().signEleStamp("合同原文", -1, 2, 1, "UTF-8");
+            fail();
+        } catch (WSecurityEngineException e) {
+            assertEquals(1041, e.getErrorID());
+        }
+        byte[] picture = "key seal".getBytes(StandardCharsets.UTF_8);
+        assertEquals(1, util.getWSecXDataInterface().writeData("ESEAL", picture));
+        assertEquals(1, WSecurityEngineManager.connect(CAUtil.connectionDevice, true));
+        String[] stamp = util.signStamp("合同原文", "user");
+        assertTrue(stamp[0].endsWith("[`~][`~]" + Base64.encode(picture) + "[`~]"));
+        assertTrue(util.verifyEleStamp("合同原文", stamp[0], stamp[1]));
         util.logout();
         assertFalse(util.getWSecurityEngine().isConnect());
         assertEquals(BJCAWirelessInfo.ErrorInfo.DEVICE_UNFOUND, util.reConnectDevice("other"));

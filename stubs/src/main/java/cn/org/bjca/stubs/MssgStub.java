@@ -27,9 +27,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
-import org.bouncycastle.asn1.x509.DigestInfo;
-import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
-import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -230,8 +227,7 @@ public class MssgStub implements StubServer.Route {
 	private byte[] signHash(String alg, byte[] hash) throws Exception {
 		Signature s = Signature.getInstance("NONEwithRSA");
 		s.initSign(key.getPrivate());
-		s.update(new DigestInfo(new DefaultDigestAlgorithmIdentifierFinder().find(
-				new DefaultSignatureAlgorithmIdentifierFinder().find(alg)), hash).getEncoded());
+		s.update(MsspServerStub.digestInfo(alg, hash));
 		return s.sign();
 	}
 

@@ -891,12 +891,17 @@ public class MsspServerStub implements StubServer.Route {
 		Signature s = Signature.getInstance(algo);
 		if ("HASH_DATA".equals(dataType)) {
 			s = Signature.getInstance("NONEwithRSA");
-			tbs = new DigestInfo(new DefaultDigestAlgorithmIdentifierFinder()
-					.find(new DefaultSignatureAlgorithmIdentifierFinder().find(algo)), tbs).getEncoded();
+			tbs = digestInfo(algo, tbs);
 		}
 		s.initSign(signer);
 		s.update(tbs);
 		return b64(s.sign());
+	}
+
+	/** The DER DigestInfo of a hash under the digest of the signature algorithm algo: what NONEwithRSA signs for it. */
+	static byte[] digestInfo(String algo, byte[] hash) throws Exception {
+		return new DigestInfo(new DefaultDigestAlgorithmIdentifierFinder()
+				.find(new DefaultSignatureAlgorithmIdentifierFinder().find(algo)), hash).getEncoded();
 	}
 
 	private ObjectNode job(String id) throws Refused {

@@ -53,7 +53,7 @@ public class SignedDataGenerator {
 
     /**
      * @param encapsulate 是否把原文放入SignedData
-     * @param onceSign 单次签名标志
+     * @param onceSign 单次签名标志；不再使用：RSA总对所列摘要的DigestInfo签名，SM2对原文签名
      */
     public ContentInfo generate(ASN1ObjectIdentifier contentType, CMSProcessableByteArray msg, boolean encapsulate,
             boolean onceSign, WSecXAppInterface signer, boolean addDefaultAttributes, boolean isCounterSignature)

@@ -146,17 +146,29 @@ public class MSSGClientTest {
 	}
 
 	@Test
-	public void drawTransparentHasTheSetSize() throws Exception {
+	public void drawTransparentHasTheSetSizeAndPositions() throws Exception {
 		ImageSetUp setUp = new ImageSetUp();
 		setUp.setgWidth(300);
 		setUp.setgHeight(160);
 		setUp.setDateFontSize(12);
 		setUp.setInfoFontSize(12);
 		setUp.setInfo("张三");
-		BufferedImage image = ImageIO.read(new ByteArrayInputStream(
-				ImageUtil.drawTransparent(setUp, ImageUtil.char2Image("张三", null, new int[] { 255, 0, 0 }, 24, false))));
+		setUp.setSrcWidth(20);
+		setUp.setInfowidth(120);
+		setUp.setInfoHeight(100);
+		setUp.setDateHeight(130);
+		BufferedImage red = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = red.createGraphics();
+		g.setColor(java.awt.Color.RED);
+		g.fillRect(0, 0, 10, 10);
+		g.dispose();
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		ImageIO.write(red, "png", png);
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream(ImageUtil.drawTransparent(setUp, png.toByteArray())));
 		assertEquals(300, image.getWidth());
 		assertEquals(160, image.getHeight());
+		assertEquals(0xFFFF0000, image.getRGB(25, 5));
+		assertEquals(0, image.getRGB(125, 5) >>> 24);
 	}
 
 	@Test

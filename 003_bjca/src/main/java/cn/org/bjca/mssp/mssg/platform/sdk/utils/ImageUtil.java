@@ -367,7 +367,7 @@ public class ImageUtil {
 
 			// 数据信息写入到图片
 			/* 设置原始图片位置 */
-			g2d.drawImage(src, imageSetUp.getInfowidth(), imageSetUp
+			g2d.drawImage(src, imageSetUp.getSrcWidth(), imageSetUp
 					.getSrcHeight(), null);
 			/* 设置时间位置 */
 			g2d.drawImage(dateImage, imageSetUp.getDatewidth(), imageSetUp

@@ -880,7 +880,7 @@ public class MsspServerStub implements StubServer.Route {
 	}
 
 	private String sign(String algo, String dataType, ObjectNode owner, String data) throws Exception {
-		if (!"0".equals(text(owner, "locked", "0"))) {
+		if (!"0".equals(text(owner, "locked", "0")) || "USER_STATUS_LOCKED".equals(owner.path("userState").asText())) {
 			throw new Refused(ERR_LOCKED, "用户被冻结");
 		}
 		return sign(algo, dataType, ownerKeys.get(owner).getPrivate(), data);

@@ -196,6 +196,13 @@ public class MSSPServerClientsTest {
         assertEquals("13900000006", manager.getUsers(before, 1).get(0).getMobile());
         assertEquals(UserStatusConst.USER_STATUS_FREE, new MSSP2Client(MSSPClientTest.config(host, p12))
                 .queryUserState(APP, msspId, null, null, null).getUserState());
+        manager.updataUserStatus(msspId, UserStatusConst.USER_STATUS_LOCKED);
+        try {
+            new MSSPClient(MSSPClientTest.config(host, p12)).addSignData2User(MSSPClientTest.signDataInfo(msspId, "CLEAR_DATA", "SIGN"));
+            fail();
+        } catch (MSSPClientException e) {
+            assertTrue(e.getMessage().startsWith("0x8000100E"));
+        }
         try {
             manager.updataUserStatus("MSSP-NONE", UserStatusConst.USER_STATUS_ACTIVE);
             fail();

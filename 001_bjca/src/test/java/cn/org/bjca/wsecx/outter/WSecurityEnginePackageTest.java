@@ -165,8 +165,13 @@ public class WSecurityEnginePackageTest {
             assertFalse(app.verifySignedDataPkcs7(p7, "abd".getBytes(StandardCharsets.UTF_8), false));
         }
         String[] hashOids = {"1.3.14.3.2.26", "2.16.840.1.101.3.4.2.1"};
-        engine.setContainerName("p1");
+        engine.setContainerName("p1"); // the RSA key again, after the SM2 steps above
         String rsaCert = app.getCert("p1", 2);
+        String afterSm2 = app.signSignedDataPkcs7(data, true, false);
+        CMSSignedData rsaSigned = new CMSSignedData(Base64.decode(afterSm2));
+        assertEquals(hashOids[1], rsaSigned.getSignerInfos().getSigners().iterator().next().getDigestAlgOID());
+        assertTrue(verifiesUnderBc(rsaSigned));
+        assertTrue(app.verifySignedDataPkcs7(afterSm2, data, false));
         for (int hash = 1; hash <= 2; hash++) {
             String p7 = app.signSignedDataPkcs7(data, rsaCert, hash);
             CMSSignedData signed = new CMSSignedData(new CMSProcessableByteArray(data), Base64.decode(p7));

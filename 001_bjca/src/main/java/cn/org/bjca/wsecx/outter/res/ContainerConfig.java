@@ -61,14 +61,14 @@ public class ContainerConfig {
 	}
 
 	/**
-	 * SM2-256 使用 SM3 摘要与 SM4 对称算法，其它算法使用给定的摘要算法与 3DES
+	 * SM2-256 使用 SM3 摘要与 SM4 对称算法，其它算法（RSA）与 3DES：给定 1 用 SHA1，其它值用 SHA256
 	 */
 	public void setAsymmAlg(String alg, int hash) {
 		if ("SM2-256".equals(alg)) {
 			this.algHash = 3;
 			this.symm = 2;
 		} else {
-			this.algHash = hash;
+			this.algHash = hash == 1 ? 1 : 2;
 			this.symm = 1;
 		}
 	}

@@ -74,7 +74,14 @@ public class WSecurityEnginePackage {
 		return devices;
 	}
 
+	/**
+	 * 已绑定的设备；重启后未连接时取保存的绑定信息，直到 unBindDevice
+	 */
 	public static ConnectionDevice getBinderDevice() {
+		if (binderDevice == null && context != null) {
+			String info = context.getSharedPreferences("bjcaInfo", Context.MODE_PRIVATE).getString("bjcaInfo", "##");
+			binderDevice = "##".equals(info) ? null : ConnectionDevice.getConnectionDevice(info);
+		}
 		return binderDevice;
 	}
 

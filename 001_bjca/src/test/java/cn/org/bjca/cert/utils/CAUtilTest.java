@@ -61,6 +61,7 @@ import cn.org.bjca.wsecx.interfaces.BJCAWirelessInfo;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.interfaces.app.IOTGDevice;
 import cn.org.bjca.wsecx.outter.WSecXCounterSignerInterface;
+import cn.org.bjca.wsecx.outter.WSecurityEnginePackage;
 import cn.org.bjca.wsecx.outter.encoder.Base64;
 
 import java.io.File;
@@ -210,6 +211,15 @@ public class CAUtilTest {
         String[] stamp = util.signStamp("合同原文", "user");
         assertTrue(stamp[0].endsWith("[`~][`~]" + Base64.encode(picture) + "[`~]"));
         assertTrue(util.verifyEleStamp("合同原文", stamp[0], stamp[1]));
+        util.logout();
+        java.lang.reflect.Field bound = WSecurityEnginePackage.class.getDeclaredField("binderDevice");
+        bound.setAccessible(true);
+        bound.set(null, null); // the app restarts: only the saved binding is left
+        util.init(activity, WSecurityEngineManager.LM_BLE, WSecurityEngineManager.RSA, true);
+        assertTrue(util.isBinderDevice());
+        assertEquals(1, util.reConnectDevice(CAUtil.connectionDevice.getConnectionID()));
+        assertEquals(0, util.login(PIN));
+        assertTrue(util.signStamp("合同原文", "user")[0].endsWith("[`~][`~]" + Base64.encode(picture) + "[`~]"));
         util.logout();
         assertFalse(util.getWSecurityEngine().isConnect());
         assertEquals(BJCAWirelessInfo.ErrorInfo.DEVICE_UNFOUND, util.reConnectDevice("other"));

@@ -540,7 +540,7 @@ public class MsspServerStub implements StubServer.Route {
 				throw new Refused(ERR_USER, "用户不存在");
 			}
 			r.put("msspId", user.path("msspID").asText()).put("userName", text(user, "name", ""))
-					.put("state", "0".equals(text(user, "locked", "0")) ? user.path("userState").asText() : "USER_STATUS_LOCKED");
+					.put("state", state(user));
 			return;
 		}
 		case "g2/queryuserdevice": {
@@ -880,7 +880,7 @@ public class MsspServerStub implements StubServer.Route {
 	}
 
 	private String sign(String algo, String dataType, ObjectNode owner, String data) throws Exception {
-		if (!"0".equals(text(owner, "locked", "0")) || "USER_STATUS_LOCKED".equals(owner.path("userState").asText())) {
+		if ("USER_STATUS_LOCKED".equals(state(owner))) {
 			throw new Refused(ERR_LOCKED, "用户被冻结");
 		}
 		return sign(algo, dataType, ownerKeys.get(owner).getPrivate(), data);
@@ -1031,6 +1031,11 @@ public class MsspServerStub implements StubServer.Route {
 
 	private String hex(int bytes) {
 		return String.format("%0" + bytes * 2 + "x", new BigInteger(bytes * 8, random));
+	}
+
+	/** The user's one state: the lock flag (lockuser paths) locks it, whatever its status. */
+	private static String state(JsonNode user) {
+		return "0".equals(text(user, "locked", "0")) ? user.path("userState").asText() : "USER_STATUS_LOCKED";
 	}
 
 	private static String text(JsonNode node, String field, String def) {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -158,11 +161,11 @@ public class MSSGClientTest {
 		setUp.setInfoHeight(100);
 		setUp.setDateHeight(130);
 		BufferedImage red = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB);
-		java.awt.Graphics2D g = red.createGraphics();
-		g.setColor(java.awt.Color.RED);
+		Graphics2D g = red.createGraphics();
+		g.setColor(Color.RED);
 		g.fillRect(0, 0, 10, 10);
 		g.dispose();
-		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(red, "png", png);
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(ImageUtil.drawTransparent(setUp, png.toByteArray())));
 		assertEquals(300, image.getWidth());

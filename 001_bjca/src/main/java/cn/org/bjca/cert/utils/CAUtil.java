@@ -773,6 +773,9 @@ public class CAUtil implements ILoginThread{
             // The object under CONTAINER_CUR_INKEY holds the current container name. That name is
             // used to fetch the key-type 2 certificate.
             byte[] containerNameB = dataInterface.readData(CONTAINER_CUR_INKEY);
+            if (containerNameB == null) {
+                throw new WSecurityEngineException(-1, "介质内无当前容器信息！");
+            }
             containerName = new String(containerNameB);
             String TestComputerIdDN = getWSecXAppInterface().getCert(containerName, 2);
             byte[] unique = null;
@@ -1147,9 +1150,13 @@ public class CAUtil implements ILoginThread{
         try {
             // Logout and disconnect run only while the engine reports a connection. The receivers
             // are released afterwards in either case.
-            if(getWSecurityEngine()!=null&&getWSecurityEngine().isConnect()){
-                getWSecurityEngine().logout();
-                getWSecurityEngine().disconnectDevice();
+            try {
+                if(getWSecurityEngine()!=null&&getWSecurityEngine().isConnect()){
+                    getWSecurityEngine().logout();
+                    getWSecurityEngine().disconnectDevice();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (factoryID.equals("SynoWirelessImpl")){
                 kppt.endReceiver(mContext);

@@ -398,6 +398,7 @@ public class CAUtilTest {
         assertEquals("验证签名失败", util.getStatus("-6"));
         assertEquals("", util.getStatus("-8"));
 
+        assertTrue(util.genUniqueId(WSecurityEngineManager.RSA, null).startsWith("1998:"));
         assertEquals(1, util.getWSecXDataInterface().writeData("BJCAENVSN", "user".getBytes()));
         assertEquals(cert, util.getCertDefault("BJCAENVSN"));
         assertEquals("张三", util.getSubjectName(null, 2));

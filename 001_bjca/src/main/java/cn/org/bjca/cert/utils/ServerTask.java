@@ -56,6 +56,9 @@ public class ServerTask extends AsyncTask<Integer, Integer, DSVSEntity> {
             if (e.getErrorID() == 1001) {// 通信异常
                 entity.setResultCode(-1);
                 entity.setMessage(e.getMessage());
+            } else {
+                entity.setResultCode(-1);
+                entity.setMessage(e.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,6 +70,7 @@ public class VerifyHttpClient {
 		post.setRequestBody(data);
 
 		// 执行post请求
+		try {
 		int status = httpClient.executeMethod(post);
 
 		// 获取服务器端响应状态，当状态值为200时，才能获取数据。
@@ -91,6 +92,9 @@ public class VerifyHttpClient {
 			}
 		}
 		return values;
+		} finally {
+			post.releaseConnection();
+		}
 	}
 
 	/**
@@ -122,6 +126,7 @@ public class VerifyHttpClient {
 		post.setRequestBody(data);
 
 		// 执行post请求
+		try {
 		int status = httpClient.executeMethod(post);
 		// 获取服务器端响应状态，当状态值为200时，才能获取数据。
 		if (status == 200) {
@@ -132,6 +137,9 @@ public class VerifyHttpClient {
 			}
 		}
 		return "FALSE";
+		} finally {
+			post.releaseConnection();
+		}
 	}
 	
 }

@@ -106,7 +106,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (actionbarBackGround instanceof ColorDrawable) {
                     int color = ((ColorDrawable) actionbarBackGround).getColor();
                     window.setStatusBarColor(color);
-                    window.setStatusBarColor(Color.parseColor(defaultStatusBarColor));
                 } else {
                     window.setStatusBarColor(Color.parseColor(defaultStatusBarColor));
                 }

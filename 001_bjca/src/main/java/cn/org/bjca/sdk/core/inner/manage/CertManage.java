@@ -112,6 +112,7 @@ public final class CertManage {
         this.context = context;
         this.certListener = new CertActiveCallback(context, callbackListen);
         this.clientId = userId;
+        this.phoneNum = phoneNum;
         DialogUtils.showLoading(context);
         requestActiveCode(context, userId, phoneNum, new INet() {
             @Override

@@ -199,6 +199,7 @@ public class SDKYWXManagerTest extends YwxTestBase {
         sdk.keepPin(host, "client-1", 61, cb);
         assertEquals("1008", result(1).getString("status"));
         assertFalse(sdk.isPinExempt(host));
+        LocalDataManager.save("savePin", "{\"saveTime\":\"2000-01-01 00:00:00\",\"pin\":\"111111\",\"keepDay\":1}");
 
         sdk.keepPin(host, "client-1", 7, cb);
         await(() -> shadowOf(host).peekNextStartedActivity() != null);

@@ -69,8 +69,10 @@ public class PinManage {
 
             @Override
             public void signIdGetFailure(String status, String msg) {
-                ResultBean errorBean = new ResultBean(status, msg);
-                PinManage.listener.callback(errorBean.toJson());
+                if (PinManage.listener != null) {
+                    ResultBean errorBean = new ResultBean(status, msg);
+                    PinManage.listener.callback(errorBean.toJson());
+                }
             }
         });
     }
@@ -97,7 +99,9 @@ public class PinManage {
                         errorBean.setMessage(result.getErrMsg() + "[X]");
                         Logs.e(result.getErrCode() + "[errorCode:]" + result.getErrMsg());
                     }
-                    listener.callback(errorBean.toJson());
+                    if (listener != null) {
+                        listener.callback(errorBean.toJson());
+                    }
                 }
             }
         });
@@ -139,9 +143,9 @@ public class PinManage {
     public static PinRememberBean loadPinBean() {
         PinRememberBean pinRememberBean = null;
         Gson mGson = new Gson();
-        String savePin = LocalDataManager.getString("savePin");
+        String savePin = LocalDataManager.getString("savePinSafe");
         if (TextUtils.isEmpty(savePin)) {
-            savePin = LocalDataManager.getString("savePinSafe");
+            savePin = LocalDataManager.getString("savePin");
             if (TextUtils.isEmpty(savePin)) {
                 return pinRememberBean;
             }
@@ -160,7 +164,9 @@ public class PinManage {
         bean.saveTime();
         bean.setPinSafe(Base64.encodeToString(pin.getBytes(),Base64.DEFAULT));
         LocalDataManager.save("savePinSafe", bean.getGson());
-        ResultBean back = new ResultBean("0", ErrorHint.SUCCESS);
-        listener.callback(back.toJson());
+        if (listener != null) {
+            ResultBean back = new ResultBean("0", ErrorHint.SUCCESS);
+            listener.callback(back.toJson());
+        }
     }
 }

@@ -188,7 +188,9 @@ public class NetUtils {
                             .append("&");
                 }
             }
-            builder.deleteCharAt(builder.length() - 1);
+            if (builder.length() > 0) {
+                builder.deleteCharAt(builder.length() - 1);
+            }
         }
 
         HttpURLConnection conn = null;

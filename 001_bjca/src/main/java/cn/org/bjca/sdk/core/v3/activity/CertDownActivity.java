@@ -293,7 +293,8 @@ public class CertDownActivity extends BaseYwxActivity implements View.OnClickLis
 
     private void startCountdown() {
         if (countdownTask != null) {
-            countdownTask.run();
+            handler.removeCallbacks(countdownTask);
+            handler.postDelayed(countdownTask, 1000);
             return;
         }
         // Each tick lowers countdown by one on the UI thread: 60 shows " 59S ", and so on. At 0

@@ -30,11 +30,13 @@ public class QrImageBean implements Serializable {
      * computed.
      */
     private QrImageBean() {
-        sceneList.add("GRANT_SIGN");
-        sceneList.add("SELF_SIGN");
-        sceneList.add("AUTH_SIGN");
-        sceneList.add("OAUTH");
-        sceneList.add("PC_QRCODE");
+        if (sceneList.isEmpty()) {
+            sceneList.add("GRANT_SIGN");
+            sceneList.add("SELF_SIGN");
+            sceneList.add("AUTH_SIGN");
+            sceneList.add("OAUTH");
+            sceneList.add("PC_QRCODE");
+        }
     }
 
     public QrImageBean(String qrText) {

@@ -143,6 +143,8 @@ public class SignJobsYwxTest extends YwxTestBase {
         assertEquals("003x081", result(4).getString("status"));
         assertFalse(results.get(4).contains("\"data\""));
         assertEquals("签名数据不存在", result(5).getString("message"));
+        sdk.qrDispose(host, "client-1", "{\"tag\":1,\"content\":null}", cb);
+        assertEquals("2002", result(6).getString("status"));
     }
 
     @Test

@@ -45,6 +45,9 @@ public class QrDecodeV2JsonUtil {
 
         int tag = qrJsonBean.getTag();
         String content = qrJsonBean.getContent();
+        if (content == null) {
+            return null;
+        }
         // Tag 1 maps to SELF_SIGN and tag 2 to AUTH_SIGN. A missing tag stays 0 and falls to
         // default.
         switch (tag) {

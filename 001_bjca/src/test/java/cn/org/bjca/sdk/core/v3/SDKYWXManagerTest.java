@@ -176,6 +176,10 @@ public class SDKYWXManagerTest extends YwxTestBase {
         assertEquals("请手写后再保存", ShadowToast.getTextOfLatestToast());
         View drawView = ((ViewGroup) pad.findViewById(ResUtil.getId(pad, "ywx_id_stamp_layout"))).getChildAt(0);
         long t = SystemClock.uptimeMillis();
+        int w = drawView.getWidth(), h = drawView.getHeight();
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 1, h - 1, 0));
+        drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w - 1, h - 1, 0));
+        drawView.layout(0, 0, w / 2, h / 2);
         drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
         drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));

@@ -54,13 +54,17 @@ public class DrawView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The bitmap is recreated on every size change, so earlier strokes are lost and drawn is
-        // reset.
+        // The bitmap is recreated on every size change, so earlier strokes are lost and drawn and
+        // the bounds are reset.
         bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.setHasAlpha(true);
         canvas = new Canvas(bitmap);
 
         drawn = false;
+        minX = -1;
+        minY = -1;
+        maxX = -1;
+        maxY = -1;
     }
 
     /**

@@ -460,6 +460,13 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 			}
 		}
 
+		if (StringUtil.isEmpty(showOldUserPageUrl)) {
+			SignetResultFactory.resultMap.put("ERR_CODE", "0x12100000");
+			SignetResultFactory.resultMap.put("ERR_MSG", "参数不明原因异常");
+			AndroidUtil.sendMessage(2110, null, signetHandler);
+			return;
+		}
+
 		if (contentWebView == null) {
 			Window window = getWindow();
 			WindowManager.LayoutParams wl = window.getAttributes();
@@ -1021,8 +1028,8 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 						AndroidUtil.sendMessage(2110, null, signetHandler);
 					} else {
 						SimpleDateFormat sdf_time = new SimpleDateFormat("yyMMddHHmm");
-						// 获取SDCard根目录
-						String appDirPath = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())
+						// 获取应用私有目录
+						String appDirPath = new StringBuilder(SignetCoreApiActivity.this.getFilesDir().getAbsolutePath())
 								.append(File.separator)
 								.append("cloudwalk")
 								.append(File.separator)
@@ -1035,6 +1042,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 							FileUtil.writeByteArrayToFile(liveFaceData, bestFacePath);
 						} catch (Exception e) {
 							AndroidUtil.handleException(new SignetApiException(e.getMessage()), signetHandler);
+							return;
 						}
 
 						SignetResultFactory.tmpResult.put("TEMP_BESTFACE_PATH", bestFacePath);
@@ -1126,7 +1134,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		handlePermission(requestCode, grantResults[0]);
+		handlePermission(requestCode, grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED);
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class KeyBoardConsts {
         SecureRandom random = new SecureRandom();
         // 打乱数字键顺序
         for (int i = 0; i < numbo.length; i++) {
-            // r ranges over the whole array, 0..9. Each step only swaps two slots, so the result
+            // r ranges over the not yet placed slots, i..9. Each step only swaps two slots, so the result
             // is always a permutation of the ten digits.
-            int r = random.nextInt(numbo.length);
+            int r = i + random.nextInt(numbo.length - i);
             char t = numbo[i];
             numbo[i] = numbo[r];
             numbo[r] = t;

@@ -134,6 +134,7 @@ public class ActiveDeviceRunnable implements CoreConstsInterface.BundleConsts, C
             DialogUtil.closeProcessDialog();
         }
         // loop() blocks this thread until the Looper is quit.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -127,6 +127,8 @@ public class AddSignJobIdRunnable implements CoreConstsInterface.BundleConsts,Co
             AndroidUtil.sendMessage(2118, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
+        } catch (Exception e) {
+            AndroidUtil.handleException(new SignetApiException(e.toString()), mainHandler);
         } finally {
             DialogUtil.closeProcessDialog();
         }

@@ -186,6 +186,14 @@ public class SignJobsTest {
     @Test
     public void clientCreatedSignJobWithDataThatIsNotBase64IsRefused() throws Exception {
         assertEquals("0x12100000", ((SignDataResult) run(addSignJob(DataType.CLEAR_DATA, "A=B"), null)).getErrCode());
+        SignDataResult noList = (SignDataResult) run(new AddSignDataJobCallBack(app, msspID, "SHA256withRSA",
+                DataType.CLEAR_DATA, "SIGN", "合同", null) {
+            @Override
+            public void onSignDataResult(SignDataResult r) {
+                result[0] = r;
+            }
+        }, null);
+        assertEquals("0x12200000", noList.getErrCode());
     }
 
     @Test

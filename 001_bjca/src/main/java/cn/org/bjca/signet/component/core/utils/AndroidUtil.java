@@ -367,12 +367,13 @@ public class AndroidUtil implements CoreConstsInterface.ErrCodeConsts, CoreConst
         }
         String urlCert = "";
         try {
-            urlCert = StringUtil.base64Encode(x509Certificate.getEncoded());
+            urlCert = x509Certificate == null ? "" : StringUtil.base64Encode(x509Certificate.getEncoded());
         } catch (CertificateEncodingException ex) {
             ex.printStackTrace();
         }
         if (!StringUtil.isEmpty(urlCert)) {
-            if (trustCerts.length == 0) {
+            if (trustCerts == null || trustCerts.length == 0) {
+                handler.cancel();
                 return;
             }
             for (int n = 0; n < trustCerts.length; n++) {
@@ -385,6 +386,7 @@ public class AndroidUtil implements CoreConstsInterface.ErrCodeConsts, CoreConst
             return;
         }
 
+        handler.cancel();
         return;
     }
 

@@ -68,6 +68,7 @@ public class CertUtil {
 
 		} catch (CertificateException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		return map;
 	}

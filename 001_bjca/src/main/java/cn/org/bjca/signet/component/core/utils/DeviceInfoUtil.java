@@ -32,7 +32,11 @@ public class DeviceInfoUtil {
        String ID= ShareStoreUtil.getInfo(context, "DEVICEID");
 
         if("".equals(ID)){
-            szImei = TelephonyMgr.getDeviceId();
+            try {
+                szImei = TelephonyMgr.getDeviceId();
+            } catch (SecurityException e) {
+                szImei = "";
+            }
             if(StringUtil.isEmpty(szImei)){
                 // 无IMEI时使用ANDROID_ID与进程名的哈希作为设备标识
                 String devId=getAndroidId(context);
@@ -91,7 +95,11 @@ public class DeviceInfoUtil {
     public static String getMobile( Context context){
         String szImsi="";
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        szImsi = telephonyManager.getSubscriberId();
+        try {
+            szImsi = telephonyManager.getSubscriberId();
+        } catch (SecurityException e) {
+            szImsi = "";
+        }
 
         return szImsi;
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Message;
 import android.security.keystore.KeyProperties;
@@ -128,6 +129,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
         AssetManager manager = mActivity.getAssets();
         try {
             InputStream inputStream = manager.open("MsspClient/icons/btn_back.png");
+            inputStream.close();
         } catch (IOException e) {
 
         }
@@ -179,6 +181,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
         }
 
         dialog.setFingerDrawable(Drawable.createFromStream(inputStream, ""));
+        closeStream(inputStream);
     }
 
 
@@ -199,6 +202,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
         }
 
         dialog.setFingerDrawable(Drawable.createFromStream(inputStream, ""));
+        closeStream(inputStream);
     }
 
 
@@ -208,7 +212,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
      * @param mActivity
      */
     public static void showProcessDialog(final Context mActivity) {
-        if (SignetResultFactory.resultMap == null || String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE")) == null
+        if (SignetResultFactory.resultMap == null || SignetResultFactory.resultMap.get("REQ_CODE") == null
                 || Integer.parseInt(String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE"))) != 1079) {
 
             if (((Activity) mActivity).isFinishing()) {
@@ -265,6 +269,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
         }
 
         popupWindow.setBackgroundDrawable(Drawable.createFromStream(inputStream, null));
+        closeStream(inputStream);
 
         int gravity = 0;
         if (isKeyboard) {
@@ -341,11 +346,13 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                     // on a thread that has one. The same handler is passed to authenticate, so its
                     // callbacks and these messages share that thread. -1 falls back to the
                     // keyboard, 0 shows the retry prompt and 1 closes the prompt.
+                    final CancellationSignal cancellationSignal = new CancellationSignal();
                     final Handler handler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             switch (msg.what) {
                                 case -1:
+                                    cancellationSignal.cancel();
                                     FingerCheckDialog.isBackPress = false;
                                     fingerDialog.dismiss();
                                     showKeyBoard(context,
@@ -372,9 +379,12 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                         }
                     };
 
-                    mFingerprintManager.authenticate(cryptoObject, null, 0, new FingerprintManager.AuthenticationCallback() {
+                    mFingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
                         @Override
                         public void onAuthenticationError(int errMsgId, CharSequence errString) {
+                            if (cancellationSignal.isCanceled()) {
+                                return;
+                            }
                             Message msg = new Message();
                             msg.what = -1;
                             handler.sendMessage(msg);
@@ -535,6 +545,8 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                     // third digit masks inputEdits[2].
                     if (inputBuffer.length() < 6) {
                         inputEdits[inputBuffer.length()].setText("*");
+                    } else {
+                        return;
                     }
 
                     char input = KeyBoardConsts.numBoardMap.get(v.getId()).charValue();
@@ -676,7 +688,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // inputFinish is still false here, so the dismiss listener reports the back
                     // press as 2115.
-                    tipWindow.dismiss();
+                    closeTipWindow();
                     return true;
                 }
                 return false;
@@ -829,6 +841,16 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
         if (selectWindow != null) {
             selectWindow.dismiss();
             selectWindow = null;
+        }
+    }
+
+    private static void closeStream(InputStream inputStream) {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+
+            }
         }
     }
 

@@ -197,6 +197,12 @@ public class SignJobsTest {
     }
 
     @Test
+    public void aDigitTappedRightAfterTheSixthIsIgnored() throws Exception {
+        String signId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
+        assertEquals("0x00000000", ((SignDataResult) run(signData(signId), PIN + "1")).getErrCode());
+    }
+
+    @Test
     public void signDocumentHandsTheServerASignatureUnderTheUserCert() throws Exception {
         String docuId = SignetStub.INSTANCE.addSignJob(msspID, "SHA256withRSA", "CLEAR_DATA", DATA);
         SignDataResult r = (SignDataResult) run(new SignDocuCallBack(app, msspID, docuId) {

@@ -23,7 +23,10 @@ public class GpsUtil {
         // Needs location permission, or the system throws SecurityException.
         // requestLocationUpdates without a Looper uses the calling thread's Looper, so that thread
         // must have one.
-        location = locationManager.getLastKnownLocation(getProvider());
+        String provider = getProvider();
+        if (provider != null) {
+            location = locationManager.getLastKnownLocation(provider);
+        }
         // Updates at most every 2000 ms and only after a move of 10 m.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10, locationListener);
     }

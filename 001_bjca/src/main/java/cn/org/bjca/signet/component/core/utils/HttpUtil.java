@@ -20,26 +20,40 @@ public class HttpUtil {
             throws SignetApiException {
         String body = reqBody instanceof String ? (String) reqBody : JsonUtil.object2Json(reqBody);
         String resp;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(ShareStoreUtil.getInfo(context, "SERV_URL") + reqPath).openConnection();
+            conn = (HttpURLConnection) new URL(ShareStoreUtil.getInfo(context, "SERV_URL") + reqPath).openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
             OutputStream out = conn.getOutputStream();
-            out.write(body.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(body.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
             InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
-            for (int len; in != null && (len = in.read(b)) != -1; ) {
-                buf.write(b, 0, len);
+            try {
+                for (int len; in != null && (len = in.read(b)) != -1; ) {
+                    buf.write(b, 0, len);
+                }
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
             }
             conn.disconnect();
             resp = buf.toString("UTF-8");
         } catch (IOException e) {
             throw new SignetApiException("0x18000002", "网络不可用，请检查网络设置");
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         T result = JsonUtil.json2Object(resp, respClass);
         if (result == null) {

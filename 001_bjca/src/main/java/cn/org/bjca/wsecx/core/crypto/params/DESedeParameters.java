@@ -36,7 +36,7 @@ public class DESedeParameters
         int     length)
     {
         // each 8-byte DES block is checked on its own
-        for (int i = offset; i < length; i += 8)
+        for (int i = offset; i < offset + length; i += 8)
         {
             if (DESParameters.isWeakKey(key, i))
             {

@@ -65,7 +65,10 @@ public class RsaSigner {
         digest.update(msg, 0, msg.length);
         byte[] hash = new byte[digest.getDigestSize()];
         digest.doFinal(hash, 0);
-        ASN1ObjectIdentifier oid = digest.getDigestSize() == 20 ? OIWObjectIdentifiers.idSHA1 : NISTObjectIdentifiers.id_sha256;
+        ASN1ObjectIdentifier oid = digest.getDigestSize() == 20 ? OIWObjectIdentifiers.idSHA1
+                : digest.getDigestSize() == 48 ? NISTObjectIdentifiers.id_sha384
+                : digest.getDigestSize() == 64 ? NISTObjectIdentifiers.id_sha512
+                : NISTObjectIdentifiers.id_sha256;
         try {
             return new DigestInfo(new AlgorithmIdentifier(oid, DERNull.INSTANCE), hash).getEncoded("DER");
         } catch (IOException e) {

@@ -142,6 +142,11 @@ public class WSecurityEnginePackageTest {
                 jca.initVerify(CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Base64.decode(cert))));
                 jca.update(data);
                 assertTrue(jca.verify(sig));
+            } else {
+                byte[] e = Base64.decode(app.hash(3, cert, "待签名".getBytes(StandardCharsets.UTF_8), "数据".getBytes(StandardCharsets.UTF_8)));
+                byte[] digestSig = Base64.decode(app.signData(e, 2, true));
+                assertTrue(app.verifySignedData(cert, data, digestSig, false));
+                assertTrue(app.verifySignedData(cert, e, digestSig, true));
             }
         }
     }

@@ -35,6 +35,7 @@ import cn.org.bjca.wsecx.soft.crypto.SM3Digest;
 import cn.org.bjca.wsecx.soft.crypto.sm2.Sm2Engine;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.util.Store;
@@ -729,7 +730,11 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 				throw new WSecurityEngineException(1040,asymmAlg + " :ALG no found");
 			}
 			X509CertificateStructure x509Cert = asymmAlg.getCert(Base64.decode(idCert));
-			return Base64.encode(hashWithPublicKey(inData[0], x509Cert, SM3Digest.defaultUserId));
+			ByteArrayOutputStream allData = new ByteArrayOutputStream();
+			for (int i = 0; i < inData.length; i++) {
+				allData.write(inData[i], 0, inData[i].length);
+			}
+			return Base64.encode(hashWithPublicKey(allData.toByteArray(), x509Cert, SM3Digest.defaultUserId));
 		}
 		Digest digest = new MD5Digest();
 		switch (hashID) {

@@ -96,9 +96,10 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
     }
 
     private byte[] readSignatureFile(String sourceDir) throws WSecurityEngineException {
+        JarFile zf = null;
         try {
             byte[] content = null;
-            JarFile zf = new JarFile(new File(sourceDir));
+            zf = new JarFile(new File(sourceDir));
             boolean found = false;
             for (Enumeration e = zf.entries(); e.hasMoreElements(); ) {
                 JarEntry entry = (JarEntry) e.nextElement();
@@ -127,6 +128,14 @@ public class WSecXCounterSignerInterfaceImpl implements WSecXCounterSignerInterf
             return content;
         } catch (Exception e) {
             throw new WSecurityEngineException(1200, e.getMessage());
+        } finally {
+            try {
+                if (zf != null) {
+                    zf.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

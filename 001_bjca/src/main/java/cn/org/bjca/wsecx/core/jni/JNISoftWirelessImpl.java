@@ -320,6 +320,11 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		try {
 			CertEntry o = certManager.getCertRecord(
 					containerName, keyType);
+			if (o == null) {
+				throw new WSecurityEngineException(
+						1005,
+						"没有找到匹配的证书：" + containerName + "=keyType=" + keyType);
+			}
 			certKey = CertKeyBuild.getCert(o.getRecord());
 			int alg = certKey.getCertType();
 
@@ -447,6 +452,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		}
 
 		boolean modifySucc = true;
+		Map<String, byte[]> saved = new HashMap<String, byte[]>();
 		CertEntry o = null;
 		Map map = certManager.countRecords();
 
@@ -464,6 +470,7 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 						2);
 
 				if (o == null) {
+					restorePriKeys(saved);
 					throw new WSecurityEngineException(
 							1005,
 							"没有找到匹配的证书：" + key);
@@ -475,21 +482,28 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 				priKey = sec.modifyPriEncrypt(getDeviceID(),
 						getEncodePin(oldPass), getEncodePin(newPass),
 						priKey,priKey.length);
-				if(priKey==null)
+				if(priKey==null) {
+					restorePriKeys(saved);
 					throw new WSecurityEngineException(
 							1005,
 							"私钥解密失败：" + key);
+				}
 				if (!certManager.savePriKey(key,
 						2, priKey)) {
 					modifySucc = false;
 					break;
 				}
+				saved.put(key, certKey.getPriKey());
 			} catch (IOException e) {
 				modifySucc = false;
+				restorePriKeys(saved);
 				throw new WSecurityEngineException(
 						1005,
 						e.getMessage());
 			}
+		}
+		if (!modifySucc) {
+			restorePriKeys(saved);
 		}
 		if (modifySucc) {
 			byte[] initData = priEncrypt(newPass, INITDATA.getBytes());
@@ -532,7 +546,11 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		byte[] digestPin = algBuild.buildDigest(
 				1).hash(adminPin.getBytes());
 		if (userManager.verify(digestPin, 2)) {
+			byte[] supDigest = userManager.getBytes(3);
 			userManager.clear();
+			userManager.store(digestPin, 2);
+			if (supDigest != null)
+				userManager.store(supDigest, 3);
 
 			keyPinManager.reset();
 			byte[] initData = priEncrypt(newPass, INITDATA.getBytes());
@@ -650,6 +668,16 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 	private String getDeviceID() {
 		return Base64.encode(CryptoUtil.generateSM3Key(("BJCA" + deviceID
 				+ "LYDHXW").toCharArray()));
+	}
+
+	private void restorePriKeys(Map<String, byte[]> saved) {
+		for (Map.Entry<String, byte[]> entry : saved.entrySet()) {
+			try {
+				certManager.savePriKey(entry.getKey(), 2, entry.getValue());
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	// PIN与设备序列号拼接后做SM3，再Base64编码

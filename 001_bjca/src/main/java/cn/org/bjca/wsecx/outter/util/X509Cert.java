@@ -15,7 +15,11 @@ public class X509Cert {
 	public static X509Certificate x509CertByCertBin(String b64Cert) {
 		try {
 			CertificateFactory factory = CertificateFactory.getInstance("X.509");
-			return (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(Base64.decode(b64Cert)));
+			byte[] certBin = Base64.decode(b64Cert);
+			if (certBin == null) {
+				throw new IllegalArgumentException("certificate text is not valid Base64");
+			}
+			return (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(certBin));
 		} catch (CertificateException e) {
 			throw new IllegalArgumentException(e);
 		}

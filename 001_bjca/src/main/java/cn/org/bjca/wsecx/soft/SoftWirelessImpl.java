@@ -170,6 +170,9 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
         byte[] plain = null;
         try {
             record = certManager.getCertRecord(containerName, keyUse);
+            if (record == null) {
+                throw new WSecurityEngineException(1005, "没有找到匹配的证书：" + containerName + "=keyType=" + keyUse);
+            }
             cert = record.getRecord();
             CertKey ck = CertKeyBuild.getCert(cert);
             int certType = ck.getCertType();
@@ -360,7 +363,7 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
         CertKey ck = alg.parseP12(containerName, 1, p12Data, keyUse, p12Pwd);
 
         byte[] oldP = ck.getPriKey();
-        oldP = priDecrypt(pin, oldP);
+        oldP = priEncrypt(pin, oldP);
         ck.setPriKey(oldP);
         try {
             certManager.saveCertKey(containerName, ck);
@@ -560,25 +563,31 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
         Set<String> keys = records.keySet();
 
         //4. 遍历所有容器
+        HashMap<String, byte[]> saved = new HashMap<String, byte[]>();
         for (String key : keys) {
             //5. 读取容器中的证书记录
             CertEntry record = null;
             try {
                 record = certManager.getCertRecord(key, 2);
                 if (record == null) {
+                    restorePriKeys(saved);
                     throw new WSecurityEngineException(1005, "没有找到匹配的证书：" + key);
                 }
                 CertKey ck = CertKeyBuild.getCert(record.getRecord());
                 //7. 用新PIN重新加密私钥并保存
                 byte[] pri = ck.getPriKey();
+                byte[] oldPri = pri;
                 pri = priDecrypt(pin, pri);
                 pri = priEncrypt(newPin, pri);
                 if (!certManager.savePriKey(key, 2, pri)) {
                     //6. 更改不成功，则记录标示，在后续操作中放弃更新。
+                    restorePriKeys(saved);
                     allSuccess = false;
                     break;
                 }
+                saved.put(key, oldPri);
             } catch (IOException e) {
+                restorePriKeys(saved);
                 throw new WSecurityEngineException(1005, e.getMessage());
             }
         }
@@ -630,7 +639,10 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
         if (!userManager.verify(adminPinDigest, 2)) return 1007;
 
         //4. 清空用户口令数据和错误计数。
+        byte[] soPinDigest = userManager.getBytes(3);
         userManager.clear();
+        userManager.store(adminPinDigest, 2);
+        if (soPinDigest != null) userManager.store(soPinDigest, 3);
         keyPinManager.reset();
 
         //5. 设置新的用户密码。
@@ -651,5 +663,15 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
 
     private byte[] getEncodePin(String pin) {
         return CryptoUtil.generateSM3Key((deviceID + "#" + pin).toCharArray());
+    }
+
+    private void restorePriKeys(HashMap<String, byte[]> saved) {
+        for (String key : saved.keySet()) {
+            try {
+                certManager.savePriKey(key, 2, saved.get(key));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

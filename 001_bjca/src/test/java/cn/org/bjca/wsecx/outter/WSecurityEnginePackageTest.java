@@ -104,6 +104,7 @@ public class WSecurityEnginePackageTest {
         WSecXDevicePinInterface pin = engine.loadWSecXDevicePinInterface();
         assertEquals(1007, pin.unLockDevice("wrong", "654321"));
         assertEquals(1, pin.unLockDevice("admin1", "654321"));
+        assertEquals(0, pin.modifyAdminPin("admin1", "admin2"));
         assertEquals(0, engine.login("654321"));
         assertFalse(engine.isLogin());
         engine.loadWSecXCertContainerInterface().generateKeyPair("alice", 2);

@@ -244,6 +244,9 @@ public class WSexAsymmAlgSM2 implements IWSexAsymmAlg {
 	public byte[] derHash(byte[] buff, byte[] apCert) {
 
 		byte[] pubKey = getPubKeyByCert(apCert);
+		if (pubKey == null) {
+			throw new IllegalArgumentException("invalid certificate");
+		}
 		Sm2Codec dec = new Sm2Codec();
 		byte[] result = dec.decrypt(buff, pubKey);
 		return result;

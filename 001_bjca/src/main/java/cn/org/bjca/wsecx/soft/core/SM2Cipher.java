@@ -73,11 +73,19 @@ public class SM2Cipher extends ASN1Object {
 
 	/**
 	 * The raw form is 0x04, X, Y, ciphertext, then hash, so hash and ciphertext swap places
-	 * compared with the DER form. X and Y use minimal signed encoding, so their widths vary.
+	 * compared with the DER form. X and Y are written as unsigned 32-byte values.
 	 */
 	public byte[] toByteArray() {
-		return Arrays.byteArrayConcat(new byte[] { 0x04 }, getX()
-				.toByteArray(), getY().toByteArray(), encrypted, hash);
+		return Arrays.byteArrayConcat(new byte[] { 0x04 }, toFixed32(getX()),
+				toFixed32(getY()), encrypted, hash);
+	}
+
+	private static byte[] toFixed32(BigInteger n) {
+		byte[] b = n.toByteArray();
+		byte[] r = new byte[32];
+		int len = Math.min(b.length, 32);
+		System.arraycopy(b, b.length - len, r, 32 - len, len);
+		return r;
 	}
 
 }

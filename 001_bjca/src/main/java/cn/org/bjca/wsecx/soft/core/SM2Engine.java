@@ -78,9 +78,13 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			
 		if (param instanceof ECPrivateKeyParameters) {
 			this.usePrivate = true;
+			this.privateKey = (ECPrivateKeyParameters) param;
+			this.publicKey = new ECPublicKeyParameters(generator.multiply(this.privateKey.getD()), this.privateKey.getParameters());
 		} else if (param instanceof ECPublicKeyParameters) {
 			this.usePrivate = false;
+			this.publicKey = (ECPublicKeyParameters) param;
 		}
+		this.digest = new SM3Digest();
 	}
 
 	public void init(boolean forSignature,boolean usePrivate ,  ECPrivateKeyParameters privateKey, ECPublicKeyParameters publicKey, Digest digest) {
@@ -164,6 +168,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			                asn1Signature = (DERSequence) ais.readObject();
 			            } catch (IOException e1) {
 			                e1.printStackTrace();
+			                return fail_ret;
 			            }
 
 
@@ -254,9 +259,15 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			            BigInteger priKey = privateKey.getD();
 			
 			            //C1=[dB]kG
-			            ECPoint C1 = getC1(realIn).multiply(priKey);
+			            ECPoint C1;
 
-			            byte[] C2 = getC2(realIn);
+			            byte[] C2;
+			            try {
+			                C1 = getC1(realIn).multiply(priKey);
+			                C2 = getC2(realIn);
+			            } catch (CryptoException e) {
+			                throw new InvalidCipherTextException(e.getMessage());
+			            }
 			
 			            byte[] t = KDF(Arrays.byteArrayConcat(testBit(C1.getX().toBigInteger().toByteArray()),testBit(C1.getY().toBigInteger().toByteArray())), (C2.length) * 8);
 			//M'= t^C2
@@ -273,7 +284,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			        byte[] c3 = new byte[32];
 			        System.arraycopy(realIn, realIn.length - 32, c3, 0, 32);
 			        if (!MessageDigest.isEqual(u, c3)) {
-			            throw new CryptoException("invalid encrypted data");
+			            throw new InvalidCipherTextException("invalid encrypted data");
 			        }
 
 			        return m;
@@ -284,9 +295,9 @@ public class SM2Engine implements AsymmetricBlockCipher{
 	 
 	// 输入格式：1 字节头 || x（可带前导 0） || y（可带前导 0） || C2 || C3（32 字节）
 	private ECPoint getC1(byte[] c) throws CryptoException {
-		        // The fixed part is 1 + 32 + 32 + 32 = 97 bytes, and anything of 98 bytes or fewer
+		        // The fixed part is 1 + 32 + 32 + 32 = 97 bytes, and anything shorter than 98 bytes
 		        // is rejected.
-		        if (c.length <= 98){
+		        if (c.length < 98){
 		        	throw new CryptoException("invalid encrypted data");
 		        }
 				byte[] x = new byte[33];
@@ -333,7 +344,7 @@ public class SM2Engine implements AsymmetricBlockCipher{
 	}
 	
 	private byte[] getC2(byte[] c) throws CryptoException {
-		if (c.length <= 98){
+		if (c.length < 98){
 			throw new CryptoException("invalid encrypted data");}
 						
 		// Offsets mirror getC1. 67 is 1+33+33, 66 is 1+33+32 or 1+32+33, 65 is 1+32+32, and the
@@ -403,10 +414,14 @@ public class SM2Engine implements AsymmetricBlockCipher{
 		            return out;
 	}
 	 
-	// 32 字节原样返回，33 字节去掉首字节，其他长度返回 null
+	// 32 字节原样返回，33 字节去掉首字节，不足 32 字节左补 0，其他长度返回 null
 	private static byte[] testBit(byte[] data) {
 		            if (data.length == 32) {
 		                return data;
+		            } else if (data.length < 32) {
+		                byte[] temp = new byte[32];
+		                System.arraycopy(data, 0, temp, 32 - data.length, data.length);
+		                return temp;
 		            } else if (data.length == 33) {
 		                byte[] temp = new byte[32];
 		                System.arraycopy(data, 1, temp, 0, 32);

@@ -76,14 +76,13 @@ public class SM2PublicKeyStructure extends ASN1Object {
 
     @Override
     public ASN1Primitive toASN1Primitive() {
-        // This uses raw toByteArray output, so each coordinate may be 33 bytes with a sign byte,
-        // and the length varies.
-        return new DERBitString(Arrays.byteArrayConcat(new byte[]{0x04}, getX().toByteArray(), getY().toByteArray()));
+        // This uses the fixed 65-byte uncompressed point from toByteArray.
+        return new DERBitString(toByteArray());
     }
     
     public byte[] toByteArray() {
-        // This gives a fixed 65 bytes when each coordinate encodes to 32 or 33 bytes. For shorter
-        // values testBit returns null.
+        // This gives a fixed 65 bytes when each coordinate encodes to at most 33 bytes. Shorter
+        // values are left-padded with zeros by testBit.
         return Arrays.byteArrayConcat(new byte[]{0x04}, testBit(getX().toByteArray()), testBit(getY().toByteArray()));
     }
 
@@ -93,6 +92,10 @@ public class SM2PublicKeyStructure extends ASN1Object {
         } else if (data.length == 33) {
             byte[] temp = new byte[32];
             System.arraycopy(data, 1, temp, 0, 32);
+            return temp;
+        } else if (data.length < 32) {
+            byte[] temp = new byte[32];
+            System.arraycopy(data, 0, temp, 32 - data.length, data.length);
             return temp;
         }
         return null;

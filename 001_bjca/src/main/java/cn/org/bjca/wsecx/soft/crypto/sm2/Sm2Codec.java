@@ -98,7 +98,7 @@ public class Sm2Codec {
         }
         byte[] data = new byte[digest.length - 4];
         System.arraycopy(digest, 4, data, 0, data.length);
-        byte[] bs1 = data;
+        byte[] bs1 = isDigestedData ? bytesForVerify : data;
         int mode = 0x100 | 1;
 
         ASN1Sequence signSequence = (ASN1Sequence) parseDer(sign);

@@ -65,6 +65,7 @@ public class Sm2ProviderImpl implements Sm2Provider {
         } catch (IOException e) {
 
             e.printStackTrace();
+            return MathUtil.intToByteArray(1);
         }
 
         byte[] result = new byte[res.length + 4];

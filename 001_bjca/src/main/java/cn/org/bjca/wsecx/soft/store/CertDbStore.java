@@ -59,7 +59,7 @@ public class CertDbStore implements CertStore {
             certDb.updateEntry(entry.getId(), entry);
         }
         certDb.close();
-        return true;
+        return entry != null;
     }
 
     @Override
@@ -77,6 +77,7 @@ public class CertDbStore implements CertStore {
         CertDb certDb = new CertDb(dbTscName, context, false);
         CertEntry entry = certDb.getByType(keyUse + "");
         if (entry == null) {
+            certDb.close();
             return false;
         } else {
             // This is the same read-modify-write as saveCert, so the certificate in the record is
@@ -108,10 +109,8 @@ public class CertDbStore implements CertStore {
             if (tableName.startsWith("BJCACT_")) {
                 subDb = new CertDb(tableName, context, false);
                 size = subDb.queryAll().size();
-                // For example, "BJCACT_alice" gives the key "alice" and "BJCACT_a_b" gives "a".
-                // Tables that yield the same key overwrite one another's count.
-                String[] tNames = tableName.split("_");
-                recordMap.put(tNames[1], size);
+                // For example, "BJCACT_alice" gives the key "alice" and "BJCACT_a_b" gives "a_b".
+                recordMap.put(tableName.substring("BJCACT_".length()), size);
                 subDb.close();
                 subDb = null;
             }

@@ -2,6 +2,7 @@ package cn.org.bjca.wsecx.soft.store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -39,5 +40,6 @@ public class CertDbStoreTest {
         assertArrayEquals(new byte[] {9, 8, 7}, read.getCert());
         assertEquals(Integer.valueOf(1), store.countRecords().get("alice"));
         assertNull(store.getCertRecord("alice", 1));
+        assertFalse(store.saveCert("alice", 1, new byte[] {6}));
     }
 }

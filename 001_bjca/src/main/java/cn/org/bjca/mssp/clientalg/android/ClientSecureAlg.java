@@ -42,7 +42,7 @@ public class ClientSecureAlg {
 
         /**
          * Returns 0 when no sensor handler is registered. Otherwise it returns the length of what
-         * the handler gives back for len. The data argument is not written.
+         * the handler gives back for len, whose bytes are copied into data as far as it holds them.
          */
         public int reqSensorsData(byte[] data, int len){
             int dataLen  = 0;
@@ -51,7 +51,11 @@ public class ClientSecureAlg {
                 return dataLen;
             }
 
-            dataLen =  sensorInstance.mISensorHand.getSensorData(len).length;
+            byte[] sensorData = sensorInstance.mISensorHand.getSensorData(len);
+            if(data != null){
+                System.arraycopy(sensorData, 0, data, 0, Math.min(sensorData.length, data.length));
+            }
+            dataLen = sensorData.length;
             return dataLen;
         }
 }

@@ -53,9 +53,12 @@ public class ClientSecureAlg {
 		if (sensorInstance.mISensorHand == null)
 			return 0;
 		else {
-			pbSensorsData = sensorInstance.mISensorHand
+			byte[] data = sensorInstance.mISensorHand
 					.getSensorData(pnDataLen);
-			return pbSensorsData.length;
+			if (pbSensorsData != null)
+				System.arraycopy(data, 0, pbSensorsData, 0,
+						Math.min(data.length, pbSensorsData.length));
+			return data.length;
 		}
 	}
 }

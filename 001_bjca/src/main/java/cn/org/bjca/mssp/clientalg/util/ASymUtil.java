@@ -35,9 +35,7 @@ public class ASymUtil {
     }
 
     private static byte[] rsaSemSign(String alg,byte[] hash,byte[] dc,byte[] pubKey) throws  Exception{
-        // The split on "with" is case-sensitive. "SHA256withRSA" gives "SHA256", but
-        // "SHA256WITHRSA" keeps the whole name, which rsaSignHash then rejects.
-        String hashAlg = alg.split("with")[0];
+        String hashAlg = alg.split("(?i)with")[0];
         return rsaSignHash(hashAlg, pubKey, hash,dc);
     }
 

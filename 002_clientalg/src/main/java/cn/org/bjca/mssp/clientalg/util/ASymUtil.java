@@ -44,9 +44,9 @@ public class ASymUtil {
 
 	private static byte[] rsaSemSign(String alg, byte[] dsem, byte[] pub,
 			byte[] tbs) throws Exception {
-		// split is case-sensitive. "sha256withRSA" gives hashAlg "sha256", but "SHA256WITHRSA"
-		// does not split, and rsaSignHash then rejects the whole string.
-		String[] algs = alg.split("with");
+		// split ignores case. "sha256withRSA" and "SHA256WITHRSA" both give the hash name
+		// before "with", which rsaSignHash then checks.
+		String[] algs = alg.split("(?i)with");
 		String hashAlg = algs[0];
 		return rsaSignHash(hashAlg, tbs, dsem, pub);
 	}

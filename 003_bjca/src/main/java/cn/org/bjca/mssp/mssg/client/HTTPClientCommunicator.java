@@ -55,10 +55,13 @@ public class HTTPClientCommunicator {
 		InputStream in = conn.getInputStream();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			body.write(buf, 0, n);
+		try {
+			for (int n; (n = in.read(buf)) > 0;) {
+				body.write(buf, 0, n);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return MSSGResponse.parseResponse(body.toString("UTF-8"));
 	}
 }

@@ -502,6 +502,9 @@ public class MSSGClientMul extends BaseMSSGClient {
 				|| StringUtil.isEmpty(ssr.getSignResult().getSignResult())) {
 			return "";
 		}
+		if (ssr.getUserSeal() == null) {
+			throw new ClientException("MSSG not return user seal.");
+		}
 		String split1 = "````";
 		String split2 = "[`~]";
 		return ssr.getSignResult().getSignResult()

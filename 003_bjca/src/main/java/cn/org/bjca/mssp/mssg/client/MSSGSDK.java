@@ -24,9 +24,8 @@ public class MSSGSDK
 	 */
 	static
 	{
-		try {
-			InputStream input = new MSSGSDK().getClass().getClassLoader()
-					.getResourceAsStream("mssgsdk.properties");
+		try (InputStream input = new MSSGSDK().getClass().getClassLoader()
+					.getResourceAsStream("mssgsdk.properties")) {
 			if (input != null) {
 				serverProperties.load(input);
 			}

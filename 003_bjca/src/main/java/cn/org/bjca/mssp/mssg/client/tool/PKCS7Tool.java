@@ -20,7 +20,7 @@ public class PKCS7Tool
    * from the cached bytes. A null or empty input returns the last cached verifier if there is one,
    * and throws only when nothing is cached yet.
    */
-  private static PKCS7Verifyer initPKCS7Verifyer(byte[] pkcs7) throws Exception
+  private static synchronized PKCS7Verifyer initPKCS7Verifyer(byte[] pkcs7) throws Exception
   {
     if ((null == p7Verify)
         || ((null != pkcs7) && (pkcs7.length != 0) && !Arrays.equals(pkcs7, p7Bytes)))

@@ -2068,6 +2068,10 @@ public class MSSP2Client {
 			throw new MSSPClientException("POST error " + this.REQUEST_ENTERPRISE_CERT_URL, e);
 		}
 		SignEnterpristCert2Response response = JSONUtils.JSON2Object(res, SignEnterpristCert2Response.class);
+		if(response == null){
+			log.error("网络错误，收到无效应答。" + res);
+			throw new MSSPClientException("网络错误，收到无效应答。 " + this.REQUEST_ENTERPRISE_CERT_URL);
+		}
 		if(!StringUtils.compare(response.getErrCode(), "0")){
 			throw new MSSPClientException("申请证书失败，错误信息："+response.getErrCode()+response.getErrMsg());
 		}
@@ -2129,6 +2133,10 @@ public class MSSP2Client {
 			throw new MSSPClientException("POST error " + this.ENTERPRISE_CERT_SIGN_URL, e);
 		}
 		EnterpristSignResponse response = JSONUtils.JSON2Object(res, EnterpristSignResponse.class);
+		if(response == null){
+			log.error("网络错误，收到无效应答。" + res);
+			throw new MSSPClientException("网络错误，收到无效应答。 " + this.ENTERPRISE_CERT_SIGN_URL);
+		}
 		if(!StringUtils.compare(response.getErrCode(), "0")){
 			throw new MSSPClientException("签名失败，错误信息："+response.getErrCode()+response.getErrMsg());
 		}

@@ -146,8 +146,8 @@ public class MSSPClient {
 
     private MSSPConfig msspConfig;
 
-    private static String mssgCertSN;
-    private static PrivateKey mssgPrivateKey = null;
+    private String mssgCertSN;
+    private PrivateKey mssgPrivateKey = null;
 
     private String ADD_DATA_JOB_URL;
     private String GET_DATA_JOB_URL;
@@ -456,7 +456,7 @@ public class MSSPClient {
         log.debug("MSSPClient.verifySignature Input Data: " + String.format("{\"data\":\"%s\",\"signature\":\"%s\",\"cert\":\"%s\",\"signAlgo\":\"%s\"}", data, signature, cert, signAlgo));
 
         try {
-            return RSACryptoUtils.verify(data.getBytes(), StringUtils.base64Decode(signature), signAlgo, new String[]{cert});
+            return RSACryptoUtils.verify(data.getBytes("UTF-8"), StringUtils.base64Decode(signature), signAlgo, new String[]{cert});
         } catch (Exception e) {
             throw new MSSPClientException("数据签名验证失败", e);
         }
@@ -1388,7 +1388,7 @@ public class MSSPClient {
      */
     public AddSignDocuGroupResult addSignDocuGroup(String ruleNum, SignAlgoType signAlgo, final long lastDate, String customerChannel, String sealImage, Map<IdentityType, String> identity, final List<SignDocuHash> docuInfo, String appId)
             throws MSSPClientException {
-        log.debug("MSSPClient.addSignDocuGroup Input Data: " + String.format("{\"ruleNum\":\"%s\",\"signAlgo\":\"%s\",\"lastDate\":\"%d\",\"customerChannel\":\"%s\",\"sealImage\":\"%s\",\"identity\":\"%s\",\"docuInfo\":\"%s\",\"appId\":\"%s\"}", ruleNum, signAlgo.toString(), lastDate, customerChannel, sealImage, JSONUtils.Object2JSON2(identity), JSONUtils.Object2JSON2(docuInfo), appId));
+        log.debug("MSSPClient.addSignDocuGroup Input Data: " + String.format("{\"ruleNum\":\"%s\",\"signAlgo\":\"%s\",\"lastDate\":\"%d\",\"customerChannel\":\"%s\",\"sealImage\":\"%s\",\"identity\":\"%s\",\"docuInfo\":\"%s\",\"appId\":\"%s\"}", ruleNum, signAlgo, lastDate, customerChannel, sealImage, JSONUtils.Object2JSON2(identity), JSONUtils.Object2JSON2(docuInfo), appId));
         if (StringUtils.isEmpty(ruleNum) || signAlgo == null  || StringUtils.isEmpty(appId)) {
             throw new MSSPClientException("必填项不能为空。");
         }
@@ -1951,6 +1951,9 @@ public class MSSPClient {
         if (response == null) {
             log.error("网络错误，收到无效应答。" + res);
             throw new MSSPClientException("网络错误，收到无效应答。 " + GEN_USER_COLOCATION_KEY_URL);
+        }
+        if (!StringUtils.compare(response.getErrCode(), "0")) {
+            throw new MSSPClientException("生成用户共管密钥失败  " + response.getErrCode() + response.getErrMsg());
         }
         UserColocationCertInfo userCertInfo = new UserColocationCertInfo();
         List<UserColocationCert> certList = new ArrayList<>();

@@ -140,6 +140,13 @@ public class MSSPClientTest {
         assertEquals("pay 100 to Li", new String(result.getSignData()));
         assertEquals("SHA1withRSA", result.getSignAlgo());
         assertTrue(client.verifySignature("pay 100 to Li", result.getSignature(), result.getCert(), result.getSignAlgo()));
+        MSSPClient other = new MSSPClient(config(host, MSSP2ClientTest.untrustedP12()));
+        try {
+            other.addSignData2User(signDataInfo(shareUser("李二", "110101199001010012"), "CLEAR_DATA", "SIGN"));
+            fail();
+        } catch (MSSPClientException e) {
+            assertTrue(e.getMessage().startsWith("0x80004048"));
+        }
     }
 
     @Test
@@ -218,6 +225,13 @@ public class MSSPClientTest {
         assertEquals("13700000000", info.getMobile());
         assertEquals("c2VhbA==", info.getSignImage());
         assertEquals(msspId, client.genUserColocationKey(user).getMsspId());
+        user.setIdCardPositivePictureID("PIC-NONE");
+        try {
+            client.genUserColocationKey(user);
+            fail();
+        } catch (MSSPClientException e) {
+            assertTrue(e.getMessage().contains("0x80000001"));
+        }
         client.lockUser(APP, msspId, "1");
         try {
             client.addSignData2User(signDataInfo(msspId, "CLEAR_DATA", "SIGN"));

@@ -217,7 +217,7 @@ public class MSSPOpenPlantformClient {
 				+ String.format("{\"data\":\"%s\",\"signature\":\"%s\",\"cert\":\"%s\",\"signAlgo\":\"%s\"}",
 						data,signature,cert,signAlgo));
 		try {
-			return RSACryptoUtils.verify(data.getBytes(),
+			return RSACryptoUtils.verify(data.getBytes("UTF-8"),
 					StringUtils.base64Decode(signature),signAlgo,
 					new String[] {cert});
 		} catch (Exception e) {

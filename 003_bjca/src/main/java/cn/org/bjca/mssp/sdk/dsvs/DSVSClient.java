@@ -151,6 +151,10 @@ public class DSVSClient
         }
 
         DSVSUpdataStatusResponse response = JSONUtils.JSON2Object(respStr, DSVSUpdataStatusResponse.class);
+        if (response == null)
+        {
+            throw new DSVSClientException("服务端响应解析失败。");
+        }
         // Only error code 0x80008001 returns false. Every other code, including other errors,
         // returns true.
         if (StringUtils.compare(response.getErrCode(), "0x80008001"))

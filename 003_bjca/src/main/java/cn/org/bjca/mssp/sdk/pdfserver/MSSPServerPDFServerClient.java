@@ -242,6 +242,10 @@ public class MSSPServerPDFServerClient {
 
 		SignSealResponse signSealResponse = JSONUtils.JSON2Object(res, SignSealResponse.class);
 
+		if (signSealResponse == null) {
+			throw new MSSPClientException("网络错误，收到无效应答。 " + SIGN_SEAL_URL);
+		}
+
 		if (!StringUtils.compare(signSealResponse.getErrCode(), "0")) {
 			throw new MSSPClientException(
 					"签名失败，错误信息：" + signSealResponse.getErrCode() + signSealResponse.getErrMsg());
@@ -291,6 +295,7 @@ public class MSSPServerPDFServerClient {
 
 		SignEnterpristCert2Response response = JSONUtils.JSON2Object(res, SignEnterpristCert2Response.class);
 
+		if (response == null) { throw new MSSPClientException("网络错误，收到无效应答。 " + REQ_ENTERPRIST_CERT2_URL); }
 		if (!StringUtils.compare(response.getErrCode(), "0")) {
 			throw new MSSPClientException("申请证书失败，错误信息：" + response.getErrCode() + response.getErrMsg());
 		}
@@ -336,6 +341,7 @@ public class MSSPServerPDFServerClient {
 
 		SignEnterpristCertResponse response = JSONUtils.JSON2Object(res, SignEnterpristCertResponse.class);
 
+		if (response == null) { throw new MSSPClientException("网络错误，收到无效应答。 " + REQ_ENTERPRIST_CERT_URL); }
 		if (!StringUtils.compare(response.getErrCode(), "0")) {
 			throw new MSSPClientException("申请证书失败，错误信息：" + response.getErrCode() + response.getErrMsg());
 		}
@@ -380,6 +386,8 @@ public class MSSPServerPDFServerClient {
 		if (StringUtils.isEmpty(appId)) {
 			throw new MSSPClientException("应用ID为空错误");
 		}
+		enterpristSignTbs.setAppId(appId);
+		enterpristSignTbs.setMssgId(mssgId);
 
 		try {
 			this.checkSignature(request, enterpristSignTbs);
@@ -396,6 +404,7 @@ public class MSSPServerPDFServerClient {
 
 		EnterpristSignResponse response = JSONUtils.JSON2Object(res, EnterpristSignResponse.class);
 
+		if (response == null) { throw new MSSPClientException("网络错误，收到无效应答。 " + ENTERPRIST_SIGN_URL); }
 		if (!StringUtils.compare(response.getErrCode(), "0")) {
 			throw new MSSPClientException("签名失败，错误信息：" + response.getErrCode() + response.getErrMsg());
 		}
@@ -833,6 +842,7 @@ public class MSSPServerPDFServerClient {
 
 		RequestEnterpristKeyResponse response = JSONUtils.JSON2Object(res, RequestEnterpristKeyResponse.class);
 
+		if (response == null) { throw new MSSPClientException("网络错误，收到无效应答。 " + REQUEST_EN_KEY_URL); }
 		if (!StringUtils.compare(response.getErrCode(), "0")) {
 			throw new MSSPClientException("申请密钥失败，错误信息：" + response.getErrCode() + response.getErrMsg());
 		}
@@ -877,6 +887,7 @@ public class MSSPServerPDFServerClient {
 
 		UpdateEnterpristCertResponse response = JSONUtils.JSON2Object(res, UpdateEnterpristCertResponse.class);
 
+		if (response == null) { throw new MSSPClientException("网络错误，收到无效应答。 " + UPDATE_EN_KEY_CERT_URL); }
 		if (!StringUtils.compare(response.getErrCode(), "0")) {
 			throw new MSSPClientException("更新企业证书，错误信息：" + response.getErrCode() + response.getErrMsg());
 		}

@@ -41,6 +41,14 @@ public class ConfigUtils {
         } catch (IOException e) {
             log.error("配置文件未找到", e);
             throw new RuntimeException("配置文件读取错误");
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                    // nothing more to do once the stream cannot be closed
+                }
+            }
         }
 
     }
@@ -50,7 +58,7 @@ public class ConfigUtils {
      *
      * @return 单实例对象
      */
-    public static ConfigUtils getInstance() {
+    public static synchronized ConfigUtils getInstance() {
         // The file is read on the first call only; later calls reuse the same Properties.
         if (instance == null) {
             instance = new ConfigUtils();

@@ -272,9 +272,10 @@ public class CryptoUtils {
             throw new Exception("未找到扩展域。");
         String ret = null;
         // 外层为OCTET STRING时跳过标签和长度
-        if (sfExt[0] == 0x04)
-            ret = new String(sfExt, 2, sfExt.length - 2, "utf-8");
-        else
+        if (sfExt[0] == 0x04) {
+            int hdr = (sfExt[1] & 0x80) == 0 ? 2 : 2 + (sfExt[1] & 0x7f);
+            ret = new String(sfExt, hdr, sfExt.length - hdr, "utf-8");
+        } else
             ret = new String(sfExt, "utf-8");
         return ret;
     }

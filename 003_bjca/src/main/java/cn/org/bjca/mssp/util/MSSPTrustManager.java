@@ -125,8 +125,6 @@ class MSSPTrustManager implements X509TrustManager {
             "M82SlAk="
     };
 
-    private boolean trusted = false;
-
     public MSSPTrustManager() {}
 
     @Override
@@ -148,9 +146,9 @@ class MSSPTrustManager implements X509TrustManager {
             throw new IllegalArgumentException("服务器返回参数异常");
         }
 
-        // The field outlives a single call. It is cleared first so that a match from an earlier
-        // handshake cannot carry over into this one.
-        trusted = false;
+        // Each call keeps its own flag, so a match from an earlier or concurrent handshake
+        // cannot carry over into this one.
+        boolean trusted = false;
 
         // Only chain[0], the leaf, is compared; intermediate and root certificates in the chain
         // are never looked at. No expiry, signature or host name check happens in this method, so

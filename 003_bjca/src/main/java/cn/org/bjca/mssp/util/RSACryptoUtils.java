@@ -277,9 +277,10 @@ public class RSACryptoUtils {
 
 		String ret;
 
-		// skip the two-byte OCTET STRING tag/length header when present
+		// skip the OCTET STRING tag/length header when present
 		if(sfExt[0] == 0x04) {
-			ret = new String(sfExt, 2, sfExt.length - 2, "utf-8");
+			int hdr = (sfExt[1] & 0x80) != 0 ? 2 + (sfExt[1] & 0x7f) : 2;
+			ret = new String(sfExt, hdr, sfExt.length - hdr, "utf-8");
 		} 
 		else {
 			ret = new String(sfExt, "utf-8");

@@ -111,7 +111,7 @@ public class ASymUtil
 			byte[] tbs)
 			throws Exception
 	{
-		String algs[] = alg.split("with");
+		String algs[] = alg.toLowerCase().split("with");
 		String hashAlg = algs[0];
 		return rsaSignHash(hashAlg, tbs, dsem, pub);
 	}
@@ -291,11 +291,11 @@ public class ASymUtil
 		BigInteger n = rsapub.getModulus();
 
 		BigInteger s = EncodeUtil.byteArray2BigInteger(signData);
-		BigInteger e = BigInteger.valueOf(65537l);
+		BigInteger e = rsapub.getPublicExponent();
 		BigInteger m = s.modPow(e, n);
 
 		byte mb[] = EncodeUtil.bigInteger2ByteArray(m, (n.bitLength() + 7) / 8);
-		String algs[] = signAlg.split("with");
+		String algs[] = signAlg.toLowerCase().split("with");
 		String hashAlg = algs[0];
 
 		byte tbs2[] = pkcs1EncodingForSign(packDigestInfo(hashAlg, tbs),

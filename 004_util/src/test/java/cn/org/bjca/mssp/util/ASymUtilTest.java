@@ -62,6 +62,8 @@ public class ASymUtilTest {
 		PKCS10CertificationRequest p10 = new PKCS10CertificationRequest(
 				ASymUtil.clientSignCertReq(tbs, ss, SECRET, pub, "sha256withrsa"));
 		assertTrue(p10.isSignatureValid(new JcaContentVerifierProviderBuilder().build(p10.getSubjectPublicKeyInfo())));
+		p10 = new PKCS10CertificationRequest(ASymUtil.clientSignCertReq(tbs, ss, SECRET, pub, "SHA256WithRSA"));
+		assertTrue(p10.isSignatureValid(new JcaContentVerifierProviderBuilder().build(p10.getSubjectPublicKeyInfo())));
 		try {
 			ASymUtil.clientSignCertReq(tbs, ss, SECRET, pub, "md5withrsa");
 			fail();

@@ -3,6 +3,7 @@ package cn.org.bjca.mssp.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 public class FileUtil
 {
@@ -21,8 +22,14 @@ public class FileUtil
     public static void write2File(byte[] data, String fname) throws Exception
     {
         FileOutputStream fos = new FileOutputStream(fname);
-        fos.write(data);
-        fos.close();
+        try
+        {
+            fos.write(data);
+        }
+        finally
+        {
+            fos.close();
+        }
     }
 
     /**
@@ -45,11 +52,30 @@ public class FileUtil
             throw new Exception("file " + fname + "  not found!");
         }
         FileInputStream fis = new FileInputStream(fname);
-        int len = fis.available();
-        byte[] d = new byte[len];
-        fis.read(d);
-        fis.close();
-        return d;
+        try
+        {
+            int len = fis.available();
+            byte[] d = new byte[len];
+            int off = 0;
+            while (off < len)
+            {
+                int n = fis.read(d, off, len - off);
+                if (n < 0)
+                {
+                    break;
+                }
+                off += n;
+            }
+            if (off < len)
+            {
+                d = Arrays.copyOf(d, off);
+            }
+            return d;
+        }
+        finally
+        {
+            fis.close();
+        }
     }
 
 }

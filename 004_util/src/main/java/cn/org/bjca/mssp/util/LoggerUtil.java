@@ -94,6 +94,7 @@ public class LoggerUtil {
 			try {
 				errorLog = new ErrorLogger(res);
 			} catch (LoggerException e) {
+				e.printStackTrace();
 			}
 		}
 	}

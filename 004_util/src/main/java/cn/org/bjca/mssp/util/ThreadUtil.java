@@ -5,6 +5,7 @@ public class ThreadUtil {
 		try {
 			Thread.sleep(second*1000L);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 }

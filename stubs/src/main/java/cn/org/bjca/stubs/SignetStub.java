@@ -569,7 +569,7 @@ public class SignetStub implements StubServer.Route {
 		return u;
 	}
 
-	// Seals, enterprise seals, documents, devices, PIN check and self-registration (issue 13)
+	// Seals, enterprise seals, documents, devices, PIN check and self-registration
 
 	static final String ERR_NOT_FOUND = "0x80001050";
 

@@ -53,13 +53,8 @@ public class ServerTask extends AsyncTask<Integer, Integer, DSVSEntity> {
             }
 
         } catch (WSecurityEngineException e) {
-            if (e.getErrorID() == 1001) {// 通信异常
-                entity.setResultCode(-1);
-                entity.setMessage(e.getMessage());
-            } else {
-                entity.setResultCode(-1);
-                entity.setMessage(e.getMessage());
-            }
+            entity.setResultCode(-1);
+            entity.setMessage(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             entity.setResultCode(-1);

@@ -133,7 +133,7 @@ public class ActiveDeviceRunnable implements CoreConstsInterface.BundleConsts, C
         } finally {
             DialogUtil.closeProcessDialog();
         }
-        // loop() blocks this thread until the Looper is quit.
+        // quitSafely first, so loop() handles only what is already queued and then returns.
         Looper.myLooper().quitSafely();
         Looper.loop();
     }

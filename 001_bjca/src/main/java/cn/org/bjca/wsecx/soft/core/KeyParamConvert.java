@@ -26,31 +26,29 @@ public class KeyParamConvert {
 	 * getRSAPublicKeySpec read them back in that order. Returns null if an IOException is caught.
 	 */
 	public static byte[] getRSAKeyParameters(RSAKeyParameters param) {
-		ByteArrayOutputStream localByteArrayOutputStream = null;
-		DataOutputStream localDataOutputStream = null;
+		ByteArrayOutputStream byteOut = null;
+		DataOutputStream dataOut = null;
 		try {
 
-			localByteArrayOutputStream = new ByteArrayOutputStream();
-			localDataOutputStream = new DataOutputStream(
-					localByteArrayOutputStream);
+			byteOut = new ByteArrayOutputStream();
+			dataOut = new DataOutputStream(byteOut);
 			// toByteArray uses two's complement, so a value whose top bit is set gets a leading
 			// zero byte. For example, 255 is stored as 00 00 00 02 00 FF, and new BigInteger on
 			// those two bytes gives back the positive 255.
 			byte[] b1 = param.getModulus().toByteArray();
-			localDataOutputStream.writeInt(b1.length);
-			localDataOutputStream.write(b1);
+			dataOut.writeInt(b1.length);
+			dataOut.write(b1);
 			byte[] b2 = param.getExponent().toByteArray();
-			localDataOutputStream.writeInt(b2.length);
-			localDataOutputStream.write(b2);
+			dataOut.writeInt(b2.length);
+			dataOut.write(b2);
 
-			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-			return arrayOfByte;
+			return byteOut.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			try {
-				localByteArrayOutputStream.close();
-				localDataOutputStream.close();
+				byteOut.close();
+				dataOut.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -59,25 +57,23 @@ public class KeyParamConvert {
 	}
 
 	public static byte[] getSM2PriKeyParameters(ECPrivateKeyParameters param) {
-		ByteArrayOutputStream localByteArrayOutputStream = null;
-		DataOutputStream localDataOutputStream = null;
+		ByteArrayOutputStream byteOut = null;
+		DataOutputStream dataOut = null;
 		try {
-			localByteArrayOutputStream = new ByteArrayOutputStream();
-			localDataOutputStream = new DataOutputStream(
-					localByteArrayOutputStream);
+			byteOut = new ByteArrayOutputStream();
+			dataOut = new DataOutputStream(byteOut);
 			// Writes only d, as a single length-prefixed value.
 			byte[] b1 = param.getD().toByteArray();
-			localDataOutputStream.writeInt(b1.length);
-			localDataOutputStream.write(b1);
+			dataOut.writeInt(b1.length);
+			dataOut.write(b1);
 
-			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-			return arrayOfByte;
+			return byteOut.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			try {
-				localByteArrayOutputStream.close();
-				localDataOutputStream.close();
+				byteOut.close();
+				dataOut.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -86,29 +82,27 @@ public class KeyParamConvert {
 	}
 
 	public static byte[] getSM2PubKeyParameters(ECPublicKeyParameters param) {
-		ByteArrayOutputStream localByteArrayOutputStream = null;
-		DataOutputStream localDataOutputStream = null;
+		ByteArrayOutputStream byteOut = null;
+		DataOutputStream dataOut = null;
 		try {
-			localByteArrayOutputStream = new ByteArrayOutputStream();
-			localDataOutputStream = new DataOutputStream(
-					localByteArrayOutputStream);
+			byteOut = new ByteArrayOutputStream();
+			dataOut = new DataOutputStream(byteOut);
 			// Writes the X and then the Y affine coordinate of Q.
 			// getSM2PubKeyParameters(ByteArrayInputStream) reads two values in the same order.
 			byte[] b1 = param.getQ().normalize().getAffineXCoord().toBigInteger().toByteArray();
-			localDataOutputStream.writeInt(b1.length);
-			localDataOutputStream.write(b1);
+			dataOut.writeInt(b1.length);
+			dataOut.write(b1);
 			byte[] b2 = param.getQ().normalize().getAffineYCoord().toBigInteger().toByteArray();
-			localDataOutputStream.writeInt(b2.length);
-			localDataOutputStream.write(b2);
+			dataOut.writeInt(b2.length);
+			dataOut.write(b2);
 
-			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-			return arrayOfByte;
+			return byteOut.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			try {
-				localByteArrayOutputStream.close();
-				localDataOutputStream.close();
+				byteOut.close();
+				dataOut.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -118,49 +112,47 @@ public class KeyParamConvert {
 
 	public static byte[] getRSAPrivateCrtKeyParameters(
 			RSAPrivateCrtKeyParameters param) {
-		ByteArrayOutputStream localByteArrayOutputStream = null;
-		DataOutputStream localDataOutputStream = null;
+		ByteArrayOutputStream byteOut = null;
+		DataOutputStream dataOut = null;
 		try {
 
-			localByteArrayOutputStream = new ByteArrayOutputStream();
-			localDataOutputStream = new DataOutputStream(
-					localByteArrayOutputStream);
+			byteOut = new ByteArrayOutputStream();
+			dataOut = new DataOutputStream(byteOut);
 			// Eight fields are written in RSAPrivateCrtKeySpec constructor order: modulus, public
 			// exponent, private exponent, p, q, dP, dQ, qInv. Both CRT readers pass v1 to v8 by
 			// position, so any reordering here breaks them.
 			byte[] b1 = param.getModulus().toByteArray();
-			localDataOutputStream.writeInt(b1.length);
-			localDataOutputStream.write(b1);
+			dataOut.writeInt(b1.length);
+			dataOut.write(b1);
 			byte[] b2 = param.getPublicExponent().toByteArray();
-			localDataOutputStream.writeInt(b2.length);
-			localDataOutputStream.write(b2);
+			dataOut.writeInt(b2.length);
+			dataOut.write(b2);
 			byte[] b3 = param.getExponent().toByteArray();
-			localDataOutputStream.writeInt(b3.length);
-			localDataOutputStream.write(b3);
+			dataOut.writeInt(b3.length);
+			dataOut.write(b3);
 			byte[] b4 = param.getP().toByteArray();
-			localDataOutputStream.writeInt(b4.length);
-			localDataOutputStream.write(b4);
+			dataOut.writeInt(b4.length);
+			dataOut.write(b4);
 			byte[] b5 = param.getQ().toByteArray();
-			localDataOutputStream.writeInt(b5.length);
-			localDataOutputStream.write(b5);
+			dataOut.writeInt(b5.length);
+			dataOut.write(b5);
 			byte[] b6 = param.getDP().toByteArray();
-			localDataOutputStream.writeInt(b6.length);
-			localDataOutputStream.write(b6);
+			dataOut.writeInt(b6.length);
+			dataOut.write(b6);
 			byte[] b7 = param.getDQ().toByteArray();
-			localDataOutputStream.writeInt(b7.length);
-			localDataOutputStream.write(b7);
+			dataOut.writeInt(b7.length);
+			dataOut.write(b7);
 			byte[] b8 = param.getQInv().toByteArray();
-			localDataOutputStream.writeInt(b8.length);
-			localDataOutputStream.write(b8);
+			dataOut.writeInt(b8.length);
+			dataOut.write(b8);
 
-			byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-			return arrayOfByte;
+			return byteOut.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			try {
-				localByteArrayOutputStream.close();
-				localDataOutputStream.close();
+				byteOut.close();
+				dataOut.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -170,17 +162,16 @@ public class KeyParamConvert {
 
 	public static ECPublicKeyParameters getSM2PubKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream localDataInputStream = null;
-		localDataInputStream = new DataInputStream(priKeyStream);
+		DataInputStream dataIn = new DataInputStream(priKeyStream);
 
-		int len = readLength(localDataInputStream);
+		int len = readLength(dataIn);
 		byte[] b1 = new byte[len];
-		localDataInputStream.read(b1);
+		dataIn.read(b1);
 		BigInteger v1 = new BigInteger(b1);
 
-		len = readLength(localDataInputStream);
+		len = readLength(dataIn);
 		byte[] b2 = new byte[len];
-		localDataInputStream.read(b2);
+		dataIn.read(b2);
 		BigInteger v2 = new BigInteger(b2);
 
 		return null;
@@ -188,148 +179,143 @@ public class KeyParamConvert {
 
 	public static ECPrivateKeyParameters getSM2PrivateKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream localDataInputStream = null;
-		localDataInputStream = new DataInputStream(priKeyStream);
-		int len = readLength(localDataInputStream);
+		DataInputStream dataIn = new DataInputStream(priKeyStream);
+		int len = readLength(dataIn);
 		byte[] b1 = new byte[len];
-		localDataInputStream.read(b1);
+		dataIn.read(b1);
 		BigInteger v1 = new BigInteger(b1);
 		return null;
 	}
 
 	public static RSAKeyParameters getRSAKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream localDataInputStream = null;
-		localDataInputStream = new DataInputStream(priKeyStream);
-		int v1size = readLength(localDataInputStream);
+		DataInputStream dataIn = new DataInputStream(priKeyStream);
+		int v1size = readLength(dataIn);
 		byte[] v1buf = new byte[v1size];
-		localDataInputStream.read(v1buf);
+		dataIn.read(v1buf);
 		BigInteger v1 = new BigInteger(v1buf);
 
-		int v2size = readLength(localDataInputStream);
+		int v2size = readLength(dataIn);
 		byte[] v2buf = new byte[v2size];
-		localDataInputStream.read(v2buf);
+		dataIn.read(v2buf);
 		BigInteger v2 = new BigInteger(v2buf);
 
 		RSAKeyParameters param = new RSAKeyParameters(false, v1, v2);
-		localDataInputStream.close();
+		dataIn.close();
 		return param;
 	}
 
 	public static RSAPublicKeySpec getRSAPublicKeySpec(
 			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream localDataInputStream = null;
-		localDataInputStream = new DataInputStream(priKeyStream);
-		int v1size = readLength(localDataInputStream);
+		DataInputStream dataIn = new DataInputStream(priKeyStream);
+		int v1size = readLength(dataIn);
 		byte[] v1buf = new byte[v1size];
-		localDataInputStream.read(v1buf);
+		dataIn.read(v1buf);
 		BigInteger v1 = new BigInteger(v1buf);
 
-		int v2size = readLength(localDataInputStream);
+		int v2size = readLength(dataIn);
 		byte[] v2buf = new byte[v2size];
-		localDataInputStream.read(v2buf);
+		dataIn.read(v2buf);
 		BigInteger v2 = new BigInteger(v2buf);
 
 		RSAPublicKeySpec param = new RSAPublicKeySpec(v1, v2);
-		localDataInputStream.close();
+		dataIn.close();
 		return param;
 	}
 
 	public static RSAPrivateCrtKeyParameters getRSAPrivateCrtKeyParameters(
 			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream localDataInputStream = null;
-		localDataInputStream = new DataInputStream(priKeyStream);
+		DataInputStream dataIn = new DataInputStream(priKeyStream);
 
-		int v1size = readLength(localDataInputStream);
+		int v1size = readLength(dataIn);
 		byte[] v1buf = new byte[v1size];
-		localDataInputStream.read(v1buf);
+		dataIn.read(v1buf);
 		BigInteger v1 = new BigInteger(v1buf);
 
-		int v2size = readLength(localDataInputStream);
+		int v2size = readLength(dataIn);
 		byte[] v2buf = new byte[v2size];
-		localDataInputStream.read(v2buf);
+		dataIn.read(v2buf);
 		BigInteger v2 = new BigInteger(v2buf);
 
-		int v3size = readLength(localDataInputStream);
+		int v3size = readLength(dataIn);
 		byte[] v3buf = new byte[v3size];
-		localDataInputStream.read(v3buf);
+		dataIn.read(v3buf);
 		BigInteger v3 = new BigInteger(v3buf);
 
-		int v4size = readLength(localDataInputStream);
+		int v4size = readLength(dataIn);
 		byte[] v4buf = new byte[v4size];
-		localDataInputStream.read(v4buf);
+		dataIn.read(v4buf);
 		BigInteger v4 = new BigInteger(v4buf);
 
-		int v5size = readLength(localDataInputStream);
+		int v5size = readLength(dataIn);
 		byte[] v5buf = new byte[v5size];
-		localDataInputStream.read(v5buf);
+		dataIn.read(v5buf);
 		BigInteger v5 = new BigInteger(v5buf);
 
-		int v6size = readLength(localDataInputStream);
+		int v6size = readLength(dataIn);
 		byte[] v6buf = new byte[v6size];
-		localDataInputStream.read(v6buf);
+		dataIn.read(v6buf);
 		BigInteger v6 = new BigInteger(v6buf);
 
-		int v7size = readLength(localDataInputStream);
+		int v7size = readLength(dataIn);
 		byte[] v7buf = new byte[v7size];
-		localDataInputStream.read(v7buf);
+		dataIn.read(v7buf);
 		BigInteger v7 = new BigInteger(v7buf);
 
-		int v8size = readLength(localDataInputStream);
+		int v8size = readLength(dataIn);
 		byte[] v8buf = new byte[v8size];
-		localDataInputStream.read(v8buf);
+		dataIn.read(v8buf);
 		BigInteger v8 = new BigInteger(v8buf);
 
-		localDataInputStream.close();
+		dataIn.close();
 		return new RSAPrivateCrtKeyParameters(v1, v2, v3, v4, v5, v6, v7, v8);
 	}
 
 	public static RSAPrivateCrtKeySpec getRSAPrivateCrtKeySpec(
 			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream localDataInputStream = null;
-		localDataInputStream = new DataInputStream(priKeyStream);
+		DataInputStream dataIn = new DataInputStream(priKeyStream);
 
-		int v1size = readLength(localDataInputStream);
+		int v1size = readLength(dataIn);
 		byte[] v1buf = new byte[v1size];
-		localDataInputStream.read(v1buf);
+		dataIn.read(v1buf);
 		BigInteger v1 = new BigInteger(v1buf);
 
-		int v2size = readLength(localDataInputStream);
+		int v2size = readLength(dataIn);
 		byte[] v2buf = new byte[v2size];
-		localDataInputStream.read(v2buf);
+		dataIn.read(v2buf);
 		BigInteger v2 = new BigInteger(v2buf);
 
-		int v3size = readLength(localDataInputStream);
+		int v3size = readLength(dataIn);
 		byte[] v3buf = new byte[v3size];
-		localDataInputStream.read(v3buf);
+		dataIn.read(v3buf);
 		BigInteger v3 = new BigInteger(v3buf);
 
-		int v4size = readLength(localDataInputStream);
+		int v4size = readLength(dataIn);
 		byte[] v4buf = new byte[v4size];
-		localDataInputStream.read(v4buf);
+		dataIn.read(v4buf);
 		BigInteger v4 = new BigInteger(v4buf);
 
-		int v5size = readLength(localDataInputStream);
+		int v5size = readLength(dataIn);
 		byte[] v5buf = new byte[v5size];
-		localDataInputStream.read(v5buf);
+		dataIn.read(v5buf);
 		BigInteger v5 = new BigInteger(v5buf);
 
-		int v6size = readLength(localDataInputStream);
+		int v6size = readLength(dataIn);
 		byte[] v6buf = new byte[v6size];
-		localDataInputStream.read(v6buf);
+		dataIn.read(v6buf);
 		BigInteger v6 = new BigInteger(v6buf);
 
-		int v7size = readLength(localDataInputStream);
+		int v7size = readLength(dataIn);
 		byte[] v7buf = new byte[v7size];
-		localDataInputStream.read(v7buf);
+		dataIn.read(v7buf);
 		BigInteger v7 = new BigInteger(v7buf);
 
-		int v8size = readLength(localDataInputStream);
+		int v8size = readLength(dataIn);
 		byte[] v8buf = new byte[v8size];
-		localDataInputStream.read(v8buf);
+		dataIn.read(v8buf);
 		BigInteger v8 = new BigInteger(v8buf);
 
-		localDataInputStream.close();
+		dataIn.close();
 		return new RSAPrivateCrtKeySpec(v1, v2, v3, v4, v5, v6, v7, v8);
 	}
 

@@ -161,8 +161,8 @@ public class KeyParamConvert {
 	}
 
 	public static ECPublicKeyParameters getSM2PubKeyParameters(
-			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream dataIn = new DataInputStream(priKeyStream);
+			ByteArrayInputStream pubKeyStream) throws IOException {
+		DataInputStream dataIn = new DataInputStream(pubKeyStream);
 
 		int len = readLength(dataIn);
 		byte[] b1 = new byte[len];
@@ -188,8 +188,8 @@ public class KeyParamConvert {
 	}
 
 	public static RSAKeyParameters getRSAKeyParameters(
-			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream dataIn = new DataInputStream(priKeyStream);
+			ByteArrayInputStream pubKeyStream) throws IOException {
+		DataInputStream dataIn = new DataInputStream(pubKeyStream);
 		int v1size = readLength(dataIn);
 		byte[] v1buf = new byte[v1size];
 		dataIn.read(v1buf);
@@ -206,8 +206,8 @@ public class KeyParamConvert {
 	}
 
 	public static RSAPublicKeySpec getRSAPublicKeySpec(
-			ByteArrayInputStream priKeyStream) throws IOException {
-		DataInputStream dataIn = new DataInputStream(priKeyStream);
+			ByteArrayInputStream pubKeyStream) throws IOException {
+		DataInputStream dataIn = new DataInputStream(pubKeyStream);
 		int v1size = readLength(dataIn);
 		byte[] v1buf = new byte[v1size];
 		dataIn.read(v1buf);

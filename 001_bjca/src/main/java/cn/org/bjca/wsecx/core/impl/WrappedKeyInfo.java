@@ -39,9 +39,9 @@ public class WrappedKeyInfo extends ASN1Object {
 		this.algorithm = (ASN1ObjectIdentifier) asn1Sequence.getObjectAt(1);
 		this.serialNumber = (ASN1Integer) asn1Sequence.getObjectAt(2);
 		this.issuer = (ASN1ObjectIdentifier) asn1Sequence.getObjectAt(3);
-		this.notBefore = (ASN1Encodable) asn1Sequence.getObjectAt(4);
-		this.notAfter = (ASN1Encodable) asn1Sequence.getObjectAt(5);
-		this.publicKeyInfo = (ASN1Encodable) asn1Sequence.getObjectAt(6);
+		this.notBefore = asn1Sequence.getObjectAt(4);
+		this.notAfter = asn1Sequence.getObjectAt(5);
+		this.publicKeyInfo = asn1Sequence.getObjectAt(6);
 		this.encryptedKey = (DEROctetString) asn1Sequence.getObjectAt(7);
 	}
 

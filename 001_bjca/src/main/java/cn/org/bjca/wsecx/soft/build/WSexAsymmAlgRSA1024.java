@@ -322,7 +322,7 @@ public class WSexAsymmAlgRSA1024 implements IWSexAsymmAlg{
 			Enumeration<String> aliases = ks.aliases();
 			String keyAlias = null;
 			while (aliases.hasMoreElements()) {
-				String alias = (String) aliases.nextElement();
+				String alias = aliases.nextElement();
 				if (ks.isKeyEntry(alias)) {
 					keyAlias = alias;
 					if(ks.getCertificate(keyAlias) == null) return false;

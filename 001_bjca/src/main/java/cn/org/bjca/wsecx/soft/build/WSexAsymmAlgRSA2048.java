@@ -94,7 +94,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
 
         buff.put("PUBLICKEY", pubkey);
         RsaPrivateKeyInfo info =
-                (RsaPrivateKeyInfo) new RsaPrivateKeyInfo(pri);
+                new RsaPrivateKeyInfo(pri);
         buff.put("PRIVATEKEY", info.getEncoded());
 
         return buff;
@@ -111,7 +111,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
 		ASN1InputStream asn1sInput = new ASN1InputStream(inStream);
 		RSAKeyParameters pki = null;
 		try {
-			X509CertificateStructure x = (X509CertificateStructure) new X509CertificateStructure(
+			X509CertificateStructure x = new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
 
 			RSAPublicKeyStructure rsaKey = new RSAPublicKeyStructure(
@@ -377,7 +377,7 @@ public class WSexAsymmAlgRSA2048 implements IWSexAsymmAlg {
 		ASN1InputStream asn1sInput = new ASN1InputStream(inStream);
 		
 		try {
-			X509CertificateStructure x = (X509CertificateStructure) new X509CertificateStructure(
+			X509CertificateStructure x = new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
 			RSAPublicKeyStructure rsaKey = new RSAPublicKeyStructure(
 					(ASN1Sequence) (x.getSubjectPublicKeyInfo().getPublicKey()));

@@ -117,7 +117,7 @@ public class WSexAsymmAlgSM2 implements IWSexAsymmAlg {
 		ASN1InputStream asn1sInput = new ASN1InputStream(inStream);
 
 		try {
-			X509CertificateStructure cert = (X509CertificateStructure) new X509CertificateStructure(
+			X509CertificateStructure cert = new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
 			Sm2Codec enc = new Sm2Codec();
 			byte[] result = enc.encryptWithCert(cert, buff);
@@ -180,7 +180,7 @@ public class WSexAsymmAlgSM2 implements IWSexAsymmAlg {
 		ASN1InputStream asn1sInput = new ASN1InputStream(inStream);
 		
 		try {
-			X509CertificateStructure x = (X509CertificateStructure) new X509CertificateStructure(
+			X509CertificateStructure x = new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
 			return x.getSubjectPublicKeyInfo().getPublicKeyData().getBytes();
 		} catch (Exception e) {
@@ -203,7 +203,7 @@ public class WSexAsymmAlgSM2 implements IWSexAsymmAlg {
 		ASN1InputStream asn1sInput = new ASN1InputStream(inStream);
 		X509CertificateStructure x;
 		try {
-			x = (X509CertificateStructure) new X509CertificateStructure(
+			x = new X509CertificateStructure(
 					(ASN1Sequence) asn1sInput.readObject());
 		} catch (Exception e) {
 			return null;

@@ -21,7 +21,7 @@ public class SM3Digest extends GeneralDigest {
     private int    bufferLength;
 
     /** The internal state. */
-    private byte[] state = (byte[]) SM3.IV.clone();
+    private byte[] state = SM3.IV.clone();
 
     /**
      * The number of blocks which are already compressed. This information is
@@ -98,7 +98,7 @@ public class SM3Digest extends GeneralDigest {
     public void reset() {
         bufferLength = 0;
         blockCount = 0;
-        state = (byte[]) SM3.IV.clone();
+        state = SM3.IV.clone();
     }
 
     /**

@@ -174,7 +174,7 @@ public class MSSGClientMul extends BaseMSSGClient {
 		}
 		CertVerifyResult cvr = new CertVerifyResult();
 		try {
-			cvr = (CertVerifyResult) JsonMapper.nonEmptyMapper().fromJson(
+			cvr = JsonMapper.nonEmptyMapper().fromJson(
 					result, CertVerifyResult.class);
 			return cvr;
 		} catch (Exception e) {
@@ -345,7 +345,7 @@ public class MSSGClientMul extends BaseMSSGClient {
 		}
 		UserInfoMessage user = new UserInfoMessage();
 		try {
-			user = (UserInfoMessage) JsonMapper.nonEmptyMapper().fromJson(
+			user = JsonMapper.nonEmptyMapper().fromJson(
 					result, UserInfoMessage.class);
 			return user;
 		} catch (Exception e) {
@@ -462,7 +462,7 @@ public class MSSGClientMul extends BaseMSSGClient {
 		}
 		MSSPSignResult ssr = new MSSPSignResult();
 		try {
-			ssr = (MSSPSignResult) JsonMapper.nonEmptyMapper().fromJson(
+			ssr = JsonMapper.nonEmptyMapper().fromJson(
 					result, MSSPSignResult.class);
 			return ssr;
 		} catch (Exception e) {
@@ -486,7 +486,7 @@ public class MSSGClientMul extends BaseMSSGClient {
 		}
 		SignSealResult ssr = new SignSealResult();
 		try {
-			ssr = (SignSealResult) JsonMapper.nonEmptyMapper().fromJson(
+			ssr = JsonMapper.nonEmptyMapper().fromJson(
 					result, SignSealResult.class);
 			return ssr;
 		} catch (Exception e) {

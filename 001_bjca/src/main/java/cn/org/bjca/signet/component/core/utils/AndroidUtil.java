@@ -348,7 +348,7 @@ public class AndroidUtil implements CoreConstsInterface.ErrCodeConsts, CoreConst
         }
 
         SslCertificate sslCert = error.getCertificate();
-        Field[] fields = ((Object) sslCert).getClass().getDeclaredFields();
+        Field[] fields = sslCert.getClass().getDeclaredFields();
         X509Certificate x509Certificate = null;
         for (int j = 0; j < fields.length; j++) {  // 遍历所有属性
             fields[j].setAccessible(true); // 设置属性是可以访问的(私有的也可以)

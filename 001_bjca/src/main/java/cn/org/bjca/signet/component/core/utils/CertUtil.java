@@ -103,7 +103,7 @@ public class CertUtil {
 		PrivateKey signPrivateKey 	= signkpair.getPrivate();
 
 		//证书请求消息中的公钥信息
-		ASN1Sequence signaSequence=(ASN1Sequence) ASN1Sequence.getInstance(signPublicKey.getEncoded());
+		ASN1Sequence signaSequence=ASN1Sequence.getInstance(signPublicKey.getEncoded());
 		SubjectPublicKeyInfo signPk =new SubjectPublicKeyInfo(signaSequence);
 
 		//加密
@@ -162,7 +162,7 @@ public class CertUtil {
         encStorePriKey(context,strStorePwd,strWholeKeyID,StringUtil.base64Encode(signPrivateKey.getEncoded()),strKeyContainer);
 
 		//证书请求消息中的公钥信息
-		ASN1Sequence signaSequence = (ASN1Sequence) ASN1Sequence.getInstance(signPublicKey.getEncoded());
+		ASN1Sequence signaSequence = ASN1Sequence.getInstance(signPublicKey.getEncoded());
 		SubjectPublicKeyInfo signPk = new SubjectPublicKeyInfo(signaSequence);
 
 		X500Name signSubject=new X500Name(strSignDN);

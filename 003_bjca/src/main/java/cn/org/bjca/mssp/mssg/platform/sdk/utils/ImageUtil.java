@@ -147,7 +147,7 @@ public class ImageUtil {
 			// with the mark on the left. For example, ratio 1.5 and width 200 give a width of 300,
 			// a strip of 100 and x = 100.
 			case 1:
-				newWidth = (int) oldWidth;
+				newWidth = oldWidth;
 				newHeight = (int) (ratio * oldHeight);
 				stringCutHight = oldWidth;
 				x = 0;
@@ -156,7 +156,7 @@ public class ImageUtil {
 				y1 = oldHeight;
 				break;
 			case 2:
-				newWidth = (int) oldWidth;
+				newWidth = oldWidth;
 				newHeight = (int) (ratio * oldHeight);
 				stringCutHight = oldWidth;
 				x = 0;
@@ -166,7 +166,7 @@ public class ImageUtil {
 				break;
 			case 3:
 				newWidth = (int) (ratio * oldWidth);
-				newHeight = (int) oldHeight;
+				newHeight = oldHeight;
 				stringCutHight = (int) ((ratio - 1) * oldWidth);
 				x = 0;
 				y = 0;
@@ -175,7 +175,7 @@ public class ImageUtil {
 				break;
 			case 4:
 				newWidth = (int) (ratio * oldWidth);
-				newHeight = (int) oldHeight;
+				newHeight = oldHeight;
 				stringCutHight = (int) ((ratio - 1) * oldWidth);
 				x = (int) ((ratio - 1) * oldWidth);
 				y = 0;
@@ -184,7 +184,7 @@ public class ImageUtil {
 				break;
 			default:
 				newWidth = (int) (ratio * oldWidth);
-				newHeight = (int) oldHeight;
+				newHeight = oldHeight;
 				stringCutHight = (int) ((ratio - 1) * oldWidth);
 				x = (int) ((ratio - 1) * oldWidth);
 				y = 0;
@@ -196,11 +196,11 @@ public class ImageUtil {
 			BufferedImage tempImg;
 			Graphics2D g;
 			BufferedImage newImg;
-			tempImg = new BufferedImage((int) newWidth, (int) newHeight,
+			tempImg = new BufferedImage(newWidth, newHeight,
 					BufferedImage.TYPE_INT_RGB);
 			g = tempImg.createGraphics();
 			newImg = g.getDeviceConfiguration().createCompatibleImage(
-					(int) newWidth, (int) newHeight, Transparency.TRANSLUCENT);
+					newWidth, newHeight, Transparency.TRANSLUCENT);
 			g.dispose();
 			g = newImg.createGraphics();
 			// The source keeps its size; only the canvas grows.
@@ -216,7 +216,7 @@ public class ImageUtil {
 				// example, 10 characters with rows 4 gives column 3 and pieces of 4, 4 and 2. A
 				// length that is an exact multiple ends with an empty piece.
 				if (mark.length() > rows) {
-					int column = (int) (mark.length() / rows) + 1;
+					int column = mark.length() / rows + 1;
 					for (int i = 1; i <= column; i++) {
 						if (i * rows < mark.length()) {
 							Font font = new Font("simsun", 0, charSize);
@@ -292,11 +292,11 @@ public class ImageUtil {
 			// 将图片放在新的背景上
 			BufferedImage buffImg;
 			Graphics2D g;
-			buffImg = new BufferedImage((int) oldWidth, (int) oldHeight,
+			buffImg = new BufferedImage(oldWidth, oldHeight,
 					BufferedImage.TYPE_INT_RGB);
 			g = buffImg.createGraphics();
 			buffImg = g.getDeviceConfiguration().createCompatibleImage(
-					(int) oldWidth, (int) oldHeight, Transparency.TRANSLUCENT);
+					oldWidth, oldHeight, Transparency.TRANSLUCENT);
 			g.dispose();
 			g = buffImg.createGraphics();
 			// The destination starts fully transparent, so DST_ATOP leaves the source scaled by

@@ -294,14 +294,14 @@ public class CAUtil implements ILoginThread{
 			public void onReceive(Context context, Intent intent) {
 				String action = intent.getAction();
 				if ("com.synochip.demo.BJCAWLK".equals(action)) {
-					// Only a granted result posts 688130 to KeyHandler. A refusal shows a toast
-					// and nothing else.
+					// Only a granted result posts MESSAGE_SECURITY_ENGINE_SYS_INFO to KeyHandler. A
+					// refusal shows a toast and nothing else.
 					if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED,
 							false)) {
 						Toast.makeText(mContext, "已点击确定按钮",
 								Toast.LENGTH_LONG).show();
 						Message msg = mHandler
-								.obtainMessage(688130);
+								.obtainMessage(WSecurityEngineManager.MESSAGE_SECURITY_ENGINE_SYS_INFO);
 						mHandler.sendMessage(msg);
 					} else {
 						Toast.makeText(mContext, "已点击取消按钮",
@@ -317,13 +317,13 @@ public class CAUtil implements ILoginThread{
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String action = intent.getAction();
-				// An attach posts 688129 so KeyHandler reinitializes the engine. A detach only
-				// informs mContext, and only when it implements IOTGDevice.
+				// An attach posts MESSAGE_INIT_IW_SECURITY_ENGINE so KeyHandler reinitializes the
+				// engine. A detach only informs mContext, and only when it implements IOTGDevice.
 				if (action.equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
 					Toast.makeText(mContext, "插入key操作", Toast.LENGTH_SHORT)
 							.show();
 					Message msg = mHandler
-							.obtainMessage(688129);
+							.obtainMessage(WSecurityEngineManager.MESSAGE_INIT_IW_SECURITY_ENGINE);
 					mHandler.sendMessage(msg);
 				} else if (action.equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
 					if (mContext != null
@@ -1180,7 +1180,7 @@ public class CAUtil implements ILoginThread{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 688129:
+				case WSecurityEngineManager.MESSAGE_INIT_IW_SECURITY_ENGINE:
 					try {
 						// Each time a key arrives, the engine is reinitialized with the login flag
 						// set to true. The subject name of the key-type 2 certificate is then read
@@ -1202,9 +1202,9 @@ public class CAUtil implements ILoginThread{
 					}
 					break;
 
-				// Same steps as 688129, plus a toast with the user name. On failure, the toast
-				// shows the engine message without a prefix.
-				case 688130:
+				// Same steps as MESSAGE_INIT_IW_SECURITY_ENGINE, plus a toast with the user name. On
+				// failure, the toast shows the engine message without a prefix.
+				case WSecurityEngineManager.MESSAGE_SECURITY_ENGINE_SYS_INFO:
 					try {
 						initUtil(mContext, factoryID, alg, true);
 						WSecurityEnginePackage.getConstainer()

@@ -219,14 +219,14 @@ public class ImageUtil {
 					int column = mark.length() / rows + 1;
 					for (int i = 1; i <= column; i++) {
 						if (i * rows < mark.length()) {
-							Font font = new Font("simsun", 0, charSize);
+							Font font = new Font("simsun", Font.PLAIN, charSize);
 							g.setColor(new Color(waterMarkInfo.getColor()));
 							g.setFont(font);
 							g.drawString(mark.substring((i - 1) * rows, i
 									* rows), x1, y1 + charSize);
 							y1 += charSize;
 						} else {
-							Font font = new Font("simsun", 0, charSize);
+							Font font = new Font("simsun", Font.PLAIN, charSize);
 							g.setColor(new Color(waterMarkInfo.getColor()));
 							g.setFont(font);
 							g.drawString(mark.substring((i - 1) * rows), x1, y1
@@ -235,7 +235,7 @@ public class ImageUtil {
 						}
 					}
 				} else {
-					Font font = new Font("simsun", 0, charSize);
+					Font font = new Font("simsun", Font.PLAIN, charSize);
 					g.setColor(new Color(waterMarkInfo.getColor()));
 					g.setFont(font);
 					g.drawString(mark, x1, y1 + charSize);

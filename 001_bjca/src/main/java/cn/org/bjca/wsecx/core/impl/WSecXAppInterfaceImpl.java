@@ -1,7 +1,8 @@
 package cn.org.bjca.wsecx.core.impl;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import cn.org.bjca.wsecx.core.asn1.cms.ContentTypeIdentifiers;
+import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
 import org.bouncycastle.asn1.x509.X509CertificateStructure;
 import cn.org.bjca.wsecx.core.cms.generator.RecipientGenerator;
 import cn.org.bjca.wsecx.core.cms.generator.Sm4RecipientGenerator;
@@ -780,13 +781,13 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		String keyAlg = asymmAlg.getKeyAlg(certBytes);
 		String digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA1;
 		String signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
-		ASN1ObjectIdentifier envDataAlg =  ContentTypeIdentifiers.SIGNED_DATA;
+		ASN1ObjectIdentifier envDataAlg =  CMSObjectIdentifiers.signedData;
 		if (keyAlg.equals("RSA-1024") || keyAlg.equals("RSA-2048")) {
 			signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
-			envDataAlg = ContentTypeIdentifiers.SIGNED_DATA;
+			envDataAlg = CMSObjectIdentifiers.signedData;
 		 }else if(keyAlg.equals("SM2-256")){
 			signerAlgorithm_OID = "1.2.156.10197.1.301.1";
-			envDataAlg = ContentTypeIdentifiers.SM2_SIGNED_DATA;
+			envDataAlg = GMObjectIdentifiers.sm2_pkcs7_signedData;
 		 }else{
 			 throw new WSecurityEngineException(1039,keyAlg + " :Asymm ALG no found");
 		 }	
@@ -844,13 +845,13 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
 		String keyAlg = asymmAlg.getKeyAlg(certBytes);
 		String digestAlgorithm_OID = CMSSignedGenerator.DIGEST_SHA1;
 		String signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
-		ASN1ObjectIdentifier envDataAlg =  ContentTypeIdentifiers.SIGNED_DATA;
+		ASN1ObjectIdentifier envDataAlg =  CMSObjectIdentifiers.signedData;
 		if (keyAlg.equals("RSA-1024") || keyAlg.equals("RSA-2048")) {
 			signerAlgorithm_OID = CMSSignedGenerator.ENCRYPTION_RSA;
-			envDataAlg = ContentTypeIdentifiers.SIGNED_DATA;
+			envDataAlg = CMSObjectIdentifiers.signedData;
 		 }else if(keyAlg.equals("SM2-256")){
 			signerAlgorithm_OID = "1.2.156.10197.1.301.1";
-			envDataAlg = ContentTypeIdentifiers.SM2_SIGNED_DATA;
+			envDataAlg = GMObjectIdentifiers.sm2_pkcs7_signedData;
 		 }else{
 			 throw new WSecurityEngineException(1039,keyAlg + " :Asymm ALG no found");
 		 }
@@ -946,7 +947,7 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
         }
         RecipientGenerator recipientGenerator = null;
         IWSexAsymmAlg asymmAlg = this.algBuilder.buildAsymm(idCert);
-        ASN1ObjectIdentifier envDataAlg =  ContentTypeIdentifiers.ENVELOPED_DATA; 
+        ASN1ObjectIdentifier envDataAlg =  CMSObjectIdentifiers.envelopedData; 
         if (asymmAlg == null) {
         	throw new WSecurityEngineException(1040,"ALG no found");
         }
@@ -954,11 +955,11 @@ public class WSecXAppInterfaceImpl implements WSecXAppInterface {
         if (keyAlg.equals("RSA-1024") || keyAlg.equals("RSA-2048")) {
         	recipientGenerator = new TripleDesRecipientGenerator();
         	recipientGenerator.addCertificate(idCert);
-            envDataAlg = ContentTypeIdentifiers.ENVELOPED_DATA;
+            envDataAlg = CMSObjectIdentifiers.envelopedData;
         }else if (keyAlg.equals("SM2-256")){
         	recipientGenerator = new Sm4RecipientGenerator();
         	recipientGenerator.addCertificateStructure(idCert);
-            envDataAlg = ContentTypeIdentifiers.SM2_ENVELOPED_DATA;
+            envDataAlg = GMObjectIdentifiers.sm2_pkcs7_envelopedData;
         }else {
         	throw new WSecurityEngineException(1040,"ALG no found");
         }

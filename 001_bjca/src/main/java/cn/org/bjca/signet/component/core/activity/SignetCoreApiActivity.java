@@ -148,8 +148,8 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					afterGetSignData();
 					break;
 				case 2119:
-					String draktText = String.valueOf(msg.obj);
-					afterConfirmSignData(draktText);
+					String pin = String.valueOf(msg.obj);
+					afterConfirmSignData(pin);
 					break;
 				case 2115:
 					SignetResultFactory.resultMap.put("ERR_CODE", "0x11000001");
@@ -943,27 +943,27 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		signetReqThread.start();
 	}
 
-	private void afterConfirmSignData(String draktext) {
+	private void afterConfirmSignData(String pin) {
 		if (intentRequestCode == 1031) {
-			signetReqThread = new Thread(new PinVerifyRunnable(SignetCoreApiActivity.this, signetHandler, msspID, draktext));
+			signetReqThread = new Thread(new PinVerifyRunnable(SignetCoreApiActivity.this, signetHandler, msspID, pin));
 			signetReqThread.start();
 		} else if (intentRequestCode == 1042) {
-			signetReqThread = new Thread(new SignDocFinishRunnable(SignetCoreApiActivity.this, draktext, signetHandler));
+			signetReqThread = new Thread(new SignDocFinishRunnable(SignetCoreApiActivity.this, pin, signetHandler));
 			signetReqThread.start();
 		} else if (intentRequestCode == 1051) {
 			signetReqThread = new Thread(new OfflineSignRunnable(SignetCoreApiActivity.this,
-					signetHandler, appBundle, draktext));
+					signetHandler, appBundle, pin));
 			signetReqThread.start();
 		} else {
 			if (intentRequestCode == 1078 || intentRequestCode == 1079) {
-				SignetResultFactory.resultMap.put("USER_PIN", draktext);
+				SignetResultFactory.resultMap.put("USER_PIN", pin);
 			}
 
 			Object reqCode = SignetResultFactory.resultMap.get("REQ_CODE");
 			String reqCodeStr = String.valueOf(reqCode);
 			Log.e("bjca", "afterConfirmSignData:" + reqCode + "---" + reqCodeStr);
 
-			signetReqThread = new Thread(new SignDataFinishRunnable(SignetCoreApiActivity.this, draktext, signetHandler));
+			signetReqThread = new Thread(new SignDataFinishRunnable(SignetCoreApiActivity.this, pin, signetHandler));
 			signetReqThread.start();
 		}
 	}

@@ -107,7 +107,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		public void handleMessage(Message msg) {
 			Log.e("BJCA", "handleMessage");
 			switch (msg.what) {
-				case 2020:
+				case MSG_SIGNDATA_FINISH_SUCCESS:
 					SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
 					SignetResultFactory.resultMap.put("ERR_MSG", "成功");
 					// 回调
@@ -118,7 +118,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					}
 					finish();
 					break;
-				case 2111:
+				case MSG_THREAD_REQ_FAIL:
 					if (baseCallBack != null) {
 						baseCallBack.onSignetResult();
 					} else {
@@ -126,32 +126,32 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					}
 					finish();
 					break;
-				case 2114:
+				case MSG_INTO_ACTIVE_PAGE:
 					liveCheckandActive();
 					break;
-				case 2023:
+				case MSG_LIVE_CHECK_SUCCESS:
 					loadActivePage();
 					break;
-				case 2112:
+				case MSG_NETCHECK_SUCCESS:
 					afterNetCheck();
 					break;
-				case 2117:
+				case MSG_AUTOLOGIN_SUCCESS:
 					afterAutoLogin();
 					break;
-				case 2021:
+				case MSG_INTO_FINDBACK_PAGE:
 					loadFindBackPage();
 					break;
-				case 2024:
+				case MSG_GET_OCRCONFIG_SUCCESS:
 					afterGetOcrConfig();
 					break;
-				case 2118:
+				case MSG_GET_SIGNDATA_SUCCESS:
 					afterGetSignData();
 					break;
-				case 2119:
+				case MSG_USER_CONFIRM_SIGNDATA:
 					String pin = String.valueOf(msg.obj);
 					afterConfirmSignData(pin);
 					break;
-				case 2115:
+				case MSG_USER_CANCEL:
 					SignetResultFactory.resultMap.put("ERR_CODE", "0x11000001");
 					SignetResultFactory.resultMap.put("ERR_MSG", "用户取消操作");
 					if (baseCallBack != null) {
@@ -161,7 +161,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					}
 					finish();
 					break;
-				case 2025:
+				case MSG_LOAD_INPUT_PHONE_PAGE:
 					contentWebView.post(new Runnable() {
 						@Override
 						public void run() {
@@ -169,10 +169,10 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 						}
 					});
 					break;
-				case 2116:
+				case MSG_CERT_FINISH:
 					afterCertFinish();
 					break;
-				case 2110:
+				case MSG_ACTIVITY_FINISH:
 					if (baseCallBack != null) {
 						baseCallBack.onSignetResult();
 					} else {
@@ -180,7 +180,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					}
 					finish();
 					break;
-				case 2022:
+				case MSG_SET_FINGER_SUCCESS:
 					SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
 					SignetResultFactory.resultMap.put("ERR_MSG", "成功");
 					// 回调
@@ -463,7 +463,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		if (StringUtil.isEmpty(showOldUserPageUrl)) {
 			SignetResultFactory.resultMap.put("ERR_CODE", "0x12100000");
 			SignetResultFactory.resultMap.put("ERR_MSG", "参数不明原因异常");
-			AndroidUtil.sendMessage(2110, null, signetHandler);
+			AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 			return;
 		}
 
@@ -773,11 +773,11 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 							} else if (msg.what == -2) {
 								SignetResultFactory.resultMap.put("ERR_CODE", "0x11000001");
 								SignetResultFactory.resultMap.put("ERR_MSG", String.valueOf(msg.obj));
-								AndroidUtil.sendMessage(2110, null, signetHandler);
+								AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 							} else {
 								SignetResultFactory.resultMap.put("ERR_CODE", "0x12200000");
 								SignetResultFactory.resultMap.put("ERR_MSG", String.valueOf(msg.obj));
-								AndroidUtil.sendMessage(2110, null, signetHandler);
+								AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 							}
 						}
 					};
@@ -808,11 +808,11 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 							} else if (msg.what == -2) {
 								SignetResultFactory.resultMap.put("ERR_CODE", "0x11000001");
 								SignetResultFactory.resultMap.put("ERR_MSG", String.valueOf(msg.obj));
-								AndroidUtil.sendMessage(2110, null, signetHandler);
+								AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 							} else {
 								SignetResultFactory.resultMap.put("ERR_CODE", "0x12200000");
 								SignetResultFactory.resultMap.put("ERR_MSG", String.valueOf(msg.obj));
-								AndroidUtil.sendMessage(2110, null, signetHandler);
+								AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 							}
 						}
 					};
@@ -1025,7 +1025,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 						SignetResultFactory.resultMap.put("ERR_MSG", "成功");
 						SignetResultFactory.resultMap.put("LIVECHECK_BEST_FACE_IMAGE", liveFace);
 						// 进入结果返回流程
-						AndroidUtil.sendMessage(2110, null, signetHandler);
+						AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 					} else {
 						SimpleDateFormat sdf_time = new SimpleDateFormat("yyMMddHHmm");
 						// 获取应用私有目录
@@ -1052,15 +1052,15 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 				} else if (msg.what == -1) {
 					SignetResultFactory.resultMap.put("ERR_CODE", "0x11000001");
 					SignetResultFactory.resultMap.put("ERR_MSG", String.valueOf(msg.obj));
-					AndroidUtil.sendMessage(2110, null, signetHandler);
+					AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 				} else if (msg.what == -2) {
 					SignetResultFactory.resultMap.put("ERR_CODE", "0x12200000");
 					SignetResultFactory.resultMap.put("ERR_MSG", String.valueOf(msg.obj));
-					AndroidUtil.sendMessage(2110, null, signetHandler);
+					AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 				} else if (msg.what == -3) {
 					SignetResultFactory.resultMap.put("ERR_CODE", "0x14100001");
 					SignetResultFactory.resultMap.put("ERR_MSG", String.valueOf(msg.obj));
-					AndroidUtil.sendMessage(2110, null, signetHandler);
+					AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, signetHandler);
 				}
 			}
 		};

@@ -34,7 +34,7 @@ import java.util.Map;
  * 页面(window.signet.transmit)请求的处理，网络请求线程在UI线程中创建
  */
 public class SignetWebReqAdapter implements SignetWebReqInterface, CoreConstsInterface.BundleConsts,
-        CoreConstsInterface.ServInterfaceConst {
+        CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts {
 
     private Activity activity;
     private WebView webView;
@@ -64,7 +64,7 @@ public class SignetWebReqAdapter implements SignetWebReqInterface, CoreConstsInt
 
     @Override
     public void signSettingBack() {
-        AndroidUtil.sendMessage(2115, null, mainHandler);
+        AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SignetWebReqAdapter implements SignetWebReqInterface, CoreConstsInt
 
     @Override
     public void messgeErrorBack() {
-        AndroidUtil.sendMessage(2115, null, mainHandler);
+        AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
     }
 
     @Override
@@ -154,12 +154,12 @@ public class SignetWebReqAdapter implements SignetWebReqInterface, CoreConstsInt
         if (info == null || info.getName() == null) {
             int currentTime = Integer.parseInt(SignetResultFactory.tmpResult.get("TEMP_OCR_CURRENT_TIME"));
             SignetResultFactory.tmpResult.put("TEMP_OCR_CURRENT_TIME", String.valueOf(currentTime + 1));
-            AndroidUtil.sendMessage(2024, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_GET_OCRCONFIG_SUCCESS, null, mainHandler);
             return;
         }
         SignetResultFactory.resultMap.put("USER_NAME", info.getName());
         SignetResultFactory.resultMap.put("USER_ID_CARD_NUMBER", info.getCardNum());
-        AndroidUtil.sendMessage(2025, null, mainHandler);
+        AndroidUtil.sendMessage(MSG_LOAD_INPUT_PHONE_PAGE, null, mainHandler);
     }
 
     @Override

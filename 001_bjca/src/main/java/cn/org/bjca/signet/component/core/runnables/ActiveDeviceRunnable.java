@@ -25,7 +25,7 @@ import cn.org.bjca.signet.component.core.utils.StringUtil;
  * 设备激活接口
  */
 public class ActiveDeviceRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst,
-        CoreConstsInterface.UserTypeConst, Runnable {
+        CoreConstsInterface.UserTypeConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Bundle bundle;
 
@@ -100,7 +100,7 @@ public class ActiveDeviceRunnable implements CoreConstsInterface.BundleConsts, C
                         }
                     });
                     // This return leaves the try block, so the finally block runs but
-                    // Looper.loop() below is not reached and no 2114 message is sent.
+                    // Looper.loop() below is not reached and no MSG_INTO_ACTIVE_PAGE message is sent.
                     return;
                 }
             }
@@ -126,8 +126,8 @@ public class ActiveDeviceRunnable implements CoreConstsInterface.BundleConsts, C
             CoreDataBaseDao.getDaoInstance(mContext).
                     updateInfo(activeDeviceResponse.getMsspID(), "_TOKEN", activeDeviceResponse.getAccessToken());
 
-            // Message 2114 is sent only after all values are stored.
-            AndroidUtil.sendMessage(2114, null, mainHandler);
+            // Message MSG_INTO_ACTIVE_PAGE is sent only after all values are stored.
+            AndroidUtil.sendMessage(MSG_INTO_ACTIVE_PAGE, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

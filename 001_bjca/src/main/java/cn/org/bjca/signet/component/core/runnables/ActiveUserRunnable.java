@@ -36,7 +36,7 @@ import java.util.Map;
  * 用户激活接口
  */
 public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, CoreConstsInterface.ServInterfaceConst,
-        Runnable {
+        CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -90,7 +90,7 @@ public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, 
 
             final UserActiveResponse activeUserResponse = HttpUtil.postRequest(context, "m2/useractive",
                     JsonUtil.object2Json(activeUserRequest), UserActiveResponse.class);
-            // "0x80001012" ends the flow with a tip dialog instead of an error, so no 2116 message
+            // "0x80001012" ends the flow with a tip dialog instead of an error, so no MSG_CERT_FINISH message
             // is sent.
             if (activeUserResponse.getErrCode().equalsIgnoreCase("0x80001012")) {
                 DialogUtil.closeProcessDialog();
@@ -192,7 +192,7 @@ public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, 
                     requestCode == 1078 || requestCode == 1079 || requestCode == 1031) {
                 SignetResultFactory.resultMap.put("USER_PIN", pinOne);
             }
-            AndroidUtil.sendMessage(2116, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_CERT_FINISH, null, mainHandler);
 
         } catch (Exception e) {
             AndroidUtil.handleException(new SignetApiException(e.getMessage()), mainHandler);

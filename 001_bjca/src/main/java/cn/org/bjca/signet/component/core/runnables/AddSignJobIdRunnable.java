@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Checks the key state and the local certificate, then submits a signing job to the server.
  */
-public class AddSignJobIdRunnable implements CoreConstsInterface.BundleConsts,CoreConstsInterface.ServInterfaceConst,Runnable {
+public class AddSignJobIdRunnable implements CoreConstsInterface.BundleConsts,CoreConstsInterface.ServInterfaceConst,CoreConstsInterface.MsgWhatConsts,Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -120,11 +120,11 @@ public class AddSignJobIdRunnable implements CoreConstsInterface.BundleConsts,Co
             if (!addSignDataJobResponse.getErrCode().equalsIgnoreCase("0")) {
                 throw new SignetApiException(addSignDataJobResponse.getErrMsg());
             }
-            // The JSON result is stored in tmpResult before 2118 is sent, so the handler can read
+            // The JSON result is stored in tmpResult before MSG_GET_SIGNDATA_SUCCESS is sent, so the handler can read
             // it.
             SignetResultFactory.tmpResult.put("TEMP_ADD_SIGN_RESULT",
                     JsonUtil.object2Json(addSignDataJobResponse));
-            AndroidUtil.sendMessage(2118, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_GET_SIGNDATA_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * 匿名(账号)注册
  */
-public class AnonymousRegRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class AnonymousRegRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -44,7 +44,7 @@ public class AnonymousRegRunnable implements CoreConstsInterface.BundleConsts, C
                 throw new SignetApiException(response.getErrCode(), response.getErrMsg());
             }
             PrecheckRunnable.saveUser(context, response);
-            AndroidUtil.sendMessage(2114, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_INTO_ACTIVE_PAGE, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * 用户自动登录
  */
-public class AutoLoginRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class AutoLoginRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -61,7 +61,7 @@ public class AutoLoginRunnable implements CoreConstsInterface.ServInterfaceConst
             SignetResultFactory.resultMap.put("USER_NAME", response.getUserName());
             SignetResultFactory.resultMap.put("USER_SIGN_IMAGE", response.getSignImage());
             SignetResultFactory.resultMap.put("USER_STATE_CODE", "0x00000000");
-            AndroidUtil.sendMessage(2117, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_AUTOLOGIN_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

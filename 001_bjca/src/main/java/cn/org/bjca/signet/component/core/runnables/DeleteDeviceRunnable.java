@@ -18,7 +18,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 删除用户设备
  */
-public class DeleteDeviceRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class DeleteDeviceRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -45,7 +45,7 @@ public class DeleteDeviceRunnable implements CoreConstsInterface.BundleConsts, C
             }
             SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
             SignetResultFactory.resultMap.put("ERR_MSG", "成功");
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

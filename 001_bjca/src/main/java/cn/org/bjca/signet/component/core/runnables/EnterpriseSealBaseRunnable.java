@@ -17,7 +17,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 获取企业印章列表
  */
-public class EnterpriseSealBaseRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class EnterpriseSealBaseRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -38,7 +38,7 @@ public class EnterpriseSealBaseRunnable implements CoreConstsInterface.BundleCon
             SignetResultFactory.resultMap.put("ENTERPRISE_SEAL_LIST", response.getEnterpriseSeal());
             SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
             SignetResultFactory.resultMap.put("ERR_MSG", "成功");
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

@@ -19,7 +19,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 获取企业印章图片
  */
-public class EnterpriseSealImgRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class EnterpriseSealImgRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -40,7 +40,7 @@ public class EnterpriseSealImgRunnable implements CoreConstsInterface.BundleCons
             SignetResultFactory.resultMap.put("ENTERPRISE_SEAL_IMAGE", getSealImage(context, accessToken, bundle.getString(BUNDLE_KEY_IMAGEID)));
             SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
             SignetResultFactory.resultMap.put("ERR_MSG", "成功");
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

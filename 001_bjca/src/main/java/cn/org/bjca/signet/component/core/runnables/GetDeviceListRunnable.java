@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 获取用户设备列表
  */
-public class GetDeviceListRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class GetDeviceListRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -51,7 +51,7 @@ public class GetDeviceListRunnable implements CoreConstsInterface.BundleConsts, 
             SignetResultFactory.resultMap.put("DEVICE_LIST", deviceList);
             SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
             SignetResultFactory.resultMap.put("ERR_MSG", "成功");
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

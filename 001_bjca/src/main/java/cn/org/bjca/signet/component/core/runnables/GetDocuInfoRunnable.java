@@ -18,7 +18,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 获取文档信息及签章位置
  */
-public class GetDocuInfoRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class GetDocuInfoRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -49,7 +49,7 @@ public class GetDocuInfoRunnable implements CoreConstsInterface.BundleConsts, Co
             SignetResultFactory.resultMap.put("DOCU_SEAL_IMAGE", response.get("signImage"));
             SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
             SignetResultFactory.resultMap.put("ERR_MSG", "成功");
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

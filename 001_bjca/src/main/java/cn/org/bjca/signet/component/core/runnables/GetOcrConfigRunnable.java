@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * 获取OCR及证件类型配置
  */
-public class GetOcrConfigRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class GetOcrConfigRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -43,7 +43,7 @@ public class GetOcrConfigRunnable implements CoreConstsInterface.ServInterfaceCo
             if (SignetResultFactory.tmpResult.get("TEMP_OCR_CURRENT_TIME") == null) {
                 SignetResultFactory.tmpResult.put("TEMP_OCR_CURRENT_TIME", "1");
             }
-            AndroidUtil.sendMessage(2024, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_GET_OCRCONFIG_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

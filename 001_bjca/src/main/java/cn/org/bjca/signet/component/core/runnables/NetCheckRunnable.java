@@ -12,7 +12,7 @@ import cn.org.bjca.signet.component.core.utils.AndroidUtil;
 /**
  * 网络检查
  */
-public class NetCheckRunnable implements CoreConstsInterface.ErrCodeConsts, CoreConstsInterface.ErrMsgConsts, Runnable {
+public class NetCheckRunnable implements CoreConstsInterface.ErrCodeConsts, CoreConstsInterface.ErrMsgConsts, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -27,11 +27,11 @@ public class NetCheckRunnable implements CoreConstsInterface.ErrCodeConsts, Core
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
-            AndroidUtil.sendMessage(2112, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_NETCHECK_SUCCESS, null, mainHandler);
         } else {
             SignetResultFactory.resultMap.put("ERR_CODE", ERR_CODE_NET_UNUSEABLE);
             SignetResultFactory.resultMap.put("ERR_MSG", ERR_MSG_NET_UNUSEABLE);
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         }
     }
 }

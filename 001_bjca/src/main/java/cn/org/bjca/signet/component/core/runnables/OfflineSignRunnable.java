@@ -16,7 +16,7 @@ import cn.org.bjca.signet.component.core.utils.StringUtil;
 /**
  * 使用离线证书进行离线签名
  */
-public class OfflineSignRunnable implements CoreConstsInterface.BundleConsts, Runnable {
+public class OfflineSignRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -55,7 +55,7 @@ public class OfflineSignRunnable implements CoreConstsInterface.BundleConsts, Ru
             SignetResultFactory.resultMap.put("ERR_MSG", "成功");
             SignetResultFactory.resultMap.put("OFFLINE_CERT", cert);
             SignetResultFactory.resultMap.put("OFFLINE_SIGNATURE", signature);
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

@@ -24,7 +24,7 @@ import javax.crypto.SecretKey;
 /**
  * 校验交易口令并保存指纹加密的口令
  */
-public class PinVerifyRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class PinVerifyRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -70,7 +70,7 @@ public class PinVerifyRunnable implements CoreConstsInterface.ServInterfaceConst
             } catch (Exception e) {
                 throw new SignetApiException(e.getMessage());
             }
-            AndroidUtil.sendMessage(2022, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_SET_FINGER_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * 使用激活码(authcode)预验证并注册
  */
-public class PrecheckRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class PrecheckRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -45,7 +45,7 @@ public class PrecheckRunnable implements CoreConstsInterface.BundleConsts, CoreC
                 throw new SignetApiException(response.getErrCode(), response.getErrMsg());
             }
             saveUser(context, response);
-            AndroidUtil.sendMessage(2114, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_INTO_ACTIVE_PAGE, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

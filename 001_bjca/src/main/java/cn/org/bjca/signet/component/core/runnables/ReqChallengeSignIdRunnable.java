@@ -18,7 +18,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 申请离线证书前获取挑战签名任务
  */
-public class ReqChallengeSignIdRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class ReqChallengeSignIdRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -41,7 +41,7 @@ public class ReqChallengeSignIdRunnable implements CoreConstsInterface.ServInter
                 throw new SignetApiException(response.getErrCode(), response.getErrMsg());
             }
             SignetResultFactory.tmpResult.put("TEMP_ADD_SIGN_RESULT", JsonUtil.object2Json(response));
-            AndroidUtil.sendMessage(2118, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_GET_SIGNDATA_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

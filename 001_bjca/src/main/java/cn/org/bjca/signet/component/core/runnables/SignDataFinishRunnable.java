@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * 协同签名计算并提交签名结果；离线证书申请(1050)时再申请离线证书
  */
-public class SignDataFinishRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class SignDataFinishRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -95,7 +95,7 @@ public class SignDataFinishRunnable implements CoreConstsInterface.ServInterface
             SignetResultFactory.resultMap.put("SIGN_DATA_LIST", signDataList);
             SignetResultFactory.resultMap.put("USER_CERT", dao.getInfo(msspID, certName));
             SignetResultFactory.resultMap.put("SIGN_DATA_JOB_ID", init.getSignDataGroupId());
-            AndroidUtil.sendMessage(2020, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_SIGNDATA_FINISH_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

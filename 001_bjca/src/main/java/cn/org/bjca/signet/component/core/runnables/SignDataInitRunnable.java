@@ -18,7 +18,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 签名初始化，获取待签数据
  */
-public class SignDataInitRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class SignDataInitRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -45,7 +45,7 @@ public class SignDataInitRunnable implements CoreConstsInterface.ServInterfaceCo
                 throw new SignetApiException(response.getErrCode(), response.getErrMsg());
             }
             SignetResultFactory.tmpResult.put("TEMP_SIGNINIT_RESULT", JsonUtil.object2Json(response));
-            AndroidUtil.sendMessage(2118, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_GET_SIGNDATA_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

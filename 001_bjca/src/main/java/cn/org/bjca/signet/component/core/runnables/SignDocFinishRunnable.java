@@ -20,7 +20,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 文档签名计算并提交
  */
-public class SignDocFinishRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class SignDocFinishRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -51,7 +51,7 @@ public class SignDocFinishRunnable implements CoreConstsInterface.ServInterfaceC
             }
             SignetResultFactory.resultMap.put("USER_MSSPID", msspID);
             SignetResultFactory.resultMap.put("SIGN_DATA_JOB_ID", init.getTaskID());
-            AndroidUtil.sendMessage(2020, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_SIGNDATA_FINISH_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

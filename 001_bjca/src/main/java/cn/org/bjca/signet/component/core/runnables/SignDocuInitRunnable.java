@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 文档签名初始化
  */
-public class SignDocuInitRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class SignDocuInitRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -50,7 +50,7 @@ public class SignDocuInitRunnable implements CoreConstsInterface.BundleConsts, C
             }
             SignetResultFactory.tmpResult.put("TEMP_SIGNDOC_INIT_RESULT", JsonUtil.object2Json(response));
             SignetResultFactory.tmpResult.put("TEMP_DOCU_ID", bundle.getString(BUNDLE_KEY_DOCU_ID));
-            AndroidUtil.sendMessage(2118, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_GET_SIGNDATA_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

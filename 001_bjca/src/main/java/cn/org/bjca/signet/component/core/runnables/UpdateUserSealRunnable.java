@@ -17,7 +17,7 @@ import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 /**
  * 更新用户手写签名
  */
-public class UpdateUserSealRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, Runnable {
+public class UpdateUserSealRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -46,7 +46,7 @@ public class UpdateUserSealRunnable implements CoreConstsInterface.BundleConsts,
             SignetResultFactory.resultMap.put("USER_SIGN_IMAGE", sealData);
             SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
             SignetResultFactory.resultMap.put("ERR_MSG", "成功");
-            AndroidUtil.sendMessage(2110, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_ACTIVITY_FINISH, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * 上传活体检测照片
  */
-public class UploadLiveFaceRunnable implements CoreConstsInterface.ServInterfaceConst, Runnable {
+public class UploadLiveFaceRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -50,7 +50,7 @@ public class UploadLiveFaceRunnable implements CoreConstsInterface.ServInterface
             if (!response.getErrCode().equalsIgnoreCase(RESP_SUCCESS)) {
                 throw new SignetApiException(response.getErrCode(), response.getErrMsg());
             }
-            AndroidUtil.sendMessage(2023, null, mainHandler);
+            AndroidUtil.sendMessage(MSG_LIVE_CHECK_SUCCESS, null, mainHandler);
         } catch (SignetApiException e) {
             AndroidUtil.handleException(e, mainHandler);
         } finally {

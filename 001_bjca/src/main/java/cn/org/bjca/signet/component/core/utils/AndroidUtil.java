@@ -39,7 +39,8 @@ import java.security.cert.X509Certificate;
 /**
  * 类名称：AndroidUtil 类描述：Android开发小帮手
  */
-public class AndroidUtil implements CoreConstsInterface.ErrCodeConsts, CoreConstsInterface.ExceptionCodeConsts {
+public class AndroidUtil implements CoreConstsInterface.ErrCodeConsts, CoreConstsInterface.ExceptionCodeConsts,
+        CoreConstsInterface.MsgWhatConsts {
     // ////////////////////////////////////////////WebView用//////////////////////////////////////////////
     private static final String WEB_REACTIVE = "reactive";
     // ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -156,7 +157,7 @@ public class AndroidUtil implements CoreConstsInterface.ErrCodeConsts, CoreConst
         }
         SignetResultFactory.resultMap.put("ERR_CODE", errCode);
         SignetResultFactory.resultMap.put("ERR_MSG", e.getMessage());
-        sendMessage(2110, null, handler);
+        sendMessage(MSG_ACTIVITY_FINISH, null, handler);
     }
 
     /**

@@ -45,7 +45,7 @@ import javax.crypto.spec.IvParameterSpec;
  * fingerprint prompt. Each window is held in a static field, so only one of each kind is tracked
  * at a time. Every Context passed in is cast to Activity, so it must be one.
  */
-public class DialogUtil implements CoreConstsInterface.ParamConst {
+public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInterface.MsgWhatConsts {
 
     /**
      * While non-null, getTipWindow and getSelectWindow return the existing window together with
@@ -56,7 +56,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
     private static PopupWindow selectWindow = null;
     /**
      * Shared by the keyboard, tip and select windows. A handler sets this to true before it
-     * dismisses a window and reports its own outcome. The dismiss listeners send 2115 only while
+     * dismisses a window and reports its own outcome. The dismiss listeners send MSG_USER_CANCEL only while
      * it is false, so that one outcome is not reported twice.
      */
     public static boolean inputFinish = false;
@@ -287,9 +287,9 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
 
 
     /**
-     * For REQ_CODE 1032, clears the stored IV and encrypted result and sends 2022 without
+     * For REQ_CODE 1032, clears the stored IV and encrypted result and sends MSG_SET_FINGER_SUCCESS without
      * prompting. Otherwise, it decrypts "_FINGER_ENC_RESULT" with a fingerprint-authenticated
-     * AES/CBC cipher and sends the plaintext as 2119. It falls back to the PIN keyboard when no
+     * AES/CBC cipher and sends the plaintext as MSG_USER_CONFIRM_SIGNDATA. It falls back to the PIN keyboard when no
      * fingerprint is enrolled, on an error, or after 3 failed matches.
      */
     @SuppressLint("NewApi")
@@ -322,10 +322,10 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                     CoreDataBaseDao.getDaoInstance(context).updateInfo(msspID, "_FINGER_IV", "");
                     CoreDataBaseDao.getDaoInstance(context).updateInfo(msspID, "_FINGER_ENC_RESULT", "");
                 } catch (SignetApiException e1) {
-                    // A failed clear is reported, and 2022 is still sent after it.
+                    // A failed clear is reported, and MSG_SET_FINGER_SUCCESS is still sent after it.
                     AndroidUtil.handleException(e1, mainHandler);
                 }
-                AndroidUtil.sendMessage(2022, null, mainHandler);
+                AndroidUtil.sendMessage(MSG_SET_FINGER_SUCCESS, null, mainHandler);
                 return;
             } else {
                 boolean hasEnrolledFingerprints = mFingerprintManager.hasEnrolledFingerprints();
@@ -415,7 +415,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                                 return;
                             }
                             // new String uses the platform default charset.
-                            AndroidUtil.sendMessage(2119, new String(rndBytes), mainHandler);
+                            AndroidUtil.sendMessage(MSG_USER_CONFIRM_SIGNDATA, new String(rndBytes), mainHandler);
                         }
 
                         @Override
@@ -492,7 +492,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                 });
 
                 if (!inputFinish) {
-                    AndroidUtil.sendMessage(2115, null, mainHandler);
+                    AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
                 }
             }
         });
@@ -502,10 +502,10 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
         clearBtnLy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Set before closeKeyBoard so the dismiss listener does not send a second 2115.
+                // Set before closeKeyBoard so the dismiss listener does not send a second MSG_USER_CANCEL.
                 inputFinish = true;
                 closeKeyBoard();
-                AndroidUtil.sendMessage(2115, null, mainHandler);
+                AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
             }
         });
 
@@ -515,7 +515,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
             public void onClick(View v) {
                 inputFinish = true;
                 closeKeyBoard();
-                AndroidUtil.sendMessage(2115, null, mainHandler);
+                AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
 
             }
         });
@@ -564,7 +564,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                             @Override
                             public void run() {
                                 closeKeyBoard();
-                                AndroidUtil.sendMessage(2119, inputBuffer.toString(), mainHandler);
+                                AndroidUtil.sendMessage(MSG_USER_CONFIRM_SIGNDATA, inputBuffer.toString(), mainHandler);
                             }
                         }, 100);
                     }
@@ -617,11 +617,11 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                         @Override
                         public void onClick(View v) {
                             // Set before the dismiss so the keyboard's listener does not report a
-                            // cancel ahead of 2021.
+                            // cancel ahead of MSG_INTO_FINDBACK_PAGE.
                             inputFinish = true;
                             keyBoardWindow.dismiss();
                             closeSelectWindow();
-                            AndroidUtil.sendMessage(2021, null, mainHandler);
+                            AndroidUtil.sendMessage(MSG_INTO_FINDBACK_PAGE, null, mainHandler);
                         }
                     }, new View.OnClickListener() {
                         @Override
@@ -636,7 +636,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
 
     /**
      * TYPE_CONFIRM prefixes the message with a confirmation line. Its button sends the stored
-     * "_RANDOM_PIN" of CURRENT_MSSP_ID as 2119. The TYPE_TIP button only closes the window.
+     * "_RANDOM_PIN" of CURRENT_MSSP_ID as MSG_USER_CONFIRM_SIGNDATA. The TYPE_TIP button only closes the window.
      */
     public static void showTipMsg(final Context context, String message, final Handler mainHandler, final TipDialogType type) {
         final View tipWinLayout = LayoutUtil.getTipWindowLayout(context);
@@ -673,7 +673,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                 });
 
                 if (!inputFinish) {
-                    AndroidUtil.sendMessage(2115, null, mainHandler);
+                    AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
                 }
             }
         });
@@ -687,7 +687,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // inputFinish is still false here, so the dismiss listener reports the back
-                    // press as 2115.
+                    // press as MSG_USER_CANCEL.
                     closeTipWindow();
                     return true;
                 }
@@ -729,7 +729,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
             @Override
             public void onClick(View v) {
                 DialogUtil.closeTipWindow();
-                AndroidUtil.sendMessage(2115, null, mainHandler);
+                AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
             }
         });
 
@@ -745,7 +745,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
                 closeTipWindow();
                 if (type == TipDialogType.TYPE_CONFIRM) {
                     try {
-                        AndroidUtil.sendMessage(2119,
+                        AndroidUtil.sendMessage(MSG_USER_CONFIRM_SIGNDATA,
                                 CoreDataBaseDao.getDaoInstance(context).getInfo(ShareStoreUtil.getInfo(context, "CURRENT_MSSP_ID"), "_RANDOM_PIN"), mainHandler);
                     } catch (SignetApiException e) {
                         AndroidUtil.handleException(e, mainHandler);
@@ -757,7 +757,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
 
     /**
      * The caller's listeners must close the window themselves, as showKeyBoard's do. Only the
-     * close text sends 2115. There is no dismiss listener here, so window alpha is not touched.
+     * close text sends MSG_USER_CANCEL. There is no dismiss listener here, so window alpha is not touched.
      */
     public static void showSelectMsg(Context context, String message, final Handler mainHandler, View.OnClickListener sureListener, View.OnClickListener cancelListen) {
         final View selectWinLayout = LayoutUtil.getSelectWindowLayout(context);
@@ -799,7 +799,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst {
             public void onClick(View v) {
                 inputFinish = true;
                 closeSelectWindow();
-                AndroidUtil.sendMessage(2115, null, mainHandler);
+                AndroidUtil.sendMessage(MSG_USER_CANCEL, null, mainHandler);
             }
         });
 

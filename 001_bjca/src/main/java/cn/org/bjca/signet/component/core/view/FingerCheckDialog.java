@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 import cn.org.bjca.signet.component.core.utils.AndroidUtil;
 import cn.org.bjca.signet.component.core.utils.LayoutUtil;
 
@@ -67,7 +68,7 @@ public class FingerCheckDialog extends Dialog {
                 @Override
                 public void onDismiss(android.content.DialogInterface d) {
                     if (isBackPress) {
-                        AndroidUtil.sendMessage(2115, null, mainHandler);
+                        AndroidUtil.sendMessage(CoreConstsInterface.MsgWhatConsts.MSG_USER_CANCEL, null, mainHandler);
                     }
                 }
             });

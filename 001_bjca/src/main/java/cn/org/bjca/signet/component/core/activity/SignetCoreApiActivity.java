@@ -251,8 +251,8 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		}
 
 		// 指纹相关请求：系统版本低于6.0或未录入指纹时直接返回
-		if (intentRequestCode == 1031
-				|| intentRequestCode == 1032) {
+		if (intentRequestCode == REQ_ENABLE_FINGER
+				|| intentRequestCode == REQ_DISABLE_FINGER) {
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				SignetResultFactory.resultMap.put("ERR_CODE", "0x14200004");
 				SignetResultFactory.resultMap.put("ERR_MSG", "设备不支持指纹");
@@ -300,7 +300,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					// 输出ocr结果
 					Map<String, String> resultMap = (Map<String, String>) msg.obj;
 					SignetResultFactory.ocrInfoMap = resultMap;
-					if (intentRequestCode == 1015) {
+					if (intentRequestCode == REQ_SELF_REG_GET_OCR) {
 						SignetResultFactory.resultMap.put("ERR_CODE", resultMap.get("ERR_CODE"));
 						SignetResultFactory.resultMap.put("ERR_MSG", resultMap.get("ERR_MSG"));
 						baseCallBack.onSignetResult();
@@ -372,13 +372,13 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 	// 针对不需要网络的switch
 	private void noNetFunc() {
 		switch (intentRequestCode) {
-			case 1015:
+			case REQ_SELF_REG_GET_OCR:
 				invokeOcrComponent();
 				break;
-			case 1051:
+			case RESQ_REQ_OFFLINE_SINGLESIGN:
 				checkStoragePermission();
 				break;
-			case 1064:
+			case RESQ_LIVECHECK_ONLY:
 				actionNumbers = appBundle.getInt("BUNDLE_KEY_LIVEACTION_NUMBER");
 				resumeLiveCheck();
 				break;
@@ -392,7 +392,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 	}
 
 	private void afterGetOcrConfig() {
-		if (intentRequestCode == 1012) {
+		if (intentRequestCode == REQ_SELF_REG) {
 			invokeOcrComponent();
 		} else {
 			loadFindBackPageWithConfig();
@@ -401,27 +401,27 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 
 	private void afterCertFinish() {
 		switch (intentRequestCode) {
-			case 1001:
-			case 1002:
-			case 1003:
-			case 1005:
-			case 1007:
-			case 1010:
-			case 1011:
-			case 1012:
-			case 1013:
-			case 1020:
-			case 1031:
-			case 1032:
-			case 1036:
-			case 1042:
-			case 1050:
-			case 1060:
-			case 1061:
-			case 1062:
-			case 1063:
-			case 1065:
-			case 1066:
+			case REQ_LOGIN:
+			case CoreConstsInterface.RequestCodeConsts.REQ_SIGN_DATA:
+			case REQ_QR_REG:
+			case REQ_REG:
+			case REQ_FINDBACK_CERT:
+			case REQ_SET_HANDWRITING:
+			case REQ_FINDBAK_BY_SIGNET:
+			case REQ_SELF_REG:
+			case REQ_PICTURE_HANDWRITING:
+			case CoreConstsInterface.RequestCodeConsts.REQ_ANONYMOUS_REG:
+			case REQ_ENABLE_FINGER:
+			case REQ_DISABLE_FINGER:
+			case REQ_ADD_SIGN:
+			case REQ_SIGN_DOCU_IMAGE:
+			case RESQ_REQ_OFFLINE_CERT:
+			case RESQ_GET_ENTER_SEl_IMAGECODE:
+			case RESQ_GET_ENTER_SEAL_BASEINFO:
+			case RESQ_GET_ENTER_SEAL_TOTALINFO:
+			case RESQ_GET_DOCU_INFO:
+			case RESQ_GET_DEVICE_LIST:
+			case RESQ_DELETE_DEVICE:
 				signetReqThread = new Thread(new AutoLoginRunnable(SignetCoreApiActivity.this, signetHandler));
 				signetReqThread.start();
 				break;
@@ -520,21 +520,21 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 
 		switch (intentRequestCode) {
 
-			case 1001:
-			case 1002:
-			case 1031:
-			case 1032:
-			case 1036:
-			case 1042:
-			case 1050:
-			case 1060:
-			case 1061:
-			case 1062:
-			case 1063:
-			case 1065:
-			case 1066:
-			case 1078:
-			case 1079:
+			case REQ_LOGIN:
+			case CoreConstsInterface.RequestCodeConsts.REQ_SIGN_DATA:
+			case REQ_ENABLE_FINGER:
+			case REQ_DISABLE_FINGER:
+			case REQ_ADD_SIGN:
+			case REQ_SIGN_DOCU_IMAGE:
+			case RESQ_REQ_OFFLINE_CERT:
+			case RESQ_GET_ENTER_SEl_IMAGECODE:
+			case RESQ_GET_ENTER_SEAL_BASEINFO:
+			case RESQ_GET_ENTER_SEAL_TOTALINFO:
+			case RESQ_GET_DOCU_INFO:
+			case RESQ_GET_DEVICE_LIST:
+			case RESQ_DELETE_DEVICE:
+			case RESQ_SIGN_DATA_BACK_PIN:
+			case RESQ_SIGN_DATA_WITH_PIN:
 				// 如果当前用户SDK中证书存在，则执行静默登录，如果不存在，则直接返回无证书
 				if (CoreDataBaseDao.getDaoInstance(this).localHasRecord(appBundle.getString("BUNDLE_KEY_MSSP_ID"))) {
 					signetReqThread = new Thread(new AutoLoginRunnable(SignetCoreApiActivity.this, signetHandler));
@@ -545,12 +545,12 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 
 				break;
 
-			case 1003:
+			case REQ_QR_REG:
 				invokeQrComponent();
 				break;
 
-			case 1008:
-			case 1009:
+			case REQ_QR_SIGN_DATA:
+			case REQ_QR_LOGIN:
 				// 如果当前用户SDK中证书存在，则启动扫码组件，如果不存在，则直接返回无证书
 				if (CoreDataBaseDao.getDaoInstance(this).localHasRecord(msspID)) {
 					invokeQrComponent();
@@ -558,8 +558,8 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					noCertBack();
 				}
 				break;
-			case 1010:
-			case 1013:
+			case REQ_SET_HANDWRITING:
+			case REQ_PICTURE_HANDWRITING:
 				// 如果当前用户SDK中证书存在，则执行静默登录，如果不存在，则直接返回无证书
 				if (CoreDataBaseDao.getDaoInstance(this).localHasRecord(appBundle.getString("BUNDLE_KEY_MSSP_ID"))) {
 					signetReqThread = new Thread(new AutoLoginRunnable(SignetCoreApiActivity.this, signetHandler));
@@ -568,28 +568,28 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					noCertBack();
 				}
 				break;
-			case 1005:
+			case REQ_REG:
 				signetReqThread = new Thread(new PrecheckRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
-			case 1007:
+			case REQ_FINDBACK_CERT:
 				signetReqThread = new Thread(new ActiveDeviceRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
-			case 1020:
+			case CoreConstsInterface.RequestCodeConsts.REQ_ANONYMOUS_REG:
 				signetReqThread = new Thread(new AnonymousRegRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
-			case 1011:
+			case REQ_FINDBAK_BY_SIGNET:
 				loadFindBackPage();
 				break;
 
-			case 1012:
+			case REQ_SELF_REG:
 				signetReqThread = new Thread(new GetOcrConfigRunnable(SignetCoreApiActivity.this, signetHandler));
 				signetReqThread.start();
 				break;
 
-			case 1080:
+			case RESQ_CHECK_STATE:
 				if (CoreDataBaseDao.getDaoInstance(this).localHasRecord(msspID)) {
 					signetReqThread = new Thread(new AutoLoginRunnable(SignetCoreApiActivity.this, signetHandler));
 					signetReqThread.start();
@@ -615,13 +615,13 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 				public void handleMessage(Message msg) {
 					if (msg.what == 1) {
 						String resultStr = String.valueOf(msg.obj);
-						if (intentRequestCode == 1003) {
+						if (intentRequestCode == REQ_QR_REG) {
 							Bundle qrBundle = new Bundle();
 							qrBundle.putString("BUNDLE_KEY_ACTIVE_CODE", resultStr);
 							signetReqThread = new Thread(new PrecheckRunnable(SignetCoreApiActivity.this, signetHandler, qrBundle));
 							signetReqThread.start();
-						} else if (intentRequestCode == 1009
-								|| intentRequestCode == 1008) {
+						} else if (intentRequestCode == REQ_QR_LOGIN
+								|| intentRequestCode == REQ_QR_SIGN_DATA) {
 							String signID = "";
 							try {
 								signID = JsonUtil.json2Object(resultStr, ScanSignCodeBean.class).getData();
@@ -665,7 +665,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		String algoPolicy = "";
 		String signType = "";
 		String memo = "";
-		if (intentRequestCode == 1079) {
+		if (intentRequestCode == RESQ_SIGN_DATA_WITH_PIN) {
 			String pin = appBundle.getString("BUNDLE_KEY_PIN");
 			afterConfirmSignData(pin);
 			return;
@@ -673,13 +673,13 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 
 		// 已有PIN时直接完成签名，否则从签名初始化结果中提取算法和签名类型
 		if (null == SignetResultFactory.resultMap.get("USER_PIN")) {
-			if (intentRequestCode == 1036 || intentRequestCode == 1050) {
+			if (intentRequestCode == REQ_ADD_SIGN || intentRequestCode == RESQ_REQ_OFFLINE_CERT) {
 				MobileAddDataGroupResponse signDataJobResponse =
 						JsonUtil.json2Object(SignetResultFactory.tmpResult.get("TEMP_ADD_SIGN_RESULT"), MobileAddDataGroupResponse.class);
 				algoPolicy = signDataJobResponse.getAlgoPolicy();
 				signType = signDataJobResponse.getSignType();
 				memo = signDataJobResponse.getMemo();
-			} else if (intentRequestCode == 1042) {
+			} else if (intentRequestCode == REQ_SIGN_DOCU_IMAGE) {
 				UserSignDocuInitResponse signDocuInitResponse =
 						JsonUtil.json2Object(SignetResultFactory.tmpResult.get("TEMP_SIGNDOC_INIT_RESULT"), UserSignDocuInitResponse.class);
 				algoPolicy = signDocuInitResponse.getSignAlgo();
@@ -712,7 +712,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 						DialogUtil.showFingerBoard(this, signetHandler, msspID);
 					} else {  // 启动数字键盘
 						boolean resetNumberBoard = true;
-						if (intentRequestCode == 1051 || intentRequestCode == 1052) {
+						if (intentRequestCode == RESQ_REQ_OFFLINE_SINGLESIGN || intentRequestCode == RESQ_REQ_OFFLINE_BATCHSIGN) {
 							resetNumberBoard = false;
 						} else {
 							boolean isAlwaysReset = ShareStoreUtil.getInfo(this, "KEYBOARD_RESET_SHOW").equalsIgnoreCase(KeyBoardConsts.KEYBOARD_SHOW_FALSE);
@@ -734,30 +734,30 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 	// 激活和直接登陆后继续执行后续的逻辑。跟用户签名分离
 	private void afterAutoLogin() {
 		switch (intentRequestCode) {
-			case 1001:
-			case 1002:
-			case 1008:
-			case 1009:
-			case 1078:
-			case 1079:
+			case REQ_LOGIN:
+			case CoreConstsInterface.RequestCodeConsts.REQ_SIGN_DATA:
+			case REQ_QR_SIGN_DATA:
+			case REQ_QR_LOGIN:
+			case RESQ_SIGN_DATA_BACK_PIN:
+			case RESQ_SIGN_DATA_WITH_PIN:
 				String signId = appBundle.getString("BUNDLE_KEY_SIGN_ID");
 				signetReqThread = new Thread(new SignDataInitRunnable(SignetCoreApiActivity.this, signetHandler, signId));
 				signetReqThread.start();
 				break;
 
-			case 1003:
-			case 1005:
-			case 1007:
-			case 1011:
-			case 1012:
-			case 1020:
+			case REQ_QR_REG:
+			case REQ_REG:
+			case REQ_FINDBACK_CERT:
+			case REQ_FINDBAK_BY_SIGNET:
+			case REQ_SELF_REG:
+			case CoreConstsInterface.RequestCodeConsts.REQ_ANONYMOUS_REG:
 				SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
 				SignetResultFactory.resultMap.put("ERR_MSG", "成功");
 				baseCallBack.onSignetResult();
 				finish();
 				break;
 
-			case 1010:
+			case REQ_SET_HANDWRITING:
 				// 进入更新用户印章组件
 				try {
 					// 获取本地保存的手写签名图片
@@ -795,7 +795,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					AndroidUtil.handleException(new SignetApiException(e.toString()), signetHandler);
 				}
 				break;
-			case 1013:
+			case REQ_PICTURE_HANDWRITING:
 				try {
 
 					Handler sealHandler = new Handler() {
@@ -830,35 +830,35 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					AndroidUtil.handleException(new SignetApiException(e.toString()), signetHandler);
 				}
 				break;
-			case 1062:
+			case RESQ_GET_ENTER_SEAL_TOTALINFO:
 				signetReqThread = new Thread(new EnterpriseTotalRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
-			case 1036:
+			case REQ_ADD_SIGN:
 				signetReqThread = new Thread(new AddSignJobIdRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
-			case 1061:
+			case RESQ_GET_ENTER_SEAL_BASEINFO:
 				signetReqThread = new Thread(new EnterpriseSealBaseRunnable(SignetCoreApiActivity.this, signetHandler));
 				signetReqThread.start();
 				break;
-			case 1042:
+			case REQ_SIGN_DOCU_IMAGE:
 				signetReqThread = new Thread(new SignDocuInitRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
-			case 1050:
+			case RESQ_REQ_OFFLINE_CERT:
 				checkStoragePermission();
 				break;
-			case 1060:
+			case RESQ_GET_ENTER_SEl_IMAGECODE:
 				signetReqThread = new Thread(new EnterpriseSealImgRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
-			case 1063:
+			case RESQ_GET_DOCU_INFO:
 				signetReqThread = new Thread(new GetDocuInfoRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
 
-			case 1031:
+			case REQ_ENABLE_FINGER:
 				if (SignetResultFactory.resultMap.get("USER_PIN") != null) {
 					afterConfirmSignData(String.valueOf(SignetResultFactory.resultMap.get("USER_PIN")));
 				} else {
@@ -870,20 +870,20 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 					}
 				}
 				break;
-			case 1032:
+			case REQ_DISABLE_FINGER:
 				DialogUtil.showFingerBoard(this, signetHandler, msspID);
 				break;
-			case 1080:
+			case RESQ_CHECK_STATE:
 				SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
 				SignetResultFactory.resultMap.put("ERR_MSG", "成功");
 				baseCallBack.onSignetResult();
 				finish();
 				break;
-			case 1065:   //获取设备列表
+			case RESQ_GET_DEVICE_LIST:   //获取设备列表
 				signetReqThread = new Thread(new GetDeviceListRunnable(SignetCoreApiActivity.this, signetHandler));
 				signetReqThread.start();
 				break;
-			case 1066:   //删除设备
+			case RESQ_DELETE_DEVICE:   //删除设备
 				signetReqThread = new Thread(new DeleteDeviceRunnable(SignetCoreApiActivity.this, signetHandler, appBundle));
 				signetReqThread.start();
 				break;
@@ -923,16 +923,16 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 						16777475);
 			} else {
-				if (intentRequestCode == 1050) {
+				if (intentRequestCode == RESQ_REQ_OFFLINE_CERT) {
 					reqOfflineCert();
-				} else if (intentRequestCode == 1051) {
+				} else if (intentRequestCode == RESQ_REQ_OFFLINE_SINGLESIGN) {
 					offlineSign();
 				}
 			}
 		} else {
-			if (intentRequestCode == 1050) {
+			if (intentRequestCode == RESQ_REQ_OFFLINE_CERT) {
 				reqOfflineCert();
-			} else if (intentRequestCode == 1051) {
+			} else if (intentRequestCode == RESQ_REQ_OFFLINE_SINGLESIGN) {
 				offlineSign();
 			}
 		}
@@ -944,18 +944,18 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 	}
 
 	private void afterConfirmSignData(String pin) {
-		if (intentRequestCode == 1031) {
+		if (intentRequestCode == REQ_ENABLE_FINGER) {
 			signetReqThread = new Thread(new PinVerifyRunnable(SignetCoreApiActivity.this, signetHandler, msspID, pin));
 			signetReqThread.start();
-		} else if (intentRequestCode == 1042) {
+		} else if (intentRequestCode == REQ_SIGN_DOCU_IMAGE) {
 			signetReqThread = new Thread(new SignDocFinishRunnable(SignetCoreApiActivity.this, pin, signetHandler));
 			signetReqThread.start();
-		} else if (intentRequestCode == 1051) {
+		} else if (intentRequestCode == RESQ_REQ_OFFLINE_SINGLESIGN) {
 			signetReqThread = new Thread(new OfflineSignRunnable(SignetCoreApiActivity.this,
 					signetHandler, appBundle, pin));
 			signetReqThread.start();
 		} else {
-			if (intentRequestCode == 1078 || intentRequestCode == 1079) {
+			if (intentRequestCode == RESQ_SIGN_DATA_BACK_PIN || intentRequestCode == RESQ_SIGN_DATA_WITH_PIN) {
 				SignetResultFactory.resultMap.put("USER_PIN", pin);
 			}
 
@@ -1020,7 +1020,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 				if (msg.what == 1) {
 					// 认证成功，获取最优图片结束
 					String liveFace = String.valueOf(msg.obj);
-					if (intentRequestCode == 1064) {
+					if (intentRequestCode == RESQ_LIVECHECK_ONLY) {
 						SignetResultFactory.resultMap.put("ERR_CODE", "0x00000000");
 						SignetResultFactory.resultMap.put("ERR_MSG", "成功");
 						SignetResultFactory.resultMap.put("LIVECHECK_BEST_FACE_IMAGE", liveFace);
@@ -1118,9 +1118,9 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 			}
 		} else if (requestCode == 16777475) {
 			if (grantResult == PackageManager.PERMISSION_GRANTED) {
-				if (intentRequestCode == 1050) {
+				if (intentRequestCode == RESQ_REQ_OFFLINE_CERT) {
 					reqOfflineCert();
-				} else if (intentRequestCode == 1051) {
+				} else if (intentRequestCode == RESQ_REQ_OFFLINE_SINGLESIGN) {
 					offlineSign();
 				} else {
 					resumeLiveCheck();

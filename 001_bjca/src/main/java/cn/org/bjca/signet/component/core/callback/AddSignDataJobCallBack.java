@@ -8,6 +8,7 @@ import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.enums.DataType;
 import cn.org.bjca.signet.component.core.factory.SignDataResultFactory;
 import cn.org.bjca.signet.component.core.factory.SignetResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public abstract class AddSignDataJobCallBack extends SignetBaseCallBack {
     @Override
     public final Bundle getBundle() {
         Bundle b = new Bundle();
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1036);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.REQ_ADD_SIGN);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         b.putString("BUNDLE_KEY_ADD_SIGN_ALGO", algoPolicy);
         b.putString("BUNDLE_KEY_ADD_SIGN_DATATYPE", dataType.toString());

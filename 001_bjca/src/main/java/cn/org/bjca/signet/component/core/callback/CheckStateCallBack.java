@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.UserStateResult;
 import cn.org.bjca.signet.component.core.factory.CheckStateFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class CheckStateCallBack extends SignetBaseCallBack {
 
@@ -24,7 +25,7 @@ public abstract class CheckStateCallBack extends SignetBaseCallBack {
 	public Bundle getBundle() {
 		Bundle b = new Bundle();
 		b.putString("BUNDLE_KEY_MSSP_ID", msspID);
-		b.putInt("BUNDLE_KEY_REQ_CODE", 1080);
+		b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_CHECK_STATE);
 		return b;
 	}
 

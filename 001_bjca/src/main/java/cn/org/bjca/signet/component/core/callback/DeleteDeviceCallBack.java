@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.factory.DeleteDeviceFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class DeleteDeviceCallBack extends SignetBaseCallBack {
     private String msspID;
@@ -21,7 +22,7 @@ public abstract class DeleteDeviceCallBack extends SignetBaseCallBack {
         Bundle b = new Bundle();
         // Request code 1066 names this operation. Both IDs are put even when null, since Bundle
         // accepts null strings.
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1066);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_DELETE_DEVICE);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         b.putString("BUNDLE_KEY_DEVICE_ID",deviceId);
         return b;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.DocuInfoResult;
 import cn.org.bjca.signet.component.core.factory.DocuInfoFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class DocuInfoCallBack extends SignetBaseCallBack {
     private String msspID;
@@ -21,7 +22,7 @@ public abstract class DocuInfoCallBack extends SignetBaseCallBack {
         Bundle b = new Bundle();
         // Code 1063 marks the document info request. The bundle carries the document ID and MSSP
         // ID, either of which may be null.
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1063);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_GET_DOCU_INFO);
         b.putString("BUNDLE_KEY_DOCU_ID", docuId);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         return b;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealBaseInfo;
 import cn.org.bjca.signet.component.core.factory.EnterpriseSealBaseFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class EnterpriseSealBaseCallBack extends SignetBaseCallBack {
     private String msspID;
@@ -19,7 +20,7 @@ public abstract class EnterpriseSealBaseCallBack extends SignetBaseCallBack {
         Bundle b = new Bundle();
         // Code 1061 differs from the seal image and total requests (1060, 1062), which use the
         // same MSSP ID key.
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1061);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_GET_ENTER_SEAL_BASEINFO);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         return b;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealImg;
 import cn.org.bjca.signet.component.core.factory.EnterpriseSealImgFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class EnterpriseSealImgCallBack extends SignetBaseCallBack {
     private String msspID;
@@ -14,7 +15,7 @@ public abstract class EnterpriseSealImgCallBack extends SignetBaseCallBack {
     public EnterpriseSealImgCallBack(Context ctx, String msspID, String imageID) {
         super(ctx);
         // This is always 1060, since no other assignment exists in this class.
-        requestCode=1060;
+        requestCode=CoreConstsInterface.RequestCodeConsts.RESQ_GET_ENTER_SEl_IMAGECODE;
         this.msspID = msspID;
         this.imageID = imageID;
     }

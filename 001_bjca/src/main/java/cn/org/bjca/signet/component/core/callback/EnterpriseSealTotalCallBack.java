@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.EnterpriseSealTotalInfo;
 import cn.org.bjca.signet.component.core.factory.EnterpriseSealTotalFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class EnterpriseSealTotalCallBack extends SignetBaseCallBack {
     private String msspID;
@@ -18,7 +19,7 @@ public abstract class EnterpriseSealTotalCallBack extends SignetBaseCallBack {
     public final Bundle getBundle() {
         Bundle b = new Bundle();
         // Code 1062 is the total request, and only the MSSP ID is sent with it.
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1062);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_GET_ENTER_SEAL_TOTALINFO);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         return b;
     }

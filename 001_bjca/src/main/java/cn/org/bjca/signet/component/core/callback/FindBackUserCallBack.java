@@ -7,6 +7,7 @@ import cn.org.bjca.signet.component.core.bean.results.FindBackUserResult;
 import cn.org.bjca.signet.component.core.enums.FindBackType;
 import cn.org.bjca.signet.component.core.enums.IdCardType;
 import cn.org.bjca.signet.component.core.factory.FindBackUserFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class FindBackUserCallBack extends SignetBaseCallBack {
     private String name;
@@ -15,7 +16,7 @@ public abstract class FindBackUserCallBack extends SignetBaseCallBack {
     /**
      * This defaults to 1007, and only the FindBackType constructor switches it to 1011.
      */
-    private int requestCode = 1007;
+    private int requestCode = CoreConstsInterface.RequestCodeConsts.REQ_FINDBACK_CERT;
     private Bundle bundle = new Bundle();
     private String enterOrg;
     private FindBackType findBackType;
@@ -44,19 +45,19 @@ public abstract class FindBackUserCallBack extends SignetBaseCallBack {
     public FindBackUserCallBack(Context ctx, FindBackType type) {
         super(ctx);
         this.findBackType = type;
-        this.requestCode = 1011;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_FINDBAK_BY_SIGNET;
     }
 
     @Override
     public final Bundle getBundle() {
         // The bundle is a field, so each call writes into the same instance and returns it.
         bundle.putInt("BUNDLE_KEY_REQ_CODE", requestCode);
-        if (requestCode == 1007) {
+        if (requestCode == CoreConstsInterface.RequestCodeConsts.REQ_FINDBACK_CERT) {
             bundle.putString("BUNDLE_KEY_USER_NAME", name);
             bundle.putString("BUNDLE_KEY_USER_CARDNUMBER", idCardNumber);
             bundle.putString("BUNDLE_KEY_CARD_TYPE", idCardType.toString());
             bundle.putString("BUNDLE_KEY_ENTER_ORG", enterOrg);
-        } else if (requestCode == 1011) {
+        } else if (requestCode == CoreConstsInterface.RequestCodeConsts.REQ_FINDBAK_BY_SIGNET) {
             // findBackType must be non-null here, because toString is called on it.
             bundle.putString("BUNDLE_KEY_FINDBACK_BY_SIGNET", findBackType.toString());
         }

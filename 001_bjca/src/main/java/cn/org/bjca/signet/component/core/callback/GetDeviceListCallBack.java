@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.BindDeviceListResult;
 import cn.org.bjca.signet.component.core.factory.DeviceListFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class GetDeviceListCallBack extends SignetBaseCallBack {
     private String msspID;
@@ -18,7 +19,7 @@ public abstract class GetDeviceListCallBack extends SignetBaseCallBack {
     public final Bundle getBundle() {
         Bundle b = new Bundle();
         // Code 1065 asks for the device list, and only the MSSP ID goes with it.
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1065);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_GET_DEVICE_LIST);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         return b;
     }

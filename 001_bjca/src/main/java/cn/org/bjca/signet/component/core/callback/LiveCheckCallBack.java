@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.LiveCheckResult;
 import cn.org.bjca.signet.component.core.factory.SignetResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class LiveCheckCallBack extends SignetBaseCallBack {
 
@@ -19,7 +20,7 @@ public abstract class LiveCheckCallBack extends SignetBaseCallBack {
     @Override
     public final Bundle getBundle() {
         Bundle b = new Bundle();
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1064);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_LIVECHECK_ONLY);
         b.putInt("BUNDLE_KEY_LIVEACTION_NUMBER", actionNumber);
         return b;
     }

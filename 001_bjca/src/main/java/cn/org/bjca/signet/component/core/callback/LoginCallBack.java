@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.LoginResult;
 import cn.org.bjca.signet.component.core.factory.LoginResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class LoginCallBack extends SignetBaseCallBack {
 
@@ -19,7 +20,7 @@ public abstract class LoginCallBack extends SignetBaseCallBack {
         this.msspID = msspID;
         this.signId = signId;
         // Code 1001 is the login that carries a sign ID.
-        this.requestCode = 1001;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_LOGIN;
 
     }
 
@@ -28,7 +29,7 @@ public abstract class LoginCallBack extends SignetBaseCallBack {
         super(context);
         this.msspID = msspID;
         // Code 1009 leaves signId null.
-        this.requestCode = 1009;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_QR_LOGIN;
 
     }
 

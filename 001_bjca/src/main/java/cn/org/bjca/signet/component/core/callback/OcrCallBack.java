@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.enums.OcrOperType;
 import cn.org.bjca.signet.component.core.factory.SignetResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public abstract class OcrCallBack extends SignetBaseCallBack {
     public OcrCallBack(Context ctx, OcrOperType ocrOperType) {
         super(ctx);
         // GET_INFO maps to 1015, and every other value, null included, maps to 1012.
-        this.requestCode = ocrOperType == OcrOperType.GET_INFO ? 1015 : 1012;
+        this.requestCode = ocrOperType == OcrOperType.GET_INFO ? CoreConstsInterface.RequestCodeConsts.REQ_SELF_REG_GET_OCR : CoreConstsInterface.RequestCodeConsts.REQ_SELF_REG;
     }
 
     @Override
@@ -27,7 +28,7 @@ public abstract class OcrCallBack extends SignetBaseCallBack {
 
     @Override
     public final void onSignetResult() {
-        if (requestCode == 1015) {
+        if (requestCode == CoreConstsInterface.RequestCodeConsts.REQ_SELF_REG_GET_OCR) {
             // For 1015 the four values are written into the shared static map. The caller gets
             // that same map, and later calls overwrite it.
             SignetResultFactory.ocrInfoMap.put("ERR_CODE", String.valueOf(SignetResultFactory.resultMap.get("ERR_CODE")));
@@ -36,7 +37,7 @@ public abstract class OcrCallBack extends SignetBaseCallBack {
             SignetResultFactory.ocrInfoMap.put("USER_MOBILE", String.valueOf(SignetResultFactory.resultMap.get("USER_MOBILE")));
 
             onOcrResult(SignetResultFactory.ocrInfoMap);
-        } else if (requestCode == 1012) {
+        } else if (requestCode == CoreConstsInterface.RequestCodeConsts.REQ_SELF_REG) {
 
             // For 1012 a fresh map is built, so the caller gets its own copy.
             Map resultMap = new HashMap();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.factory.SignDataResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class OfflineSignCallBack extends SignetBaseCallBack {
 
@@ -22,7 +23,7 @@ public abstract class OfflineSignCallBack extends SignetBaseCallBack {
     @Override
     public final Bundle getBundle() {
         Bundle b = new Bundle();
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1051);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_REQ_OFFLINE_SINGLESIGN);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         b.putString("BUNDLE_KEY_OFFLINE_SIGN_TEXT", signText);
         return b;

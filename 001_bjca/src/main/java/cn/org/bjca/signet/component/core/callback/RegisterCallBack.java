@@ -6,6 +6,7 @@ import android.os.Bundle;
 import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.component.core.factory.RegResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 @SuppressWarnings("deprecation")
 public abstract class RegisterCallBack extends SignetBaseCallBack {
@@ -29,7 +30,7 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
         // below.
         super(context);
         this.activeCode = activeCode;
-        this.requestCode = 1005;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_REG;
     }
 
     /**
@@ -51,12 +52,12 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
         // branch and sends the MSSP ID, which is null here.
         if (type == RegisterType.COORDINATE) {
             this.activeCode = activeCode;
-            this.requestCode = 1005;
+            this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_REG;
         }
         if (type == RegisterType.OFFLINE) {
             // With OFFLINE, the argument is treated as an MSSP ID, not an activation code.
             this.msspID = activeCode;
-            this.requestCode = 1050;
+            this.requestCode = CoreConstsInterface.RequestCodeConsts.RESQ_REQ_OFFLINE_CERT;
         }
 
 
@@ -72,7 +73,7 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
     public RegisterCallBack(String msspID, Context context) {
         super(context);
         this.msspID = msspID;
-        this.requestCode = 1050;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.RESQ_REQ_OFFLINE_CERT;
 
     }
 
@@ -84,7 +85,7 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
      */
     public RegisterCallBack(Context context) {
         super(context);
-        this.requestCode = 1003;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_QR_REG;
     }
 
     /**
@@ -96,7 +97,7 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
      */
     public RegisterCallBack(Context context, String userAuthCode, String userId) {
         super(context);
-        this.requestCode = 1020;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_ANONYMOUS_REG;
         this.userAuthCode = userAuthCode;
         this.userId = userId;
     }
@@ -107,9 +108,9 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
 
         // The bundle is a field, so repeated calls write into the same instance.
         bundle.putInt("BUNDLE_KEY_REQ_CODE", requestCode);
-        if (requestCode == 1005) {
+        if (requestCode == CoreConstsInterface.RequestCodeConsts.REQ_REG) {
             bundle.putString("BUNDLE_KEY_ACTIVE_CODE", activeCode);
-        } else if (requestCode == 1020) {
+        } else if (requestCode == CoreConstsInterface.RequestCodeConsts.REQ_ANONYMOUS_REG) {
             bundle.putString("BUNDLE_KEY_ANONYMOUS_ID", userId);
             bundle.putString("BUNDLE_KEY_ANONYMOUS_AUTHCODE", userAuthCode);
         } else {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.factory.SignDataResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class SignDataCallBack extends SignetBaseCallBack {
 
@@ -18,14 +19,14 @@ public abstract class SignDataCallBack extends SignetBaseCallBack {
         super(context);
         this.msspID = msspID;
         this.signId = signId;
-        this.requestCode = 1002;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_SIGN_DATA;
     }
 
     // 扫码签名
     public SignDataCallBack(Context context, String msspID) {
         super(context);
         this.msspID = msspID;
-        this.requestCode = 1008;
+        this.requestCode = CoreConstsInterface.RequestCodeConsts.REQ_QR_SIGN_DATA;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.SignDataPinResult;
 import cn.org.bjca.signet.component.core.factory.SignDataResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class SignDataWithPinCallBack extends SignetBaseCallBack {
 
@@ -25,7 +26,7 @@ public abstract class SignDataWithPinCallBack extends SignetBaseCallBack {
     @Override
     public final Bundle getBundle() {
         Bundle b = new Bundle();
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1079);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.RESQ_SIGN_DATA_WITH_PIN);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         b.putString("BUNDLE_KEY_SIGN_ID", signId);
         b.putString("BUNDLE_KEY_PIN", pin);

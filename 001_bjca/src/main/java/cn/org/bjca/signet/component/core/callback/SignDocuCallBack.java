@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.factory.SignDataResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class SignDocuCallBack extends SignetBaseCallBack {
 
@@ -21,7 +22,7 @@ public abstract class SignDocuCallBack extends SignetBaseCallBack {
     @Override
     public final Bundle getBundle() {
         Bundle b = new Bundle();
-        b.putInt("BUNDLE_KEY_REQ_CODE", 1042);
+        b.putInt("BUNDLE_KEY_REQ_CODE", CoreConstsInterface.RequestCodeConsts.REQ_SIGN_DOCU_IMAGE);
         b.putString("BUNDLE_KEY_MSSP_ID", msspID);
         b.putString("BUNDLE_KEY_DOCU_ID", docuId);
         return b;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.bean.results.UserSealResult;
 import cn.org.bjca.signet.component.core.factory.SignetResultFactory;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 
 public abstract class UserSealCallBack extends SignetBaseCallBack {
 
@@ -16,7 +17,7 @@ public abstract class UserSealCallBack extends SignetBaseCallBack {
     public UserSealCallBack(Context context, String msspID, boolean fromPicture) {
         super(context);
         this.msspID = msspID;
-        this.requestCode = fromPicture ? 1013 : 1010;
+        this.requestCode = fromPicture ? CoreConstsInterface.RequestCodeConsts.REQ_PICTURE_HANDWRITING : CoreConstsInterface.RequestCodeConsts.REQ_SET_HANDWRITING;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 
 import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
+import cn.org.bjca.signet.component.core.interfaces.CoreConstsInterface;
 import cn.org.bjca.signet.component.core.utils.CalculateUtil;
 import cn.org.bjca.signet.component.core.utils.ShareStoreUtil;
 import cn.org.bjca.signet.component.core.utils.StringUtil;
@@ -37,9 +38,9 @@ public class SignetCoreApiConfig {
         signetExceptionMap.put(-1, "未知异常");
         signetExceptionMap.put(2001, "网络不可用，请检查网络设置");
         signetExceptionMap.put(2002, "根证书不存在");
-        noNetReqSet.add(1015);
-        noNetReqSet.add(1051);
-        noNetReqSet.add(1064);
+        noNetReqSet.add(CoreConstsInterface.RequestCodeConsts.REQ_SELF_REG_GET_OCR);
+        noNetReqSet.add(CoreConstsInterface.RequestCodeConsts.RESQ_REQ_OFFLINE_SINGLESIGN);
+        noNetReqSet.add(CoreConstsInterface.RequestCodeConsts.RESQ_LIVECHECK_ONLY);
     }
 
     public static void init(Context context) throws SignetApiException {

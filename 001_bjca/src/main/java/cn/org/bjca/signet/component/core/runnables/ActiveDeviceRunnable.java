@@ -25,7 +25,8 @@ import cn.org.bjca.signet.component.core.utils.StringUtil;
  * 设备激活接口
  */
 public class ActiveDeviceRunnable implements CoreConstsInterface.BundleConsts, CoreConstsInterface.ServInterfaceConst,
-        CoreConstsInterface.UserTypeConst, CoreConstsInterface.MsgWhatConsts, Runnable {
+        CoreConstsInterface.UserTypeConst, CoreConstsInterface.MsgWhatConsts,
+        CoreConstsInterface.RequestCodeConsts, Runnable {
 
     private Bundle bundle;
 
@@ -89,7 +90,7 @@ public class ActiveDeviceRunnable implements CoreConstsInterface.BundleConsts, C
                     // REQ_CODE must hold an integer. Otherwise the parse throws
                     // NumberFormatException, which is not caught here because only
                     // SignetApiException is.
-                    if (Integer.parseInt(String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE"))) == 1007) {
+                    if (Integer.parseInt(String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE"))) == REQ_FINDBACK_CERT) {
                         throw new SignetApiException(activeDeviceResponse.getErrCode(), activeDeviceResponse.getErrMsg());
                     }
                     ((SignetCoreApiActivity) mContext).runOnUiThread(new Runnable() {

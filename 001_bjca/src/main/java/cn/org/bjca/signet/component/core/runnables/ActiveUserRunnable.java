@@ -36,7 +36,8 @@ import java.util.Map;
  * 用户激活接口
  */
 public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, CoreConstsInterface.ServInterfaceConst,
-        CoreConstsInterface.MsgWhatConsts, Runnable {
+        CoreConstsInterface.MsgWhatConsts,
+        CoreConstsInterface.RequestCodeConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -188,8 +189,8 @@ public class ActiveUserRunnable implements CoreConstsInterface.CertPolicyConst, 
             }
             //设置用户PIN
             int requestCode = Integer.parseInt(String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE")));
-            if (requestCode == 1002 || requestCode == 1008 || requestCode == 1001 || requestCode == 1009 ||
-                    requestCode == 1078 || requestCode == 1079 || requestCode == 1031) {
+            if (requestCode == CoreConstsInterface.RequestCodeConsts.REQ_SIGN_DATA || requestCode == REQ_QR_SIGN_DATA || requestCode == REQ_LOGIN || requestCode == REQ_QR_LOGIN ||
+                    requestCode == RESQ_SIGN_DATA_BACK_PIN || requestCode == RESQ_SIGN_DATA_WITH_PIN || requestCode == REQ_ENABLE_FINGER) {
                 SignetResultFactory.resultMap.put("USER_PIN", pinOne);
             }
             AndroidUtil.sendMessage(MSG_CERT_FINISH, null, mainHandler);

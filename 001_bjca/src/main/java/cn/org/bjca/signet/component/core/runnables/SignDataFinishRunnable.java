@@ -32,7 +32,8 @@ import java.util.Map;
 /**
  * 协同签名计算并提交签名结果；离线证书申请(1050)时再申请离线证书
  */
-public class SignDataFinishRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts, Runnable {
+public class SignDataFinishRunnable implements CoreConstsInterface.ServInterfaceConst, CoreConstsInterface.MsgWhatConsts,
+        CoreConstsInterface.RequestCodeConsts, Runnable {
 
     private Context context;
     private Handler mainHandler;
@@ -51,7 +52,7 @@ public class SignDataFinishRunnable implements CoreConstsInterface.ServInterface
             int reqCode = Integer.parseInt(String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE")));
             String msspID = ShareStoreUtil.getInfo(context, "CURRENT_MSSP_ID");
             CoreDataBaseDao dao = CoreDataBaseDao.getDaoInstance(context);
-            String initJson = reqCode == 1036 || reqCode == 1050 ? SignetResultFactory.tmpResult.get("TEMP_ADD_SIGN_RESULT")
+            String initJson = reqCode == REQ_ADD_SIGN || reqCode == RESQ_REQ_OFFLINE_CERT ? SignetResultFactory.tmpResult.get("TEMP_ADD_SIGN_RESULT")
                     : SignetResultFactory.tmpResult.get("TEMP_SIGNINIT_RESULT");
             UserSignDataGroupInitResponse init = JsonUtil.json2Object(initJson, UserSignDataGroupInitResponse.class);
 
@@ -88,7 +89,7 @@ public class SignDataFinishRunnable implements CoreConstsInterface.ServInterface
             boolean isRsa = init.getAlgoPolicy().contains("RSA");
             String certName = init.getSignType().equalsIgnoreCase("AUTH") ? (isRsa ? "_RSA_AUTH_CERT" : "_SM2_AUTH_CERT")
                     : (isRsa ? "_RSA_SIGN_CERT" : "_SM2_SIGN_CERT");
-            if (reqCode == 1050) {
+            if (reqCode == RESQ_REQ_OFFLINE_CERT) {
                 reqOfflineCert(dao, msspID, isRsa, signDataList.get(0).getSignDataJobID());
             }
             SignetResultFactory.resultMap.put("USER_MSSPID", msspID);

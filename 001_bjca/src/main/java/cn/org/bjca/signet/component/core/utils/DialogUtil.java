@@ -45,7 +45,8 @@ import javax.crypto.spec.IvParameterSpec;
  * fingerprint prompt. Each window is held in a static field, so only one of each kind is tracked
  * at a time. Every Context passed in is cast to Activity, so it must be one.
  */
-public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInterface.MsgWhatConsts {
+public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInterface.MsgWhatConsts,
+        CoreConstsInterface.RequestCodeConsts {
 
     /**
      * While non-null, getTipWindow and getSelectWindow return the existing window together with
@@ -213,7 +214,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInt
      */
     public static void showProcessDialog(final Context mActivity) {
         if (SignetResultFactory.resultMap == null || SignetResultFactory.resultMap.get("REQ_CODE") == null
-                || Integer.parseInt(String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE"))) != 1079) {
+                || Integer.parseInt(String.valueOf(SignetResultFactory.resultMap.get("REQ_CODE"))) != RESQ_SIGN_DATA_WITH_PIN) {
 
             if (((Activity) mActivity).isFinishing()) {
                 return;
@@ -306,7 +307,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInt
                     KeyProperties.KEY_ALGORITHM_AES + "/"
                             + KeyProperties.BLOCK_MODE_CBC + "/"
                             + KeyProperties.ENCRYPTION_PADDING_PKCS7);
-            if (reqCode == 1032) {
+            if (reqCode == REQ_DISABLE_FINGER) {
                 cipher.init(Cipher.ENCRYPT_MODE, key);
             } else {
                 // The IV must be the one saved when "_FINGER_ENC_RESULT" was encrypted. With a
@@ -317,7 +318,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInt
 
             FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
 
-            if (reqCode == 1032) {
+            if (reqCode == REQ_DISABLE_FINGER) {
                 try {
                     CoreDataBaseDao.getDaoInstance(context).updateInfo(msspID, "_FINGER_IV", "");
                     CoreDataBaseDao.getDaoInstance(context).updateInfo(msspID, "_FINGER_ENC_RESULT", "");

@@ -229,11 +229,11 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int hasPermission = ContextCompat.checkSelfPermission(this,
-					SignetCoreApiConfig.signetPermissionInfoMap.get(16777474));
+					SignetCoreApiConfig.signetPermissionInfoMap.get(REQ_PERMISSION_PHONE_STATE));
 			if (hasPermission != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this,
-						new String[]{SignetCoreApiConfig.signetPermissionInfoMap.get(16777474)},
-						16777474);
+						new String[]{SignetCoreApiConfig.signetPermissionInfoMap.get(REQ_PERMISSION_PHONE_STATE)},
+						REQ_PERMISSION_PHONE_STATE);
 			} else {
 				resumeActivity();
 			}
@@ -921,7 +921,7 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 			if (hasPermission != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this,
 						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-						16777475);
+						REQ_PERMISSION_STORAGE);
 			} else {
 				if (intentRequestCode == RESQ_REQ_OFFLINE_CERT) {
 					reqOfflineCert();
@@ -1093,11 +1093,11 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 		if (policy.isMobileLiveCheck()) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				int hasPermission = ContextCompat.checkSelfPermission(this,
-						SignetCoreApiConfig.signetPermissionInfoMap.get(16777475));
+						SignetCoreApiConfig.signetPermissionInfoMap.get(REQ_PERMISSION_STORAGE));
 				if (hasPermission != PackageManager.PERMISSION_GRANTED) {
 					ActivityCompat.requestPermissions(this,
-							new String[]{SignetCoreApiConfig.signetPermissionInfoMap.get(16777475)},
-							16777475);
+							new String[]{SignetCoreApiConfig.signetPermissionInfoMap.get(REQ_PERMISSION_STORAGE)},
+							REQ_PERMISSION_STORAGE);
 				} else {
 					resumeLiveCheck();
 				}
@@ -1110,13 +1110,13 @@ public final class SignetCoreApiActivity extends Activity implements IWebView, C
 	}
 
 	private void handlePermission(int requestCode, int grantResult) {
-		if (requestCode == 16777474) {
+		if (requestCode == REQ_PERMISSION_PHONE_STATE) {
 			if (grantResult == PackageManager.PERMISSION_GRANTED) {
 				resumeActivity();
 			} else {
 				AndroidUtil.showPermissionTipDialog(this, requestCode);
 			}
-		} else if (requestCode == 16777475) {
+		} else if (requestCode == REQ_PERMISSION_STORAGE) {
 			if (grantResult == PackageManager.PERMISSION_GRANTED) {
 				if (intentRequestCode == RESQ_REQ_OFFLINE_CERT) {
 					reqOfflineCert();

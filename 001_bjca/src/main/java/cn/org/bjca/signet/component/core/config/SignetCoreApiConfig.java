@@ -31,13 +31,13 @@ public class SignetCoreApiConfig {
     public static Set<Integer> noNetReqSet = new HashSet<Integer>();
 
     static {
-        signetPermissionInfoMap.put(16777474, Manifest.permission.READ_PHONE_STATE);
-        signetPermissionInfoMap.put(16777475, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        signetPermissionMap.put(16777474, "请在设置中开启读取手机状态权限");
-        signetPermissionMap.put(16777475, "请在设置中开启存储权限");
-        signetExceptionMap.put(-1, "未知异常");
-        signetExceptionMap.put(2001, "网络不可用，请检查网络设置");
-        signetExceptionMap.put(2002, "根证书不存在");
+        signetPermissionInfoMap.put(CoreConstsInterface.PermissionConst.REQ_PERMISSION_PHONE_STATE, Manifest.permission.READ_PHONE_STATE);
+        signetPermissionInfoMap.put(CoreConstsInterface.PermissionConst.REQ_PERMISSION_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signetPermissionMap.put(CoreConstsInterface.PermissionConst.REQ_PERMISSION_PHONE_STATE, "请在设置中开启读取手机状态权限");
+        signetPermissionMap.put(CoreConstsInterface.PermissionConst.REQ_PERMISSION_STORAGE, "请在设置中开启存储权限");
+        signetExceptionMap.put(CoreConstsInterface.ExceptionCodeConsts.EXCODE_UNKNOWN_EXCEPTION, "未知异常");
+        signetExceptionMap.put(CoreConstsInterface.ExceptionCodeConsts.EXCODE_NET_ERROR, "网络不可用，请检查网络设置");
+        signetExceptionMap.put(CoreConstsInterface.ExceptionCodeConsts.EXCODE_NO_TRUST_CERTS, "根证书不存在");
         noNetReqSet.add(CoreConstsInterface.RequestCodeConsts.REQ_SELF_REG_GET_OCR);
         noNetReqSet.add(CoreConstsInterface.RequestCodeConsts.RESQ_REQ_OFFLINE_SINGLESIGN);
         noNetReqSet.add(CoreConstsInterface.RequestCodeConsts.RESQ_LIVECHECK_ONLY);

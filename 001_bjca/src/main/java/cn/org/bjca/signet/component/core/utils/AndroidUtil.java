@@ -284,7 +284,7 @@ public class AndroidUtil implements CoreConstsInterface.ErrCodeConsts, CoreConst
                 in.read(data);
                 res[i] = new String(data, "UTF-8");
             } catch (IOException e) {
-                throw new SignetApiException(SignetCoreApiConfig.signetExceptionMap.get(2002));
+                throw new SignetApiException(SignetCoreApiConfig.signetExceptionMap.get(EXCODE_NO_TRUST_CERTS));
             } catch (Exception e) {
                 throw new SignetApiException(e.getMessage());
             } finally {

@@ -11,7 +11,6 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;

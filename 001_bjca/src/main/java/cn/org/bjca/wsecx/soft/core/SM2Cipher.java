@@ -8,6 +8,7 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.util.BigIntegers;
 import cn.org.bjca.wsecx.outter.util.Arrays;
 
 import java.math.BigInteger;
@@ -76,16 +77,8 @@ public class SM2Cipher extends ASN1Object {
 	 * compared with the DER form. X and Y are written as unsigned 32-byte values.
 	 */
 	public byte[] toByteArray() {
-		return Arrays.byteArrayConcat(new byte[] { 0x04 }, toFixed32(getX()),
-				toFixed32(getY()), encrypted, hash);
-	}
-
-	private static byte[] toFixed32(BigInteger n) {
-		byte[] b = n.toByteArray();
-		byte[] r = new byte[32];
-		int len = Math.min(b.length, 32);
-		System.arraycopy(b, b.length - len, r, 32 - len, len);
-		return r;
+		return Arrays.byteArrayConcat(new byte[] { 0x04 }, BigIntegers.asUnsignedByteArray(32, getX()),
+				BigIntegers.asUnsignedByteArray(32, getY()), encrypted, hash);
 	}
 
 }

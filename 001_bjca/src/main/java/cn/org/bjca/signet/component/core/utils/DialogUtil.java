@@ -182,7 +182,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInt
         }
 
         dialog.setFingerDrawable(Drawable.createFromStream(inputStream, ""));
-        closeStream(inputStream);
+        FileUtil.closeQuietly(inputStream);
     }
 
 
@@ -203,7 +203,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInt
         }
 
         dialog.setFingerDrawable(Drawable.createFromStream(inputStream, ""));
-        closeStream(inputStream);
+        FileUtil.closeQuietly(inputStream);
     }
 
 
@@ -270,7 +270,7 @@ public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInt
         }
 
         popupWindow.setBackgroundDrawable(Drawable.createFromStream(inputStream, null));
-        closeStream(inputStream);
+        FileUtil.closeQuietly(inputStream);
 
         int gravity = 0;
         if (isKeyboard) {
@@ -842,16 +842,6 @@ public class DialogUtil implements CoreConstsInterface.ParamConst, CoreConstsInt
         if (selectWindow != null) {
             selectWindow.dismiss();
             selectWindow = null;
-        }
-    }
-
-    private static void closeStream(InputStream inputStream) {
-        if (inputStream != null) {
-            try {
-                inputStream.close();
-            } catch (IOException e) {
-
-            }
         }
     }
 

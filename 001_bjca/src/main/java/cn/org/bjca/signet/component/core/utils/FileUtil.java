@@ -3,6 +3,7 @@ package cn.org.bjca.signet.component.core.utils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FileUtil {
 
@@ -19,6 +20,16 @@ public class FileUtil {
             out.write(data);
         } finally {
             out.close();
+        }
+    }
+
+    public static void closeQuietly(InputStream is) {
+        if (is == null) {
+            return;
+        }
+        try {
+            is.close();
+        } catch (IOException e) {
         }
     }
 }

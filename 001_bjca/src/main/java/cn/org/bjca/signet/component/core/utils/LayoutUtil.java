@@ -32,16 +32,6 @@ import java.io.InputStream;
  */
 public class LayoutUtil implements CoreConstsInterface.ParamConst {
 
-    private static void closeQuietly(InputStream is) {
-        if (is == null) {
-            return;
-        }
-        try {
-            is.close();
-        } catch (IOException e) {
-        }
-    }
-
     /**
      * A bare coloured TextView used as a line or divider. Its thickness and length come only from
      * the LayoutParams the caller passes to addView.
@@ -145,7 +135,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst {
             e.printStackTrace();
         }
         Drawable ywqLogoDrawable = Drawable.createFromStream(ywqLogoIs, null);
-        closeQuietly(ywqLogoIs);
+        FileUtil.closeQuietly(ywqLogoIs);
         ywqLogoView.setBackground(ywqLogoDrawable);
         // INVISIBLE, not GONE, so the logo still takes its 0.25 * width slot. That keeps the empty
         // area and the close button in place.
@@ -172,7 +162,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst {
             e.printStackTrace();
         }
         Drawable deleteDrawable = Drawable.createFromStream(closeIs, null);
-        closeQuietly(closeIs);
+        FileUtil.closeQuietly(closeIs);
         delete.setBackground(deleteDrawable);
         deleteSArea.addView(delete, new LayoutParams((int) (height * 0.03), (int) (height * 0.03)));
         // The close area is a square of 0.06 * height, the full header height. The button inside
@@ -433,7 +423,7 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst {
         } catch (IOException e) {
         }
         Drawable deleteslashDrawable = Drawable.createFromStream(deleteslashIs, null);
-        closeQuietly(deleteslashIs);
+        FileUtil.closeQuietly(deleteslashIs);
         delete1.setBackground(deleteslashDrawable);
         // The delete icon is half a key in each direction: width / 12 by 0.045 * height, so 90 x
         // 86 px at 1080x1920. deleteArea centres it in its key-sized cell.
@@ -508,14 +498,14 @@ public class LayoutUtil implements CoreConstsInterface.ParamConst {
         // The asset stream is opened with AssetManager.open. The Drawable's source name here is an
         // empty string rather than null.
         Drawable fingerCheckDraw = Drawable.createFromStream(fingerCheckIs, "");
-        closeQuietly(fingerCheckIs);
+        FileUtil.closeQuietly(fingerCheckIs);
 
         InputStream fingerFailIs = null;
         try {
             fingerFailIs = assets.open("MsspClient/icons/finger_fail.png");
         } catch (Exception e){
         }
-        closeQuietly(fingerFailIs);
+        FileUtil.closeQuietly(fingerFailIs);
 
 
         ImageView shikuangImg = new ImageView(context);

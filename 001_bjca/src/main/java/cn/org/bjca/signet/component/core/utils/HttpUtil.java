@@ -46,7 +46,6 @@ public class HttpUtil {
                     in.close();
                 }
             }
-            conn.disconnect();
             resp = buf.toString("UTF-8");
         } catch (IOException e) {
             throw new SignetApiException("0x18000002", "网络不可用，请检查网络设置");

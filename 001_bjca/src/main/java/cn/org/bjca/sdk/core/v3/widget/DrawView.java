@@ -60,11 +60,7 @@ public class DrawView extends View {
         bitmap.setHasAlpha(true);
         canvas = new Canvas(bitmap);
 
-        drawn = false;
-        minX = -1;
-        minY = -1;
-        maxX = -1;
-        maxY = -1;
+        clear();
     }
 
     /**

@@ -249,8 +249,8 @@ public class CoreDataBaseDao {
         }finally {
             cursor.close();
             closeDatabase();
-            return info;
         }
+        return info;
     }
 
     /**

@@ -6,6 +6,7 @@ import static cn.org.bjca.signet.component.core.activity.SignetScreens.type;
 import static cn.org.bjca.signet.component.core.activity.SignetScreens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,9 +48,11 @@ import cn.org.bjca.signet.component.core.callback.SignDataWithPinCallBack;
 import cn.org.bjca.signet.component.core.callback.SignDocuCallBack;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.database.CoreDataBaseDao;
+import cn.org.bjca.signet.component.core.database.DataBaseConsts;
 import cn.org.bjca.signet.component.core.enums.CertType;
 import cn.org.bjca.signet.component.core.enums.DataType;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
+import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
 import cn.org.bjca.signet.component.core.utils.DialogUtil;
 import cn.org.bjca.signet.sdk.SignetSDKInstance;
 import cn.org.bjca.stubs.SignetStub;
@@ -135,6 +138,17 @@ public class SignJobsTest {
         assertEquals(signId, r.getSignDataJobId());
         assertTrue(verifies(r.getCert(), DATA, r.getSignDataInfos().get(0).getSignature()));
         assertTrue(verifies(r.getCert(), OTHER, r.getSignDataInfos().get(1).getSignature()));
+
+        // a stored secret that no longer decrypts is an error, not a value
+        CoreDataBaseDao dao = CoreDataBaseDao.getDaoInstance(app);
+        dao.getWritableDatabase().execSQL("UPDATE " + DataBaseConsts.TABLE_NAME + " SET _RSA_SIGN_RANDOM = ? WHERE "
+                + DataBaseConsts._MSSP_ID + " = ?", new Object[] {"AAAA", msspID});
+        dao.closeDatabase();
+        try {
+            dao.getInfo(msspID, "_RSA_SIGN_RANDOM");
+            fail();
+        } catch (SignetApiException expected) {
+        }
     }
 
     @Test

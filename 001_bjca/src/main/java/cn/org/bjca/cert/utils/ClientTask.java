@@ -20,7 +20,7 @@ public class ClientTask extends AsyncTask<Integer, Integer, String> {
     protected String doInBackground(Integer... params) {
 
         String retVerify = "";
-        VerifyHttpClient client = new VerifyHttpClient();
+        VerifyHttpClient client = dto.url == null ? new VerifyHttpClient() : new VerifyHttpClient(dto.url);
         // 连接DSVS，初始化
         try {
             VerifyHttpClient.init();

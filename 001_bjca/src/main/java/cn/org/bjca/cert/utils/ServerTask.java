@@ -31,7 +31,7 @@ public class ServerTask extends AsyncTask<Integer, Integer, DSVSEntity> {
 
         DSVSEntity entity = new DSVSEntity();
         try {
-            VerifyHttpClient client = new VerifyHttpClient();
+            VerifyHttpClient client = new VerifyHttpClient(url);
             VerifyHttpClient.init();
             String[] ret = client.genCertMapReq(alg);
             CAUtil.certValue = ret[0];
@@ -152,6 +152,7 @@ public class ServerTask extends AsyncTask<Integer, Integer, DSVSEntity> {
         dto.setCertValue(certIdentifyDN);
         dto.setSignValue(signValueIdentifyDN);
         dto.setAlg(alg);
+        dto.url = url;
 
         return dto;
     }

@@ -157,6 +157,14 @@ public class CAUtilTest {
         waitFor(() -> activity.auth != null);
         assertEquals("身份认证成功", activity.auth.getMessage());
         assertEquals(0, activity.auth.getResultCode());
+
+        // The url given to verifyServer serves the whole login, whatever AUTH_URL holds.
+        String given = WSecurityEngineManager.AUTH_URL;
+        WSecurityEngineManager.AUTH_URL = "http://127.0.0.1:1" + DsvsStub.PATH;
+        activity.auth = null;
+        util.verifyServer(activity, given, WSecurityEngineManager.RSA, PIN);
+        waitFor(() -> activity.auth != null);
+        assertEquals("身份认证成功", activity.auth.getMessage());
     }
 
     @Test

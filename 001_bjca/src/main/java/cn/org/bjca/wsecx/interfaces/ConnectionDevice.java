@@ -61,7 +61,7 @@ public class ConnectionDevice {
 
 	@Override
 	public String toString() {
-		return factoryID + SEPARATOR + connectionID + SEPARATOR + connectPwd + SEPARATOR + alias + SEPARATOR + cert + SEPARATOR + picBase;
+		return esc(factoryID) + SEPARATOR + esc(connectionID) + SEPARATOR + esc(connectPwd) + SEPARATOR + esc(alias) + SEPARATOR + esc(cert) + SEPARATOR + esc(picBase);
 	}
 
 	/**
@@ -69,12 +69,21 @@ public class ConnectionDevice {
 	 */
 	public static ConnectionDevice getConnectionDevice(String info) {
 		String[] fields = info.split(SEPARATOR, -1);
-		ConnectionDevice device = new ConnectionDevice(fields[0], fields[1], fields[2]);
+		ConnectionDevice device = new ConnectionDevice(unesc(fields[0]), unesc(fields[1]), unesc(fields[2]));
 		if (fields.length == 6) {
-			device.alias = fields[3];
-			device.cert = fields[4];
-			device.picBase = fields[5];
+			device.alias = unesc(fields[3]);
+			device.cert = unesc(fields[4]);
+			device.picBase = unesc(fields[5]);
 		}
 		return device;
+	}
+
+	/** 字段中的 "%" 与分隔符写作 %25、%23，使字段可含分隔符 */
+	private static String esc(String field) {
+		return field == null ? null : field.replace("%", "%25").replace(SEPARATOR, "%23");
+	}
+
+	private static String unesc(String field) {
+		return field.replace("%23", SEPARATOR).replace("%25", "%");
 	}
 }

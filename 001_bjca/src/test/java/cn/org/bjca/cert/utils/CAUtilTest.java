@@ -58,6 +58,7 @@ import cn.org.bjca.qrcode.sdk.QRUtils;
 import cn.org.bjca.stubs.DsvsStub;
 import cn.org.bjca.stubs.StubServer;
 import cn.org.bjca.wsecx.interfaces.BJCAWirelessInfo;
+import cn.org.bjca.wsecx.interfaces.ConnectionDevice;
 import cn.org.bjca.wsecx.interfaces.WSecurityEngineException;
 import cn.org.bjca.wsecx.interfaces.app.IOTGDevice;
 import cn.org.bjca.wsecx.outter.WSecXCounterSignerInterface;
@@ -219,12 +220,16 @@ public class CAUtilTest {
         String[] stamp = util.signStamp("合同原文", "user");
         assertTrue(stamp[0].endsWith("[`~][`~]" + Base64.encode(picture) + "[`~]"));
         assertTrue(util.verifyEleStamp("合同原文", stamp[0], stamp[1]));
+        assertEquals(1, WSecurityEngineManager.connect(new ConnectionDevice(CAUtil.connectionDevice.getFactoryID(),
+                CAUtil.connectionDevice.getConnectionID(), "key#1"), true));
         util.logout();
         java.lang.reflect.Field bound = WSecurityEnginePackage.class.getDeclaredField("binderDevice");
         bound.setAccessible(true);
         bound.set(null, null); // the app restarts: only the saved binding is left
         util.init(activity, WSecurityEngineManager.LM_BLE, WSecurityEngineManager.RSA, true);
         assertTrue(util.isBinderDevice());
+        assertEquals("key#1", CAUtil.connectionDevice.getConnectPwd());
+        assertEquals(cert, CAUtil.connectionDevice.getCert());
         assertEquals(1, util.reConnectDevice(CAUtil.connectionDevice.getConnectionID()));
         assertEquals(0, util.login(PIN));
         assertTrue(util.signStamp("合同原文", "user")[0].endsWith("[`~][`~]" + Base64.encode(picture) + "[`~]"));

@@ -2,6 +2,8 @@ package cn.org.bjca.signet.component.core.utils;
 
 import android.content.Context;
 
+import com.google.gson.JsonParseException;
+
 import cn.org.bjca.signet.component.core.exceptions.SignetApiException;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +56,12 @@ public class HttpUtil {
                 conn.disconnect();
             }
         }
-        T result = JsonUtil.json2Object(resp, respClass);
+        T result;
+        try {
+            result = JsonUtil.json2Object(resp, respClass);
+        } catch (JsonParseException e) {
+            result = null;
+        }
         if (result == null) {
             throw new SignetApiException("0x18000002", "网络不可用，请检查网络设置");
         }

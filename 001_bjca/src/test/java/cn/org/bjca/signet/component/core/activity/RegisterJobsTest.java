@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -175,10 +176,19 @@ public class RegisterJobsTest {
     }
 
     @Test
-    public void noNetworkEndsBeforeAnyRequest() throws Exception {
+    public void noNetworkOrAnAnswerThatIsNotJsonEndsWithTheNetworkError() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         final RegisterResult[] result = new RegisterResult[1];
+        startRegister("ANY_CODE", result);
+
+        assertEquals("0x18000002", result[0].getErrCode());
+
+        // A server path that answers a plain-text page instead of JSON.
+        shadowOf(cm).setActiveNetworkInfo(network);
+        SignetSDKInstance.getInstance(app, "APP_TEST", url(server) + "nothing/");
+        result[0] = null;
         startRegister("ANY_CODE", result);
 
         assertEquals("0x18000002", result[0].getErrCode());

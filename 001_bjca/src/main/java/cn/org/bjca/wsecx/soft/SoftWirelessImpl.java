@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Set;
+import java.util.UUID;
 import java.util.Vector;
 
 public class SoftWirelessImpl implements BJCAWirelessInterface {
@@ -527,8 +528,9 @@ public class SoftWirelessImpl implements BJCAWirelessInterface {
         userManager.clear();
         dataManager.clear();
 
-        if (pinSO == null) pinSO = "exampleSuper";
-        if (pinAdmin == null) pinAdmin = "exampleAdmin";
+        // 未给出的口令取随机值，不能用于解锁
+        if (pinSO == null) pinSO = UUID.randomUUID().toString();
+        if (pinAdmin == null) pinAdmin = UUID.randomUUID().toString();
 
         byte[] hash = algBuild.buildDigest(1).hash(pinSO.getBytes());
         userManager.store(hash, 3);

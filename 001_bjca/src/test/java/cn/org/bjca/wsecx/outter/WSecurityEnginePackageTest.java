@@ -110,6 +110,9 @@ public class WSecurityEnginePackageTest {
         engine.loadWSecXCertContainerInterface().generateKeyPair("alice", 2);
         assertTrue(engine.isLogin());
         assertEquals("SOFT", engine.getDeviceInfo(1));
+        // initialised without an admin PIN, no fixed PIN unlocks it
+        assertEquals(1, pin.initDevice(null, null, PIN, 10));
+        assertEquals(1007, pin.unLockDevice("exampleAdmin", "654321"));
         try {
             WSecurityEnginePackage.init(RuntimeEnvironment.getApplication(), "NoSuchImpl", true);
             throw new AssertionError();

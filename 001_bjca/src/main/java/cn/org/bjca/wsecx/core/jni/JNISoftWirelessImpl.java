@@ -35,6 +35,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.Vector;
 
 public class JNISoftWirelessImpl implements BJCAWirelessInterface {
@@ -409,10 +410,11 @@ public class JNISoftWirelessImpl implements BJCAWirelessInterface {
 		userManager.clear();
 		dataManager.clear();
 
+		// 未给出的口令取随机值，不能用于解锁
 		if (supPIN == null)
-			supPIN = "bjcaSuper";
+			supPIN = UUID.randomUUID().toString();
 		if (adminPIN == null)
-			adminPIN = "bjcaAdmin";
+			adminPIN = UUID.randomUUID().toString();
 
 		// 设置supPIN
 		byte[] digestPin = algBuild.buildDigest(

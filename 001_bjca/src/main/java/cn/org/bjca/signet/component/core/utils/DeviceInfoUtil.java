@@ -144,6 +144,7 @@ public class DeviceInfoUtil {
             GpsUtil util=new GpsUtil(context);
 
             location = util.getLocation();
+            util.removeUpdates();
 
             locationinfo.setLongitude(location.getLongitude());
             locationinfo.setLatitude(location.getLatitude());

@@ -72,6 +72,13 @@ public class GpsUtil {
         return this.location;
     }
 
+    /**
+     * Stops the GPS updates that the constructor requested.
+     */
+    public void removeUpdates() {
+        locationManager.removeUpdates(locationListener);
+    }
+
 
     private String getProvider() {
         Criteria criteria = new Criteria();

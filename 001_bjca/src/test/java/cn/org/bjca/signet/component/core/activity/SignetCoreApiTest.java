@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -16,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import cn.org.bjca.signet.component.core.bean.params.LocationInfo;
 import cn.org.bjca.signet.component.core.bean.results.UserStateResult;
 import cn.org.bjca.signet.component.core.callback.CheckStateCallBack;
+import cn.org.bjca.signet.component.core.utils.DeviceInfoUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignetCoreApiTest {
@@ -44,5 +49,21 @@ public class SignetCoreApiTest {
         assertEquals("0x00000000", result[0].getErrCode());
         assertEquals("0x14300001", result[0].getUserStateCode());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void locationIsReadAndTheGpsListenerReleased() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        shadowOf(manager).simulateLocation(fix);
+
+        LocationInfo info = DeviceInfoUtil.getLocation(app);
+
+        assertEquals(39.9, info.getLatitude(), 0);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 }

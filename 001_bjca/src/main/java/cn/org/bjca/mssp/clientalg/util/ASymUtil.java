@@ -6,6 +6,7 @@ import cn.org.bjca.mssp.msspjce.asn1.DERBitString;
 import cn.org.bjca.mssp.msspjce.asn1.oiw.OIWObjectIdentifiers;
 import cn.org.bjca.mssp.msspjce.asn1.pkcs.CertificationRequest;
 import cn.org.bjca.mssp.msspjce.asn1.pkcs.CertificationRequestInfo;
+import cn.org.bjca.mssp.msspjce.asn1.pkcs.PKCSObjectIdentifiers;
 import cn.org.bjca.mssp.msspjce.asn1.x509.AlgorithmIdentifier;
 
 import java.math.BigInteger;
@@ -156,13 +157,13 @@ return new byte[0];
 
     /**
      * certReqInfo must DER-decode to a sequence, or the cast throws. The signature algorithm is
-     * always recorded as sha1WithRSA, whatever hash was used.
+     * recorded as sha256WithRSA when signAlg names SHA256 and as sha1WithRSA otherwise.
      */
-    public static byte[] packCertReq(byte[] certReqInfo,byte[] sign) throws Exception{
+    public static byte[] packCertReq(byte[] certReqInfo,byte[] sign,String signAlg) throws Exception{
         ASN1Sequence certReqInfoASN1 = (ASN1Sequence)ASN1Sequence.fromByteArray(certReqInfo);
 
         CertificationRequestInfo content = new CertificationRequestInfo((ASN1Sequence)certReqInfoASN1);
-        CertificationRequest certReq = new CertificationRequest(content,new AlgorithmIdentifier(OIWObjectIdentifiers.sha1WithRSA),new DERBitString(sign));
+        CertificationRequest certReq = new CertificationRequest(content,new AlgorithmIdentifier(signAlg.contains("SHA256") ? PKCSObjectIdentifiers.sha256WithRSAEncryption : OIWObjectIdentifiers.sha1WithRSA),new DERBitString(sign));
         return certReq.getEncoded();
     }
 

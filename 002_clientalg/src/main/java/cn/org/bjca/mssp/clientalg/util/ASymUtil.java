@@ -6,6 +6,7 @@ import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.CertificationRequest;
 import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import java.math.BigInteger;
@@ -164,16 +165,17 @@ public class ASymUtil {
 		return ClientSecureAlg.combineRSASign(cs, ss, pub);
 	}
 
-	public static byte[] packCertReq(byte[] tbs, byte[] signedData) throws Exception {
+	public static byte[] packCertReq(byte[] tbs, byte[] signedData, String signAlg) throws Exception {
 
 		// tbs must be the DER encoding of a CertificationRequestInfo SEQUENCE. The cast throws if
 		// the top-level object is anything else.
 		ASN1Sequence asq = (ASN1Sequence) ASN1Sequence.fromByteArray(tbs);
 		CertificationRequestInfo cri = CertificationRequestInfo.getInstance(asq);
-		// The signature algorithm is always recorded as sha1WithRSA, whichever hash produced
-		// signedData.
+		// The signature algorithm is recorded as sha256WithRSA when signAlg names SHA256 and as
+		// sha1WithRSA otherwise, the hash that signedData was made over.
 		CertificationRequest cr = new CertificationRequest(cri,
-				new AlgorithmIdentifier(OIWObjectIdentifiers.sha1WithRSA),
+				new AlgorithmIdentifier(signAlg.contains("SHA256") ? PKCSObjectIdentifiers.sha256WithRSAEncryption
+						: OIWObjectIdentifiers.sha1WithRSA),
 				new DERBitString(signedData));
 		return cr.getEncoded();
 	}

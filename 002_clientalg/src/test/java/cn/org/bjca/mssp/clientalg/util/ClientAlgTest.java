@@ -103,8 +103,13 @@ public class ClientAlgTest {
 		Signature s = Signature.getInstance("SHA1withRSA");
 		s.initSign(kp.getPrivate());
 		s.update(tbs);
-		PKCS10CertificationRequest req = new PKCS10CertificationRequest(ASymUtil.packCertReq(tbs, s.sign()));
+		PKCS10CertificationRequest req = new PKCS10CertificationRequest(ASymUtil.packCertReq(tbs, s.sign(), "SHA1withRSA"));
 		assertEquals(OIWObjectIdentifiers.sha1WithRSA, req.getSignatureAlgorithm().getAlgorithm());
+		assertTrue(req.isSignatureValid(new JcaContentVerifierProviderBuilder().build(req.getSubjectPublicKeyInfo())));
+		s = Signature.getInstance("SHA256withRSA");
+		s.initSign(kp.getPrivate());
+		s.update(tbs);
+		req = new PKCS10CertificationRequest(ASymUtil.packCertReq(tbs, s.sign(), "SHA256withRSA"));
 		assertTrue(req.isSignatureValid(new JcaContentVerifierProviderBuilder().build(req.getSubjectPublicKeyInfo())));
 	}
 

@@ -432,7 +432,7 @@ public class CalculateUtil implements CoreConstsInterface.CertPolicyConst {
 
         try {
             if (sigAlg.contains("RSA")) {
-                p10 = ASymUtil.packCertReq(StringUtil.base64Decode(certReq), StringUtil.base64Decode(signValud));
+                p10 = ASymUtil.packCertReq(StringUtil.base64Decode(certReq), StringUtil.base64Decode(signValud), sigAlg);
             } else {
 
                 p10 = SEMSM2Util.packCertReq(StringUtil.base64Decode(certReq), StringUtil.base64Decode(signValud));

@@ -3,7 +3,6 @@ package cn.org.bjca.wsecx.soft.core;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1InputStream;
 import org.bouncycastle.asn1.ASN1Integer;
-import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
@@ -242,16 +241,10 @@ public class SM2Engine implements AsymmetricBlockCipher{
 			
 			            digest.doFinal(c3, 0);
 			
-			            // The output is a DER SEQUENCE in the order x, y, C3, C2. Decryption
-			            // instead reads raw bytes laid out as header || x || y || C2 || C3.
-			            ASN1EncodableVector v = new ASN1EncodableVector();
-				
-			            v.add(new ASN1Integer(C1.getX().toBigInteger()));
-			            v.add(new ASN1Integer(C1.getY().toBigInteger()));
-			            v.add(new DEROctetString(c3));
-			            v.add(new DEROctetString(c2));
-				
-			            return new DERSequence(v).getDEREncoded();
+			            // The output is laid out as decryption reads it: header || x || y || C2 || C3,
+			            // each coordinate as 0 and its 32 bytes, the form getC1 always reads whole.
+			            return Arrays.byteArrayConcat(new byte[] {0x04, 0x00}, testBit(C1.getX().toBigInteger().toByteArray()),
+			                    new byte[] {0x00}, testBit(C1.getY().toBigInteger().toByteArray()), c2, c3);
 			        } else { // 私钥解密
 			            realIn = new byte[length];
 			            System.arraycopy(in, inOff, realIn, 0, length);
